@@ -1,0 +1,109 @@
+package com.example.lenovo.medicinechildproject.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.example.lenovo.medicinechildproject.R;
+import com.example.lenovo.medicinechildproject.dialog.RefundDialog;
+import com.zhy.autolayout.AutoLinearLayout;
+
+/**
+ * 退款售后
+ */
+public class Consult extends AppCompatActivity {
+    private Unbinder bind;
+    @BindView(R.id.search_page_back)
+    ImageView searchPageBack;
+    @BindView(R.id.help_you_find_back)
+    AutoLinearLayout helpYouFindBack;
+    @BindView(R.id.help_you_find_name)
+    TextView titleName;
+    @BindView(R.id.help_you_find_right)
+    TextView helpYouFindRight;
+    @BindView(R.id.consult_talk)
+    LinearLayout consultTalk;
+    @BindView(R.id.consult_refund_shopname)
+    TextView consultRefundShopname;
+    @BindView(R.id.consult_type)
+    TextView consultType;
+    @BindView(R.id.consult_refund_money)
+    TextView consultRefundMoney;
+    @BindView(R.id.consult_cause)
+    TextView consultCause;
+    @BindView(R.id.consult_goodsName)
+    TextView consultGoodsName;
+    @BindView(R.id.consult_orderNum)
+    TextView consultOrderNum;
+    @BindView(R.id.consult_apply_time)
+    TextView consultApplyTime;
+    @BindView(R.id.cancle_refund)
+    TextView cancleRefund;
+    @BindView(R.id.consult_address)
+    TextView consultAddress;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The no-title feature has to be requested before super.onCreate and setContentView,
+        // because the window rejects feature requests once content exists.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.consult);
+        // Binding has to follow setContentView, since the view lookups search the content that was
+        // just set.
+        bind = ButterKnife.bind(this);
+        titleName.setText("售后详情");
+
+    }
+
+    /**
+     * Both back views share the finish branch. The other bound views have no click handling here.
+     */
+    @OnClick({R.id.help_you_find_back, R.id.search_page_back, R.id.cancle_refund, R.id.consult_address})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.help_you_find_back:
+            case R.id.search_page_back:
+                finish();
+                break;
+            case R.id.consult_address:
+                startActivity(new Intent(this, RefundAddress.class));
+                break;
+            case R.id.cancle_refund://撤销退货申请
+                // When isCancel is true the dialog only closes. Otherwise Cancle_Refund_Sucessful
+                // is opened and then the dialog closes.
+                RefundDialog refundDialog = new RefundDialog(Consult.this, R.style.dialog, "确认撤销", "暂不撤销", "退款申请仅可以撤销1次,您确定要撤销申请吗?", new RefundDialog.OnItemClick() {
+                    @Override
+                    public void onitemclick(boolean isCancel, Dialog dia) {
+                        if (isCancel) {
+                            dia.dismiss();
+                        } else {
+                            startActivity(new Intent(Consult.this, Cancle_Refund_Sucessful.class));
+                            dia.dismiss();
+                        }
+                    }
+                });
+                refundDialog.show();
+
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // unbind() throws if it is called twice, so it has to run exactly once for each bind.
+        super.onDestroy();
+        bind.unbind();
+    }
+}

@@ -1,0 +1,83 @@
+package com.example.lenovo.medicinechildproject.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.example.lenovo.medicinechildproject.R;
+import com.example.lenovo.medicinechildproject.adapter.QuanAdapter;
+import com.example.lenovo.medicinechildproject.utils.CheckUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.zhy.autolayout.AutoLinearLayout;
+
+/**
+ * Screen titled "我的券", listing items through QuanAdapter.
+ */
+public class YouHuiQuan extends AppCompatActivity {
+
+    @BindView(R.id.search_page_back)
+    ImageView searchPageBack;
+    @BindView(R.id.help_you_find_back)
+    AutoLinearLayout helpYouFindBack;
+    @BindView(R.id.help_you_find_name)
+    TextView name;
+    @BindView(R.id.help_you_find_right)
+    TextView helpYouFindRight;
+    @BindView(R.id.recycleview)
+    RecyclerView recycleview;
+    private QuanAdapter adapter;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Must come before super.onCreate, because window features must be requested before
+        // content is added.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏头部
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.you_hui_quan);
+        ButterKnife.bind(this);
+        name.setText("我的券");
+        recycleview.setLayoutManager(new LinearLayoutManager(this));
+        // The adapter is built with only its item layout and attached before the request is sent.
+        adapter = new QuanAdapter(R.layout.adapter_quan);
+        recycleview.setAdapter(adapter);
+        initData();
+    }
+
+    private void initData() {
+        // Tagged with this activity, so the request can be cancelled by that tag.
+        GetRequest<String> getRequest = OkGo.<String>get("http://api1.pharmacy.example:808/member/?op=get_member_ship").tag(this);
+        getRequest.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                boolean result = CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~");
+                if (!result) {
+                    return;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+            }
+        });
+    }
+
+    /**
+     * Only help_you_find_back closes the screen. The search_page_back icon gets no click handler
+     * here.
+     */
+    @OnClick(R.id.help_you_find_back)
+    public void onViewClicked() {
+        finish();
+    }
+}
