@@ -55,6 +55,9 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
     public boolean isInit = false;
     public boolean isLoadOver = false;
 
+    /* 这一页列出的订单状态: 20 待收货 */
+    String orderState = "20";
+
     public NoShouhuo() {
     }
 
@@ -148,7 +151,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
         morepage = currentPage;
         OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
-                .params("orderState", "20")
+                .params("orderState", orderState)
                 .params("currentPage", currentPage)
                 .execute(new StringCallback() {
                     @Override
@@ -236,7 +239,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
         OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("currentPage", 0)
-                .params("orderState", "20")
+                .params("orderState", orderState)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -368,7 +371,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
         morepage++;
         OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
-                .params("orderState", "20")
+                .params("orderState", orderState)
                 .params("currentPage", morepage)
                 .execute(new StringCallback() {
                     @Override
