@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.lenovo.medicinechildproject.R;
-import com.example.lenovo.medicinechildproject.base.BaseWebview;
+import com.example.lenovo.medicinechildproject.utils.AndroidWeb;
 import com.example.lenovo.medicinechildproject.bean.ProtocolEntity;
 import com.example.lenovo.medicinechildproject.utils.CheckUtils;
 import com.example.lenovo.medicinechildproject.utils.GsonUitl;
@@ -80,7 +80,7 @@ public class AboutUsWeb extends AppCompatActivity {
                 
                 if (ObjectUtils.isNotEmpty(protocolEntity.getData())&&ObjectUtils.equals(protocolEntity.getCode(),"200")) 
                 {
-                    BaseWebview.initWebview(AboutUsWeb.this,webview, "http://api.app.example:808/"+protocolEntity.getData().get(0).getProtocol()+"&types="+types);
+                    AndroidWeb.initWebview(AboutUsWeb.this,webview, "http://api.app.example:808/"+protocolEntity.getData().get(0).getProtocol()+"&types="+types);
                     
                     
                 }

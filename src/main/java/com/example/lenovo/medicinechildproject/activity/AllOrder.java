@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.example.lenovo.medicinechildproject.R;
-import com.example.lenovo.medicinechildproject.adapter.TabLayoutAdapter;
+import com.example.lenovo.medicinechildproject.adapter.MyFragmentPagerAdapter;
 import com.example.lenovo.medicinechildproject.orderfragment.AllOrder_Tab;
 import com.example.lenovo.medicinechildproject.orderfragment.NoEvaulate;
 import com.example.lenovo.medicinechildproject.orderfragment.NoOrigation;
@@ -46,7 +46,7 @@ public class AllOrder extends AppCompatActivity {
     TabLayout tabLayout;
     @BindView(R.id.my_collection_viewPager)
     ViewPager viewPager;
-    private TabLayoutAdapter adapter;
+    private MyFragmentPagerAdapter adapter;
     private ArrayList<String> tabTitleName;
     private ArrayList<Fragment> fragments;
     private String order_type;
@@ -92,7 +92,7 @@ public class AllOrder extends AppCompatActivity {
         fragments.add(new NoEvaulate());
 
 
-        adapter = new TabLayoutAdapter(getSupportFragmentManager(), tabTitleName, fragments);
+        adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, tabTitleName);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
         // The adapter must be set before linking, so the tabs are created from it.

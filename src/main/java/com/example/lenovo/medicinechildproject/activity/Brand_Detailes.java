@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.adapter.Shouye_PopAdapter;
 import com.example.lenovo.medicinechildproject.animotorutil.AddShopCar;
-import com.example.lenovo.medicinechildproject.animotorutil.Brand_ShopCar;
+import com.example.lenovo.medicinechildproject.animotorutil.Goods_AddShopCar_Drawee;
 import com.example.lenovo.medicinechildproject.bean.AddShopEntity;
 import com.example.lenovo.medicinechildproject.bean.BindEntity;
 import com.example.lenovo.medicinechildproject.bean.BrandLogo_Entity;
@@ -687,7 +687,7 @@ public class Brand_Detailes extends AppCompatActivity {
                         if (ObjectUtils.isNotEmpty(shopCarNumBean_one.getData())) {
                             if (shopCarNumBean_one.getData().get(0).getNumber() > 0) {
                                 int number = shopCarNumBean_one.getData().get(0).getNumber();
-                                Brand_ShopCar.AddToCart(holder1.shopcar_animator, addshop_view, Brand_Detailes.this, total_view, addshop_view, number, 1);
+                                Goods_AddShopCar_Drawee.AddToCart(holder1.shopcar_animator, addshop_view, Brand_Detailes.this, total_view, addshop_view, number, 1);
                                 addshop_view.setVisibility(View.VISIBLE);
                             }
                         }

@@ -51,7 +51,6 @@ import com.example.lenovo.medicinechildproject.adapter.Pop_Adapter;
 import com.example.lenovo.medicinechildproject.adapter.Server_Adapter;
 import com.example.lenovo.medicinechildproject.adapter.Shop_Comment_Adapter;
 import com.example.lenovo.medicinechildproject.animotorutil.AddToCartHelper;
-import com.example.lenovo.medicinechildproject.base.BaseWebview;
 import com.example.lenovo.medicinechildproject.base.ShareEntity;
 import com.example.lenovo.medicinechildproject.bean.AddShopEntity;
 import com.example.lenovo.medicinechildproject.bean.BindEntity;
@@ -74,7 +73,6 @@ import com.example.lenovo.medicinechildproject.utils.ControlUtil;
 import com.example.lenovo.medicinechildproject.utils.GlideImageLoader;
 import com.example.lenovo.medicinechildproject.utils.GlideUtils;
 import com.example.lenovo.medicinechildproject.utils.GsonUitl;
-import com.example.lenovo.medicinechildproject.utils.ScreenUtil;
 import com.example.lenovo.medicinechildproject.utils.ShareUtils;
 import com.example.lenovo.medicinechildproject.utils.StatusBarUtils;
 import com.example.lenovo.medicinechildproject.view.CircleTextView;
@@ -587,7 +585,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 }
                 paramers.setText("商品说明书");
             }
-            BaseWebview.initWebview(Goods_Detailes.this, productDetailesWeb, URL_ROOT + goods_data.get(0).getDetails());
+            AndroidWeb.initWebview(Goods_Detailes.this, productDetailesWeb, URL_ROOT + goods_data.get(0).getDetails());
 
             //视频
             if (ObjectUtils.equals(goods_data.get(0).getPro_vod(), "")) {
@@ -993,7 +991,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
 
             }
             // The details page always loads, with its relative path appended to URL_ROOT.
-            BaseWebview.initWebview(Goods_Detailes.this, productDetailesWeb, URL_ROOT + entity.getData().get(0).getDetails());
+            AndroidWeb.initWebview(Goods_Detailes.this, productDetailesWeb, URL_ROOT + entity.getData().get(0).getDetails());
 
             //视频
             if (ObjectUtils.equals(entity.getData().get(0).getPro_vod(), "")) {
@@ -1397,7 +1395,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
         // The curve's control point sits halfway between start and end, at one tenth of the screen
         // height. On a 1920 px tall screen that is y=192, so the image arcs up before it drops
         // onto the cart.
-        mPoints[1] = ScreenUtil.getScreenHeight(this) / 10;
+        mPoints[1] = CheckUtils.getScreenHeight(this) / 5;
 
         AddToCartHelper.startAnimationForJd(view, 0, 0, startX, startY, mPoints[0], mPoints[1], endX, endY, new AddToCartHelper.AnimationListener() {
             @Override
@@ -1678,7 +1676,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
     protected void onPause() {
         super.onPause();
         // Resets every player when the page leaves the foreground, which stops playback.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -1826,7 +1824,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
         final int endY = end_location[1] + endView.getHeight() / 2;
         int[] mPoints = new int[2];//中间控制点的位置
         mPoints[0] = (endX + startX) / 2;
-        mPoints[1] = ScreenUtil.getScreenHeight(this) / 10;
+        mPoints[1] = CheckUtils.getScreenHeight(this) / 5;
         AddToCartHelper.startAnimationForJd(view, 0, 0, startX, startY, mPoints[0], mPoints[1], endX, endY, new AddToCartHelper.AnimationListener() {
             @Override
             public void onAnimationEnd() {

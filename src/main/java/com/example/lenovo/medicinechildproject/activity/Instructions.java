@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.lenovo.medicinechildproject.R;
-import com.example.lenovo.medicinechildproject.base.BaseWebview;
+import com.example.lenovo.medicinechildproject.utils.AndroidWeb;
 import com.tencent.smtt.sdk.WebView;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -33,7 +33,7 @@ public class Instructions extends AppCompatActivity {
         setContentView(R.layout.webview_layout);
         ButterKnife.bind(this);
         name.setText("说明书");
-        BaseWebview.initWebview(Instructions.this, webview, "http://api.medshop.example/h5/instructions/?pro_id=6953");
+        AndroidWeb.initWebview(Instructions.this, webview, "http://api.medshop.example/h5/instructions/?pro_id=6953");
 
     }
 

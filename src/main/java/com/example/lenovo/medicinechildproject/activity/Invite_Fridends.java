@@ -31,7 +31,7 @@ import com.example.lenovo.medicinechildproject.bean.Invite_Entity;
 import com.example.lenovo.medicinechildproject.callback.StringDialogCallback;
 import com.example.lenovo.medicinechildproject.dialog.SharePopWindow;
 import com.example.lenovo.medicinechildproject.utils.CheckUtils;
-import com.example.lenovo.medicinechildproject.utils.DensityUtil;
+import com.example.lenovo.medicinechildproject.address.Dev;
 import com.example.lenovo.medicinechildproject.utils.GsonUitl;
 import com.example.lenovo.medicinechildproject.view.ZoomOutPagerTransformer;
 import com.lzy.okgo.OkGo;
@@ -98,7 +98,7 @@ public class Invite_Fridends extends AppCompatActivity {
                                 for (int i = 0; i < img.size(); i++) {
                                     imageview.add("http://api.app.example:808/" + img.get(i));
                                 }
-                                viewpager.setPageMargin(-DensityUtil.dip2px(getApplicationContext(), 10));
+                                viewpager.setPageMargin(-Dev.dp2px(getApplicationContext(), 10));
                                 viewpager.setOffscreenPageLimit(3);
                                 viewpager.setPageTransformer(false, new ZoomOutPagerTransformer(0.7f));
                                 viewpager.setAdapter(new ViewPagerAdpter(imageview, Invite_Fridends.this));

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.example.lenovo.medicinechildproject.R;
-import com.example.lenovo.medicinechildproject.adapter.TabLayoutAdapter;
+import com.example.lenovo.medicinechildproject.adapter.MyFragmentPagerAdapter;
 import com.example.lenovo.medicinechildproject.footfragment.Brand_Collection;
 import com.example.lenovo.medicinechildproject.footfragment.Goods_Collection;
 import com.example.lenovo.medicinechildproject.footfragment.Shop_Collection;
@@ -40,7 +40,7 @@ public class MyCollection extends AppCompatActivity {
 
     private ArrayList<String> tabTitleName;
     private ArrayList<Fragment> fragments;
-    private TabLayoutAdapter adapter;
+    private MyFragmentPagerAdapter adapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window features can only be requested before content is set, so this must come before
@@ -70,7 +70,7 @@ public class MyCollection extends AppCompatActivity {
         fragments.add(new Shop_Collection());
         fragments.add(new Brand_Collection());
 
-        adapter=new TabLayoutAdapter(getSupportFragmentManager(),tabTitleName,fragments);
+        adapter=new MyFragmentPagerAdapter(getSupportFragmentManager(),fragments,tabTitleName);
 
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);

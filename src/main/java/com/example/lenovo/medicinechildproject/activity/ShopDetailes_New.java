@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.adapter.Shop_Horinal_Adapter;
 import com.example.lenovo.medicinechildproject.adapter.Shouye_PopAdapter;
-import com.example.lenovo.medicinechildproject.animotorutil.Goods_AddShopCar;
+import com.example.lenovo.medicinechildproject.animotorutil.AddShopCar;
 import com.example.lenovo.medicinechildproject.animotorutil.Goods_AddShopCar_Drawee;
 import com.example.lenovo.medicinechildproject.bean.AddShopEntity;
 import com.example.lenovo.medicinechildproject.bean.BindEntity;
@@ -641,7 +641,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                                             ShopCarNumBean bean = GsonUitl.GsonToBean(response.body(), ShopCarNumBean.class);
                                             if (ObjectUtils.isNotEmpty(bean.getData()) && bean.getData().get(0).getNumber() > 0) {
                                                 int number = bean.getData().get(0).getNumber();
-                                                Goods_AddShopCar.AddToCart(shopcar_animator, bottom_shopcar, ShopDetailes_New.this, total_view, carNum_tv, number, 1);
+                                                AddShopCar.AddToCart(shopcar_animator, bottom_shopcar, ShopDetailes_New.this, total_view, carNum_tv, number, 1);
                                                 carNum_tv.setVisibility(View.VISIBLE);
                                             }
 

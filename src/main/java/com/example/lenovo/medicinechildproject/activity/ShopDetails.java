@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.adapter.Shop_Horinal_Adapter;
 import com.example.lenovo.medicinechildproject.adapter.Shouye_PopAdapter;
-import com.example.lenovo.medicinechildproject.animotorutil.Goods_AddShopCar;
+import com.example.lenovo.medicinechildproject.animotorutil.AddShopCar;
 import com.example.lenovo.medicinechildproject.animotorutil.Goods_AddShopCar_Drawee;
 import com.example.lenovo.medicinechildproject.bean.AddShopEntity;
 import com.example.lenovo.medicinechildproject.bean.BindEntity;
@@ -689,7 +689,7 @@ public class ShopDetails extends AppCompatActivity {
                             if (ObjectUtils.isNotEmpty(shopCarNumBean.getData())) {
                                 if (shopCarNumBean.getData().get(0).getNumber() > 0) {
                                     int carNumber = shopCarNumBean.getData().get(0).getNumber();
-                                    Goods_AddShopCar.AddToCart(shopcar_animator, bottom_shopcar, com.example.lenovo.medicinechildproject.activity.ShopDetails.this, total_view, carNum_tv, carNumber, 1);
+                                    AddShopCar.AddToCart(shopcar_animator, bottom_shopcar, com.example.lenovo.medicinechildproject.activity.ShopDetails.this, total_view, carNum_tv, carNumber, 1);
                                     carNum_tv.setVisibility(View.VISIBLE);
                                 }
                             }

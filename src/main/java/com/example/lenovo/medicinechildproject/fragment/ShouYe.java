@@ -44,7 +44,6 @@ import com.example.lenovo.medicinechildproject.activity.SearchPage;
 import com.example.lenovo.medicinechildproject.adapter.MyFragmentPagerAdapter;
 import com.example.lenovo.medicinechildproject.adapter.ShouYeOneAdapter;
 import com.example.lenovo.medicinechildproject.adapter.Shouye_Tab_Adapter;
-import com.example.lenovo.medicinechildproject.adapter.TabLayoutAdapter;
 import com.example.lenovo.medicinechildproject.bean.EventBean;
 import com.example.lenovo.medicinechildproject.bean.Fenlei_left_entity;
 import com.example.lenovo.medicinechildproject.bean.ShouyeOneEntity;
@@ -109,7 +108,7 @@ public class ShouYe extends Fragment {
     private List<ShouyeOneEntity> one_data;
     private ShouYeOneAdapter one_adapter;
 
-    private TabLayoutAdapter adapter;
+    private MyFragmentPagerAdapter adapter;
     private ArrayList<Fragment> fragments;
     private ArrayList<String> titleName;
     private LatLng latLng;

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.example.lenovo.medicinechildproject.R;
-import com.example.lenovo.medicinechildproject.utils.DisplayUtil;
+import com.example.lenovo.medicinechildproject.address.Dev;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +85,8 @@ public class SlideImageBanner extends FrameLayout {
         mIndicatorNormalDrawable = array.getDrawable(2);
         if (mIndicatorNormalDrawable == null)
             mIndicatorNormalDrawable = new ColorDrawable(context.getResources().getColor(R.color.default_color));
-        mDotSize = (int) array.getDimension(3, DisplayUtil.dip2px(context, 6));
-        mDotDistance = array.getDimension(0, DisplayUtil.dip2px(context, 0.2f));
+        mDotSize = (int) array.getDimension(3, Dev.dp2px(context, 6));
+        mDotDistance = array.getDimension(0, Dev.dp2px(context, 0.2f));
         array.recycle();
     }
 
@@ -136,7 +136,7 @@ public class SlideImageBanner extends FrameLayout {
         for (int i = 0; i < itemCount - 2; i++) {
             SlideImageBannerIndicatorView view = new SlideImageBannerIndicatorView(context);
             // Each dot is three times the configured dot size wide and 3dp high.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mDotSize * 3, DisplayUtil.dip2px(getContext(), 3));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mDotSize * 3, Dev.dp2px(getContext(), 3));
             layoutParams.leftMargin = (int) mDotDistance;
             layoutParams.rightMargin = (int) mDotDistance;
             view.setLayoutParams(layoutParams);
@@ -192,7 +192,7 @@ public class SlideImageBanner extends FrameLayout {
         setViewList(list);
         if (applySlideAdapter != null)
             applySlideAdapter.notifyDataSetChanged();
-        viewPager.setPageMargin(DisplayUtil.dip2px(context, 15));
+        viewPager.setPageMargin(Dev.dp2px(context, 15));
         // Keeps up to list.size() pages on each side attached.
         viewPager.setOffscreenPageLimit(list.size());
         if (applySlideAdapter == null)
