@@ -1,0 +1,153 @@
+package com.example.lenovo.medicinechildproject.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.example.lenovo.medicinechildproject.AppTest;
+import com.example.lenovo.medicinechildproject.MainActivity;
+import com.example.lenovo.medicinechildproject.R;
+import com.example.lenovo.medicinechildproject.activity.CodeLoginTwo;
+import com.example.lenovo.medicinechildproject.activity.Code_Login;
+import com.example.lenovo.medicinechildproject.activity.GoRegister;
+import com.example.lenovo.medicinechildproject.activity.Input_Code;
+import com.example.lenovo.medicinechildproject.activity.Input_Invite;
+import com.example.lenovo.medicinechildproject.activity.Login;
+import com.example.lenovo.medicinechildproject.activity.Message_Login;
+import com.hyphenate.chat.EMClient;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: account jobs A1-A14 (log in, register, profile, bindings), run from the launcher's screens. */
+public class AccountJobsTest extends AppTest {
+
+    private static String startedName(Activity from) {
+        Intent i = shadowOf(from).peekNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Taps the dialog's button with the given text. */
+    private void tapDialog(String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        assertTrue(visibleTexts(d.getWindow().getDecorView()).toString(), visibleTexts(d.getWindow().getDecorView()).contains(button));
+        click(d.findViewById(button.equals(((android.widget.TextView) d.findViewById(R.id.normal_dialog_text_two)).getText().toString())
+                ? R.id.normal_dialog_text_two : R.id.normal_dialog_text_one));
+    }
+
+    private String member(String mobile, String field) {
+        synchronized (server.store()) {
+            return server.store().members.values().stream().filter(m -> m.s("mobile").equals(mobile)).findFirst()
+                    .map(m -> m.s(field)).orElse(null);
+        }
+    }
+
+    @Test
+    public void job01_loginHubFromTabsAndItsWaysOn() {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.wode);
+        GoRegister hub = next(main);
+        assertEquals("mine", hub.getIntent().getStringExtra("no_login"));
+        click(hub, R.id.phone_login);
+        assertEquals(Login.class.getName(), startedName(hub));
+        shadowOf(hub).getNextStartedActivity();
+        click(hub, R.id.go_register);
+        assertEquals(Input_Invite.class.getName(), startedName(hub));
+        shadowOf(hub).getNextStartedActivity();
+        click(hub, R.id.login_head_error);
+        assertEquals(MainActivity.class.getName(), startedName(hub));
+
+        click(main, R.id.shop);
+        GoRegister hub2 = next(main);
+        assertEquals("shopcar", hub2.getIntent().getStringExtra("no_login"));
+    }
+
+    @Test
+    public void job02_logInWithPassword() {
+        Login login = launch(Login.class);
+        click(login, R.id.login_submit);
+        assertEquals("请输入手机号码", toast());
+        type(login, R.id.edit_phone, "13800138000");
+        assertEquals("138 0013 8000", text(login, R.id.edit_phone));
+        type(login, R.id.edit_password, "12345");
+        assertFalse(login.findViewById(R.id.login_submit).isEnabled());
+        click(login, R.id.login_submit);
+        assertEquals("请输入大于6位的密码", toast());
+        type(login, R.id.edit_password, "123456");
+        assertTrue(login.findViewById(R.id.login_submit).isEnabled());
+        click(login, R.id.login_submit);
+        assertEquals("1", SPUtils.getInstance().getString("member_id"));
+        assertEquals("yt1", EMClient.getInstance().getCurrentUser());
+        assertEquals("小明", SPUtils.getInstance().getString("login_nickName"));
+        assertEquals(MainActivity.class.getName(), startedName(login));
+
+        SPUtils.getInstance().remove("member_id");
+        Login other = launch(Login.class);
+        type(other, R.id.edit_phone, "13700137000");
+        type(other, R.id.edit_password, "abcdef");
+        click(other, R.id.login_submit);
+        tapDialog("去注册");
+        assertEquals(GoRegister.class.getName(), startedName(other));
+    }
+
+    @Test
+    public void job03_logInWithSmsCode() {
+        Login login = launch(Login.class);
+        type(login, R.id.edit_phone, "13900139000");
+        click(login, R.id.code_login);
+        Message_Login ml = next(login);
+        assertEquals("139 0013 9000", text(ml, R.id.edit_code_login));
+        assertTrue(ml.findViewById(R.id.code_login_next).isEnabled());
+        click(ml, R.id.code_login_next);
+        assertEquals("验证码已发送,请注意查收", toast());
+        Input_Code ic = next(ml);
+        click(ic, R.id.input_code_next);
+        assertEquals("请输入6位验证码", toast());
+        type(ic, R.id.input_phoneode, server.lastCode("13900139000"));
+        click(ic, R.id.input_code_next);
+        assertEquals("2", SPUtils.getInstance().getString("member_id"));
+        assertEquals(MainActivity.class.getName(), startedName(ic));
+    }
+
+    @Test
+    public void job04_registerWithInviteAndSmsCode() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String word;
+        synchronized (server.store()) {
+            word = server.store().config.r("invite").s("word").replace("{code}", "A1B2C3");
+        }
+        cm.setPrimaryClip(ClipData.newPlainText(null, word));
+        Input_Invite inv = launch(Input_Invite.class);
+        assertEquals("A1B2C3", text(inv, R.id.invite_edit));
+        assertEquals("小明", text(inv, R.id.invite_describe_one));
+        assertTrue(inv.findViewById(R.id.invite_next).isEnabled());
+        type(inv, R.id.invite_edit, "ZZZZZZ");
+        assertFalse(inv.findViewById(R.id.invite_next).isEnabled());
+        type(inv, R.id.invite_edit, "D4E5F6");
+        assertEquals("小红", text(inv, R.id.invite_describe_one));
+        click(inv, R.id.invite_next);
+        Code_Login cl = next(inv);
+        type(cl, R.id.edit_code_login, "13700137000");
+        click(cl, R.id.code_login_next);
+        CodeLoginTwo two = next(cl);
+        type(two, R.id.input_phoneode, server.lastCode("13700137000"));
+        click(two, R.id.input_code_next);
+        String id = member("13700137000", "_id");
+        assertNotNull(id);
+        assertEquals(id, SPUtils.getInstance().getString("member_id"));
+        assertEquals("2", member("13700137000", "inviter_id"));
+        assertEquals(MainActivity.class.getName(), startedName(two));
+    }
+}
