@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend: the member area (member/?op=..), help/city/?op=.., doctor/doctors/,
- * pharmacist/, the image upload (up_file.aspx), and the payment provider's notification (pay/notify).
+ * pharmacist/, the image upload (up_file.aspx), the payment provider's notification (pay/notify), and the
+ * WeChat sign-in service's two calls (sns/oauth2/access_token, sns/userinfo).
  * Written from the app's calls and the beans it parses (see /work/shared/backend-api.md, section 2.1/2.6-2.8).
  */
 package backend;
@@ -58,6 +59,8 @@ final class MemberApi extends Api {
         m.put("up_file.aspx:", this::upload);
         m.put("pay/notify:", this::payNotify);
         m.put("admin:reply_feedback", this::adminReply);
+        m.put("sns/oauth2/access_token:", this::wxToken);
+        m.put("sns/userinfo:", this::wxUserInfo);
     }
 
     static final int PAGE = Store.PAGE;
@@ -126,6 +129,22 @@ final class MemberApi extends Api {
     private Object loginWechat(Req r) {
         Rec m = st.memberByOpenId(r.str("openID"));
         return m == null ? fail("201", "该微信尚未绑定账号") : idReply("登录成功", m);
+    }
+
+    /** WeChat sign-in: the one-time code from the WeChat app buys a token for that user's openid. */
+    private Object wxToken(Req r) {
+        String openId = st.wxCodes.remove(r.str("code"));
+        if (openId == null) return new Rec("errcode", 40029, "errmsg", "invalid code");
+        String token = "wxt" + Store.stamp() + st.wxTokens.size();
+        st.wxTokens.put(token, openId);
+        return new Rec("access_token", token, "expires_in", 7200, "openid", openId, "scope", "snsapi_userinfo");
+    }
+
+    private Object wxUserInfo(Req r) {
+        String openId = st.wxTokens.get(r.str("access_token"));
+        Rec u = openId == null || !openId.equals(r.str("openid")) ? null : st.wxUsers.get(openId);
+        if (u == null) return new Rec("errcode", 40001, "errmsg", "invalid credential");
+        return u.pick("openid", "nickname", "headimgurl");
     }
 
     private Object forgetPassword(Req r) {

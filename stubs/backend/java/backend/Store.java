@@ -88,6 +88,9 @@ public final class Store {
     public final Map<String, Integer> searchCounts = new LinkedHashMap<>();
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     public final Map<String, Code> codes = new LinkedHashMap<>();
+    /** The WeChat sign-in service's side: its users by openid, the one-time codes its app hands out, the tokens bought with them. */
+    public final Map<String, Rec> wxUsers = new LinkedHashMap<>();
+    public final Map<String, String> wxCodes = new LinkedHashMap<>(), wxTokens = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int serial = 1000;
     /** Absolute base URL of the server (http://127.0.0.1:PORT), used for every image URL in replies. */
@@ -124,6 +127,7 @@ public final class Store {
             r.putIfAbsent("pro_weight", 0.2); r.putIfAbsent("pro_id_cn", ""); r.putIfAbsent("keywords", "");
         }
         for (Rec r : s.recs("doctors")) doctors.put(r.i("_id"), r);
+        for (Rec r : s.recs("wx_users")) wxUsers.put(r.s("openid"), r);
         for (Rec r : s.recs("tiers")) tiers.put(r.i("_id"), r);
         for (Rec r : s.recs("vouchers")) vouchers.put(r.i("_id"), r);
         for (Rec r : s.recs("addresses")) addresses.put(r.i("_id"), r);
@@ -228,6 +232,12 @@ public final class Store {
             codes.put(mobile, c);
         }
         System.out.println("[backend] SMS code for " + mobile + ": " + c.code);
+        return c;
+    }
+    /** What the WeChat app does when its user agrees to sign in to this app: a one-time code for that user. */
+    public String issueWxCode(String openId) {
+        String c = "wx" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        wxCodes.put(c, openId);
         return c;
     }
     /** Checks and uses up the code last issued for this phone. */

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.lenovo.medicinechildproject.AppTest;
@@ -18,7 +19,11 @@ import com.example.lenovo.medicinechildproject.activity.Input_Code;
 import com.example.lenovo.medicinechildproject.activity.Input_Invite;
 import com.example.lenovo.medicinechildproject.activity.Login;
 import com.example.lenovo.medicinechildproject.activity.Message_Login;
+import com.example.lenovo.medicinechildproject.wxapi.WXEntryActivity;
 import com.hyphenate.chat.EMClient;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +50,23 @@ public class AccountJobsTest extends AppTest {
         assertTrue(visibleTexts(d.getWindow().getDecorView()).toString(), visibleTexts(d.getWindow().getDecorView()).contains(button));
         click(d.findViewById(button.equals(((android.widget.TextView) d.findViewById(R.id.normal_dialog_text_two)).getText().toString())
                 ? R.id.normal_dialog_text_two : R.id.normal_dialog_text_one));
+    }
+
+    /** Hands WXEntryActivity the sign-in reply as the WeChat app would: the SDK's bundle plus the message fields it checks. */
+    private void weChatSignsIn(String openId, int errCode) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        synchronized (server.store()) {
+            resp.code = server.store().issueWxCode(openId);
+        }
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp", pkg = "com.tencent.mm";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(b)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, pkg));
+        launch(WXEntryActivity.class, i);
     }
 
     private String member(String mobile, String field) {
@@ -149,5 +171,22 @@ public class AccountJobsTest extends AppTest {
         assertEquals(id, SPUtils.getInstance().getString("member_id"));
         assertEquals("2", member("13700137000", "inviter_id"));
         assertEquals(MainActivity.class.getName(), startedName(two));
+    }
+
+    @Test
+    public void job05_logInWithWeChat() {
+        GoRegister hub = launch(GoRegister.class);
+        click(hub, R.id.wx_login);
+        weChatSignsIn("wx-openid-demo-9", BaseResp.ErrCode.ERR_OK);
+        tapDialog("立即注册");
+        assertEquals(Input_Invite.class.getName(), startedName(hub));
+        assertEquals("微信用户阿九", SPUtils.getInstance().getString("wx_nickname"));
+        shadowOf(hub).getNextStartedActivity();
+
+        click(hub, R.id.wx_login);
+        weChatSignsIn("wx-openid-demo-2", BaseResp.ErrCode.ERR_OK);
+        assertEquals("2", SPUtils.getInstance().getString("member_id"));
+        assertEquals("yt2", EMClient.getInstance().getCurrentUser());
+        assertEquals(MainActivity.class.getName(), startedName(hub));
     }
 }
