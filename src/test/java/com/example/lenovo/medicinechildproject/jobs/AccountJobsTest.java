@@ -12,7 +12,11 @@ import com.blankj.utilcode.util.SPUtils;
 import com.example.lenovo.medicinechildproject.AppTest;
 import com.example.lenovo.medicinechildproject.MainActivity;
 import com.example.lenovo.medicinechildproject.R;
+import com.example.lenovo.medicinechildproject.activity.BindApliay;
+import com.example.lenovo.medicinechildproject.activity.Change;
+import com.example.lenovo.medicinechildproject.activity.Change_NickName;
 import com.example.lenovo.medicinechildproject.activity.CodeLoginTwo;
+import com.example.lenovo.medicinechildproject.activity.ForgetPassword;
 import com.example.lenovo.medicinechildproject.activity.Code_Login;
 import com.example.lenovo.medicinechildproject.activity.GoRegister;
 import com.example.lenovo.medicinechildproject.activity.Input_Code;
@@ -24,6 +28,8 @@ import com.hyphenate.chat.EMClient;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import backend.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -188,5 +194,166 @@ public class AccountJobsTest extends AppTest {
         assertEquals("2", SPUtils.getInstance().getString("member_id"));
         assertEquals("yt2", EMClient.getInstance().getCurrentUser());
         assertEquals(MainActivity.class.getName(), startedName(hub));
+    }
+
+    @Test
+    public void job06_resetAndChangePasswordBySms() {
+        Login login = launch(Login.class);
+        type(login, R.id.edit_phone, "13800138000");
+        click(login, R.id.forget_password);
+        ForgetPassword fp = next(login);
+        assertEquals("忘记密码", text(fp, R.id.headname));
+        assertEquals("138 0013 8000", text(fp, R.id.forget_password_phone));
+        click(fp, R.id.send_code);
+        assertEquals("验证码已发送,请注意查收", toast());
+        type(fp, R.id.forget_password, "654321");
+        click(fp, R.id.forget_submit);
+        assertEquals("请输入验证码", toast());
+        type(fp, R.id.forget_code, server.lastCode("13800138000"));
+        click(fp, R.id.forget_submit);
+        assertEquals("密码修改成功", toast());
+        assertTrue(fp.isFinishing());
+        assertEquals("654321", member("13800138000", "password"));
+
+        loginAs("2");
+        Change change = launch(Change.class);
+        click(change, R.id.change_changePass_layout);
+        ForgetPassword cp = next(change);
+        assertEquals("修改密码", text(cp, R.id.headname));
+        type(cp, R.id.forget_password_phone, "13900139000");
+        click(cp, R.id.send_code);
+        type(cp, R.id.forget_code, server.lastCode("13900139000"));
+        type(cp, R.id.forget_password, "qwerty12");
+        click(cp, R.id.forget_submit);
+        assertEquals("qwerty12", member("13900139000", "password"));
+    }
+
+    @Test
+    public void job07_myCenterShowsTheMembersData() {
+        Store.Rec m;
+        synchronized (server.store()) {
+            m = server.store().member("1");
+            m.put("balance", 88.5);
+            m.put("currency", 2300);
+            server.store().orders.put(9001, new Store.Rec("_id", 9001, "member_id", 1, "orderState", 0));
+            server.store().orders.put(9002, new Store.Rec("_id", 9002, "member_id", 1, "orderState", 0));
+            server.store().orders.put(9003, new Store.Rec("_id", 9003, "member_id", 1, "orderState", 30));
+        }
+        loginAs("1");
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.wode);
+        assertEquals("小明", text(main, R.id.mine_name));
+        assertEquals("A1B2C3", text(main, R.id.mine_invite_code));
+        assertEquals("¥88.5", text(main, R.id.mine_balance));
+        assertEquals("积分  2300", text(main, R.id.mine_tongbi));
+        assertEquals("粉丝  1", text(main, R.id.mine_fansnum));
+        assertEquals("2", text(main, R.id.origation_num));
+        assertEquals("1", text(main, R.id.comment_num));
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.takeover_num).getVisibility());
+        assertEquals("yt1", EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void job08_copyMyInviteCode() {
+        loginAs("2");
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.wode);
+        click(main, R.id.mine_copy);
+        assertEquals("复制成功", toast());
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("D4E5F6", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void job09_logOutFromSettings() {
+        loginAs("1");
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.wode);
+        click(main, R.id.mine_change);
+        Change change = next(main);
+        click(change, R.id.change_quit_login);
+        tapDialog("暂不退出");
+        assertEquals("1", SPUtils.getInstance().getString("member_id"));
+        click(change, R.id.change_quit_login);
+        tapDialog("确认退出");
+        assertEquals("", SPUtils.getInstance().getString("member_id"));
+        assertEquals(MainActivity.class.getName(), startedName(change));
+        assertFalse(EMClient.getInstance().isLoggedInBefore());
+    }
+
+    @Test
+    public void job11_changeNickname() {
+        loginAs("1");
+        Change change = launch(Change.class);
+        assertEquals("小明", text(change, R.id.change_nickName));
+        click(change, R.id.change_nick_layout);
+        Change_NickName nick = next(change);
+        assertEquals("小明", text(nick, R.id.change_nickName));
+        assertEquals("2/15", text(nick, R.id.change_nick_layout_surplus));
+        type(nick, R.id.change_nickName, " ");
+        click(nick, R.id.change_nickname_submit);
+        assertEquals("请设置修改昵称", toast());
+        type(nick, R.id.change_nickName, "明明 & 朋友");
+        click(nick, R.id.change_nickname_submit);
+        assertTrue(nick.isFinishing());
+        assertEquals("明明 & 朋友", member("13800138000", "nickName"));
+    }
+
+    @Test
+    public void job12_bindAndUnbindWeChat() {
+        loginAs("1");
+        Change change = launch(Change.class);
+        assertEquals("未绑定", text(change, R.id.change_wxbind));
+        click(change, R.id.change_wxpay_layout);
+        weChatSignsIn("wx-openid-demo-9", BaseResp.ErrCode.ERR_OK);
+        assertEquals("已绑定", text(change, R.id.change_wxbind));
+        assertEquals("wx-openid-demo-9", member("13800138000", "wx_openID"));
+        click(change, R.id.change_wxpay_layout);
+        assertEquals("未绑定", text(change, R.id.change_wxbind));
+        assertEquals("", member("13800138000", "wx_openID"));
+    }
+
+    @Test
+    public void job13_bindAndUnbindAlipay() {
+        loginAs("1");
+        Change change = launch(Change.class);
+        assertEquals("未绑定", text(change, R.id.bind_apliay_tv));
+        click(change, R.id.change_zhifuPay_layout);
+        BindApliay ali = next(change);
+        click(ali, R.id.apliay_sendCode);
+        assertEquals("请输入手机号码", toast());
+        type(ali, R.id.alipay_name, "张三");
+        type(ali, R.id.alipay_number, "zhangsan@example.com");
+        type(ali, R.id.alipay_phone, "13800138000");
+        assertFalse(ali.findViewById(R.id.bind_apliay_btn).isEnabled());
+        click(ali, R.id.apliay_sendCode);
+        type(ali, R.id.alipay_code, server.lastCode("13800138000"));
+        assertTrue(ali.findViewById(R.id.bind_apliay_btn).isEnabled());
+        click(ali, R.id.bind_apliay_btn);
+        assertEquals("支付宝绑定成功", toast());
+        assertTrue(ali.isFinishing());
+        synchronized (server.store()) {
+            assertEquals("zhangsan@example.com", server.store().member("1").r("alipay").s("account"));
+        }
+        Change again = launch(Change.class);
+        assertEquals("已绑定", text(again, R.id.bind_apliay_tv));
+        click(again, R.id.change_zhifuPay_layout);
+        assertEquals("未绑定", text(again, R.id.bind_apliay_tv));
+        synchronized (server.store()) {
+            assertEquals(null, server.store().member("1").r("alipay"));
+        }
+    }
+
+    @Test
+    public void job14_clearCache() throws Exception {
+        loginAs("1");
+        java.io.File junk = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
+        java.nio.file.Files.write(junk.toPath(), new byte[300 * 1024]);
+        Change change = launch(Change.class);
+        assertFalse(text(change, R.id.change_clear_num).startsWith("0"));
+        click(change, R.id.change_clearCache_layout);
+        assertEquals("清理完成", toast());
+        assertEquals("0M", text(change, R.id.change_clear_num));
+        assertFalse(junk.exists());
     }
 }
