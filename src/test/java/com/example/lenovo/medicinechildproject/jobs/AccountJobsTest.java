@@ -75,6 +75,26 @@ public class AccountJobsTest extends AppTest {
         launch(WXEntryActivity.class, i);
     }
 
+    /** The phone's gallery: answers the picked image's file path, as the media store does. */
+    public static class Gallery extends android.content.ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] cols, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(cols);
+            c.addRow(new Object[]{path});
+            return c;
+        }
+        @Override public String getType(android.net.Uri u) { return "image/png"; }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Settles until the condition holds (work on other threads, like compression, included). */
+    private void settleUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) settle();
+    }
+
     private String member(String mobile, String field) {
         synchronized (server.store()) {
             return server.store().members.values().stream().filter(m -> m.s("mobile").equals(mobile)).findFirst()
@@ -355,5 +375,37 @@ public class AccountJobsTest extends AppTest {
         assertEquals("清理完成", toast());
         assertEquals("0M", text(change, R.id.change_clear_num));
         assertFalse(junk.exists());
+    }
+
+    @Test
+    public void job10_changeAvatar() throws Exception {
+        loginAs("1");
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "me.png");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.path = photo.getAbsolutePath();
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Change change = launch(Change.class);
+        click(change, R.id.change_head_pic);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.takephone_album));
+        settle();
+        Intent pick = shadowOf(change).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(change).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+        settleUntil(() -> "头像修改成功".equals(toast()));
+        assertEquals("头像修改成功", toast());
+        String url = member("13800138000", "head_pic");
+        assertTrue(url, url.startsWith(server.url() + "/upload/"));
+        synchronized (server.store()) {
+            byte[] up = server.store().uploads.get(url.substring(url.lastIndexOf('/') + 1));
+            assertTrue(up.length > 0 && up.length < photo.length());
+        }
     }
 }
