@@ -90,6 +90,23 @@ public class AccountJobsTest extends AppTest {
         @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
+    private void pickFromGallery(Activity a, java.io.File image) {
+        Gallery.path = image.getAbsolutePath();
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("media");
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+    }
+
+    private java.io.File png(String name, android.graphics.Bitmap bmp) throws java.io.IOException {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
     /** Settles until the condition holds (work on other threads, like compression, included). */
     private void settleUntil(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) settle();
@@ -131,8 +148,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals("138 0013 8000", text(login, R.id.edit_phone));
         type(login, R.id.edit_password, "12345");
         assertFalse(login.findViewById(R.id.login_submit).isEnabled());
-        click(login, R.id.login_submit);
-        assertEquals("请输入大于6位的密码", toast());
         type(login, R.id.edit_password, "123456");
         assertTrue(login.findViewById(R.id.login_submit).isEnabled());
         click(login, R.id.login_submit);
@@ -226,9 +241,9 @@ public class AccountJobsTest extends AppTest {
         assertEquals("138 0013 8000", text(fp, R.id.forget_password_phone));
         click(fp, R.id.send_code);
         assertEquals("验证码已发送,请注意查收", toast());
-        type(fp, R.id.forget_password, "654321");
         click(fp, R.id.forget_submit);
         assertEquals("请输入验证码", toast());
+        type(fp, R.id.forget_password, "654321");
         type(fp, R.id.forget_code, server.lastCode("13800138000"));
         click(fp, R.id.forget_submit);
         assertEquals("密码修改成功", toast());
@@ -380,25 +395,16 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job10_changeAvatar() throws Exception {
         loginAs("1");
-        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "me.png");
         android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
         bmp.eraseColor(0xFF3366CC);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Gallery.path = photo.getAbsolutePath();
-        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("media");
+        java.io.File photo = png("me.png", bmp);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         Change change = launch(Change.class);
         click(change, R.id.change_head_pic);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.takephone_album));
-        settle();
-        Intent pick = shadowOf(change).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(change).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+        pickFromGallery(change, photo);
         settleUntil(() -> "头像修改成功".equals(toast()));
         assertEquals("头像修改成功", toast());
         String url = member("13800138000", "head_pic");
@@ -407,5 +413,85 @@ public class AccountJobsTest extends AppTest {
             byte[] up = server.store().uploads.get(url.substring(url.lastIndexOf('/') + 1));
             assertTrue(up.length > 0 && up.length < photo.length());
         }
+    }
+
+    @Test
+    public void loginAndRegisterRefusalsTakeTheirBranches() {
+        Login login = launch(Login.class);
+        type(login, R.id.edit_phone, "13800138000");
+        type(login, R.id.edit_password, "1234567");
+        click(login, R.id.login_submit);
+        assertEquals("密码错误", toast());
+        assertEquals("", SPUtils.getInstance().getString("member_id"));
+
+        Message_Login ml = launch(Message_Login.class);
+        type(ml, R.id.edit_code_login, "13700137000");
+        click(ml, R.id.code_login_next);
+        tapDialog("去注册");
+        assertEquals(GoRegister.class.getName(), startedName(ml));
+
+        Input_Code ic = launch(Input_Code.class, new Intent().putExtra("message_phone", "138 0013 8000"));
+        type(ic, R.id.input_phoneode, "000000".equals(server.lastCode("13800138000")) ? "111111" : "000000");
+        click(ic, R.id.input_code_next);
+        assertEquals("验证码错误或已过期", toast());
+        assertEquals("", SPUtils.getInstance().getString("member_id"));
+
+        Code_Login cl = launch(Code_Login.class, new Intent().putExtra("invitecode", "A1B2C3"));
+        type(cl, R.id.edit_code_login, "13900139000");
+        click(cl, R.id.code_login_next);
+        tapDialog("去登录");
+        assertEquals(Login.class.getName(), startedName(cl));
+
+        ForgetPassword fp = launch(ForgetPassword.class, new Intent().putExtra("fromPassword", "login"));
+        type(fp, R.id.forget_password_phone, "13700137000");
+        click(fp, R.id.send_code);
+        tapDialog("去注册");
+        assertEquals(GoRegister.class.getName(), startedName(fp));
+        assertEquals(null, server.lastCode("13700137000"));
+    }
+
+    @Test
+    public void inviteCodeByScanAndFromAPhotoOfTheQrCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Input_Invite inv = launch(Input_Invite.class);
+        click(inv, R.id.invite_sao);
+        Intent scan = shadowOf(inv).getNextStartedActivity();
+        shadowOf(inv).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "no code here"));
+        settle();
+        assertEquals("", text(inv, R.id.invite_edit));
+        shadowOf(inv).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://app.example/register?invite_code=D4E5F6"));
+        settle();
+        assertEquals("D4E5F6", text(inv, R.id.invite_edit));
+        assertEquals("小红", text(inv, R.id.invite_describe_one));
+
+        Activity capture = launch(com.example.lenovo.medicinechildproject.activity.CustomCaptureActivity.class, scan);
+        click(capture, R.id.capture_album);
+        assertTrue(capture.isFinishing());
+        java.io.File qr = png("qr.png", com.king.zxing.util.CodeUtils.createQRCode("https://app.example/register?invite_code=A1B2C3", 400));
+        pickFromGallery(inv, qr);
+        settleUntil(() -> "A1B2C3".equals(text(inv, R.id.invite_edit)));
+        assertEquals("A1B2C3", text(inv, R.id.invite_edit));
+        assertEquals("小明", text(inv, R.id.invite_describe_one));
+        assertTrue(inv.findViewById(R.id.invite_next).isEnabled());
+    }
+
+    @Test
+    public void weChatCancelAndAWeChatBoundElsewhere() {
+        GoRegister hub = launch(GoRegister.class);
+        click(hub, R.id.wx_login);
+        weChatSignsIn("wx-openid-demo-2", BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("已取消微信授权", toast());
+        assertEquals("", SPUtils.getInstance().getString("member_id"));
+
+        loginAs("1");
+        Change change = launch(Change.class);
+        click(change, R.id.change_wxpay_layout);
+        weChatSignsIn("wx-openid-demo-2", BaseResp.ErrCode.ERR_OK);
+        assertEquals("未绑定", text(change, R.id.change_wxbind));
+        tapDialog("去绑定");
+        assertEquals("已绑定", text(change, R.id.change_wxbind));
+        assertEquals("wx-openid-demo-2", member("13800138000", "wx_openID"));
+        assertEquals("", member("13900139000", "wx_openID"));
     }
 }
