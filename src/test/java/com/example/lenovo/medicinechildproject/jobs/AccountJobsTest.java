@@ -211,6 +211,7 @@ public class AccountJobsTest extends AppTest {
         assertNotNull(id);
         assertEquals(id, SPUtils.getInstance().getString("member_id"));
         assertEquals("2", member("13700137000", "inviter_id"));
+        assertEquals("yt" + id, EMClient.getInstance().getCurrentUser());
         assertEquals(MainActivity.class.getName(), startedName(two));
     }
 
@@ -274,10 +275,17 @@ public class AccountJobsTest extends AppTest {
             server.store().orders.put(9002, new Store.Rec("_id", 9002, "member_id", 1, "orderState", 0));
             server.store().orders.put(9003, new Store.Rec("_id", 9003, "member_id", 1, "orderState", 30));
         }
+        EMClient.getInstance().login("yt1", "yt1", null);
+        settle();
+        com.hyphenate.chat.EMMessage fromDoctor = com.hyphenate.chat.EMMessage.createReceiveMessage(com.hyphenate.chat.EMMessage.Type.TXT);
+        fromDoctor.setFrom("doctor1");
+        fromDoctor.addBody(new com.hyphenate.chat.EMTextMessageBody("您好"));
+        EMClient.getInstance().chatManager().saveMessage(fromDoctor);
         loginAs("1");
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.wode);
         assertEquals("小明", text(main, R.id.mine_name));
+        assertEquals("1", text(main, R.id.chat_unmessageNum));
         assertEquals("A1B2C3", text(main, R.id.mine_invite_code));
         assertEquals("¥88.5", text(main, R.id.mine_balance));
         assertEquals("积分  2300", text(main, R.id.mine_tongbi));
