@@ -1,12 +1,22 @@
 package com.example.lenovo.medicinechildproject.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.lenovo.medicinechildproject.AppTest;
@@ -16,8 +26,9 @@ import com.example.lenovo.medicinechildproject.activity.BindApliay;
 import com.example.lenovo.medicinechildproject.activity.Change;
 import com.example.lenovo.medicinechildproject.activity.Change_NickName;
 import com.example.lenovo.medicinechildproject.activity.CodeLoginTwo;
-import com.example.lenovo.medicinechildproject.activity.ForgetPassword;
 import com.example.lenovo.medicinechildproject.activity.Code_Login;
+import com.example.lenovo.medicinechildproject.activity.CustomCaptureActivity;
+import com.example.lenovo.medicinechildproject.activity.ForgetPassword;
 import com.example.lenovo.medicinechildproject.activity.GoRegister;
 import com.example.lenovo.medicinechildproject.activity.Input_Code;
 import com.example.lenovo.medicinechildproject.activity.Input_Invite;
@@ -25,15 +36,28 @@ import com.example.lenovo.medicinechildproject.activity.Login;
 import com.example.lenovo.medicinechildproject.activity.Message_Login;
 import com.example.lenovo.medicinechildproject.wxapi.WXEntryActivity;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.king.zxing.util.CodeUtils;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import backend.Store;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +68,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 11: account jobs A1-A14 (log in, register, profile, bindings), run from the launcher's screens. */
 public class AccountJobsTest extends AppTest {
 
+    /** Screens left open stay subscribed to the default EventBus; a new test starts with a new one. */
+    @After
+    public void newEventBus() throws Exception {
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     private static String startedName(Activity from) {
         Intent i = shadowOf(from).peekNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
@@ -52,10 +84,14 @@ public class AccountJobsTest extends AppTest {
     /** Taps the dialog's button with the given text. */
     private void tapDialog(String button) {
         Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        assertTrue(visibleTexts(d.getWindow().getDecorView()).toString(), visibleTexts(d.getWindow().getDecorView()).contains(button));
-        click(d.findViewById(button.equals(((android.widget.TextView) d.findViewById(R.id.normal_dialog_text_two)).getText().toString())
-                ? R.id.normal_dialog_text_two : R.id.normal_dialog_text_one));
+        for (int id : new int[]{R.id.normal_dialog_text_one, R.id.normal_dialog_text_two}) {
+            TextView t = d.findViewById(id);
+            if (t.getText().toString().equals(button)) {
+                click(t);
+                return;
+            }
+        }
+        throw new AssertionError("no " + button + " in " + visibleTexts(d.getWindow().getDecorView()));
     }
 
     /** Hands WXEntryActivity the sign-in reply as the WeChat app would: the SDK's bundle plus the message fields it checks. */
@@ -76,39 +112,39 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** The phone's gallery: answers the picked image's file path, as the media store does. */
-    public static class Gallery extends android.content.ContentProvider {
+    public static class Gallery extends ContentProvider {
         static String path;
         @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri u, String[] cols, String s, String[] a, String o) {
-            android.database.MatrixCursor c = new android.database.MatrixCursor(cols);
+        @Override public Cursor query(Uri u, String[] cols, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(cols);
             c.addRow(new Object[]{path});
             return c;
         }
-        @Override public String getType(android.net.Uri u) { return "image/png"; }
-        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
-        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
-        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri u) { return "image/png"; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private void pickFromGallery(Activity a, java.io.File image) {
+    private void pickFromGallery(Activity a, File image) {
         Gallery.path = image.getAbsolutePath();
-        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("media");
+        Robolectric.buildContentProvider(Gallery.class).create("media");
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
     }
 
-    private java.io.File png(String name, android.graphics.Bitmap bmp) throws java.io.IOException {
-        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    private File png(String name, Bitmap bmp) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
     }
 
     /** Settles until the condition holds (work on other threads, like compression, included). */
-    private void settleUntil(java.util.function.BooleanSupplier done) {
+    private void settleUntil(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) settle();
     }
 
@@ -277,9 +313,9 @@ public class AccountJobsTest extends AppTest {
         }
         EMClient.getInstance().login("yt1", "yt1", null);
         settle();
-        com.hyphenate.chat.EMMessage fromDoctor = com.hyphenate.chat.EMMessage.createReceiveMessage(com.hyphenate.chat.EMMessage.Type.TXT);
+        EMMessage fromDoctor = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         fromDoctor.setFrom("doctor1");
-        fromDoctor.addBody(new com.hyphenate.chat.EMTextMessageBody("您好"));
+        fromDoctor.addBody(new EMTextMessageBody("您好"));
         EMClient.getInstance().chatManager().saveMessage(fromDoctor);
         loginAs("1");
         MainActivity main = launch(MainActivity.class);
@@ -292,7 +328,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("粉丝  1", text(main, R.id.mine_fansnum));
         assertEquals("2", text(main, R.id.origation_num));
         assertEquals("1", text(main, R.id.comment_num));
-        assertEquals(android.view.View.GONE, main.findViewById(R.id.takeover_num).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.takeover_num).getVisibility());
         assertEquals("yt1", EMClient.getInstance().getCurrentUser());
     }
 
@@ -390,8 +426,8 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job14_clearCache() throws Exception {
         loginAs("1");
-        java.io.File junk = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
-        java.nio.file.Files.write(junk.toPath(), new byte[300 * 1024]);
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
+        Files.write(junk.toPath(), new byte[300 * 1024]);
         Change change = launch(Change.class);
         assertFalse(text(change, R.id.change_clear_num).startsWith("0"));
         click(change, R.id.change_clearCache_layout);
@@ -403,11 +439,11 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job10_changeAvatar() throws Exception {
         loginAs("1");
-        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap bmp = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(0xFF3366CC);
-        java.io.File photo = png("me.png", bmp);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = png("me.png", bmp);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         Change change = launch(Change.class);
         click(change, R.id.change_head_pic);
@@ -460,8 +496,8 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void inviteCodeByScanAndFromAPhotoOfTheQrCode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Input_Invite inv = launch(Input_Invite.class);
         click(inv, R.id.invite_sao);
         Intent scan = shadowOf(inv).getNextStartedActivity();
@@ -473,10 +509,10 @@ public class AccountJobsTest extends AppTest {
         assertEquals("D4E5F6", text(inv, R.id.invite_edit));
         assertEquals("小红", text(inv, R.id.invite_describe_one));
 
-        Activity capture = launch(com.example.lenovo.medicinechildproject.activity.CustomCaptureActivity.class, scan);
+        Activity capture = launch(CustomCaptureActivity.class, scan);
         click(capture, R.id.capture_album);
         assertTrue(capture.isFinishing());
-        java.io.File qr = png("qr.png", com.king.zxing.util.CodeUtils.createQRCode("https://app.example/register?invite_code=A1B2C3", 400));
+        File qr = png("qr.png", CodeUtils.createQRCode("https://app.example/register?invite_code=A1B2C3", 400));
         pickFromGallery(inv, qr);
         settleUntil(() -> "A1B2C3".equals(text(inv, R.id.invite_edit)));
         assertEquals("A1B2C3", text(inv, R.id.invite_edit));
