@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -148,6 +149,13 @@ public class AccountJobsTest extends AppTest {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) settle();
     }
 
+    /** Taps a way on in the login hub (opened as the 我的 tab opens it when logged out) and opens the screen it starts. */
+    private <T extends Activity> T fromHub(int way) {
+        GoRegister hub = launch(GoRegister.class, new Intent().putExtra("no_login", "mine"));
+        click(hub, way);
+        return next(hub);
+    }
+
     private String member(String mobile, String field) {
         synchronized (server.store()) {
             return server.store().members.values().stream().filter(m -> m.s("mobile").equals(mobile)).findFirst()
@@ -177,7 +185,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job02_logInWithPassword() {
-        Login login = launch(Login.class);
+        Login login = fromHub(R.id.phone_login);
         click(login, R.id.login_submit);
         assertEquals("请输入手机号码", toast());
         type(login, R.id.edit_phone, "13800138000");
@@ -203,7 +211,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job03_logInWithSmsCode() {
-        Login login = launch(Login.class);
+        Login login = fromHub(R.id.phone_login);
         type(login, R.id.edit_phone, "13900139000");
         click(login, R.id.code_login);
         Message_Login ml = next(login);
@@ -228,7 +236,7 @@ public class AccountJobsTest extends AppTest {
             word = server.store().config.r("invite").s("word").replace("{code}", "A1B2C3");
         }
         cm.setPrimaryClip(ClipData.newPlainText(null, word));
-        Input_Invite inv = launch(Input_Invite.class);
+        Input_Invite inv = fromHub(R.id.go_register);
         assertEquals("A1B2C3", text(inv, R.id.invite_edit));
         assertEquals("小明", text(inv, R.id.invite_describe_one));
         assertTrue(inv.findViewById(R.id.invite_next).isEnabled());
@@ -270,7 +278,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job06_resetAndChangePasswordBySms() {
-        Login login = launch(Login.class);
+        Login login = fromHub(R.id.phone_login);
         type(login, R.id.edit_phone, "13800138000");
         click(login, R.id.forget_password);
         ForgetPassword fp = next(login);
@@ -323,6 +331,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("小明", text(main, R.id.mine_name));
         assertEquals("1", text(main, R.id.chat_unmessageNum));
         assertEquals("A1B2C3", text(main, R.id.mine_invite_code));
+        assertEquals(R.mipmap.qingtong, shadowOf(((ImageView) main.findViewById(R.id.mine_title_lenvle)).getDrawable()).getCreatedFromResId());
         assertEquals("¥88.5", text(main, R.id.mine_balance));
         assertEquals("积分  2300", text(main, R.id.mine_tongbi));
         assertEquals("粉丝  1", text(main, R.id.mine_fansnum));
