@@ -1,0 +1,183 @@
+package com.example.lenovo.medicinechildproject.jobs;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.lenovo.medicinechildproject.AppTest;
+import com.example.lenovo.medicinechildproject.MainActivity;
+import com.example.lenovo.medicinechildproject.R;
+import com.example.lenovo.medicinechildproject.activity.AllOrder;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 15, second part: jobs E57-E66, the member's orders. */
+public class OrderJobsTest extends AppTest {
+
+    @After
+    public void unpaid() {
+        com.alipay.sdk.app.PayTask.resultStatus = "6001";
+    }
+
+    /** An order of member 1 at the given shop with one line per product, moved on to the given state. */
+    private int order(int shopId, int state, int... proIds) {
+        Store st = server.store();
+        synchronized (st) {
+            Store.Rec m = st.members.get(1), s = st.shops.get(shopId);
+            List<Store.Rec> lines = new ArrayList<>();
+            for (int p : proIds) lines.add(st.addToCart(m, shopId, st.products.get(p), 2, 1, 1));
+            Store.Rec o = st.createOrder(m, s, lines, st.defaultAddress(1), null, 3, "4011", "800");
+            int id = o.i("_id");
+            if (state == 60) st.cancelOrder(o, "x");
+            else {
+                if (state >= 10) assertEquals(null, st.payByBalance(o, m));
+                if (state >= 20) st.shipOrder(id);
+                if (state >= 30) o.put("orderState", state);
+            }
+            return id;
+        }
+    }
+
+    private int state(int orderId) {
+        synchronized (server.store()) { return server.store().orders.get(orderId).i("orderState"); }
+    }
+
+    /** Opens 我的 → 全部订单 (or the shortcut with the given id) as member 1. */
+    private AllOrder orders(int entry) {
+        loginAs("1");
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.wode);
+        click(main, entry);
+        return next(main);
+    }
+
+    /** The list of the tab on show. */
+    private RecyclerView list(AllOrder a) {
+        return tabView(a).findViewById(R.id.goods_collection_recyc);
+    }
+
+    private View tabView(AllOrder a) {
+        android.support.v4.view.ViewPager vp = a.findViewById(R.id.my_collection_viewPager);
+        Fragment f = ((android.support.v4.app.FragmentStatePagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
+        return f.getView();
+    }
+
+    /** The card at the given position, scrolled into view. */
+    private View card(AllOrder a, int pos) {
+        RecyclerView rv = list(a);
+        rv.scrollToPosition(pos);
+        settle();
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private void tab(AllOrder a, int i) {
+        ((android.support.design.widget.TabLayout) a.findViewById(R.id.my_collection_tab)).getTabAt(i).select();
+        settle();
+    }
+
+    private String label(View card) { return ((TextView) card.findViewById(R.id.all_order_state)).getText().toString(); }
+
+    @Test
+    public void job57_listOrdersByStateWithPaging() {
+        for (int i = 0; i < 21; i++) order(1, 60, 2);
+        order(1, 10, 1, 3); order(2, 0, 1); order(1, 20, 2); order(1, 30, 3);
+        AllOrder a = orders(R.id.mine_all_order);
+        RecyclerView rv = list(a);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        String[] labels = {"待评价", "待收货", "待付款", "待发货", "交易已取消"};
+        for (int i = 0; i < labels.length; i++) assertEquals(labels[i], label(card(a, i)));
+        assertEquals("[康宁大药房(旗舰店), 待发货, 感冒灵颗粒 10g*9袋, 10g*9袋, 未发货, ¥15.8, x2, 维生素C咀嚼片 100片, 100片, 未发货, ¥29.9, x2, ¥97.4, 提醒发货]",
+                visibleTexts(card(a, 3)).toString());
+        card(a, 19); // the end of the first page loads the next one
+        assertEquals(25, rv.getAdapter().getItemCount());
+        assertEquals("交易已取消", label(card(a, 24)));
+        String[] tabs = {"待付款", "待发货", "待收货", "待评价"};
+        for (int t = 1; t <= 4; t++) {
+            tab(a, t);
+            assertEquals(tabs[t - 1], 1, list(a).getAdapter().getItemCount());
+            assertEquals(tabs[t - 1], label(card(a, 0)));
+        }
+    }
+
+    /** Taps a button of the dialog on show. */
+    private void dialogTap(int id) {
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    private double balance() {
+        synchronized (server.store()) { return server.store().members.get(1).d("balance"); }
+    }
+
+    @Test
+    public void job58_payPendingOrderFromBalance() {
+        int second = order(1, 0, 3), first = order(1, 0, 1);
+        double before = balance();
+        AllOrder a = orders(R.id.mine_all_order);
+        click(card(a, 0).findViewById(R.id.all_order_btn3));
+        assertTrue(text(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.pay_submit)).startsWith("确认支付 37.6"));
+        dialogTap(R.id.surplus_pay);
+        dialogTap(R.id.pay_submit);
+        assertEquals(10, state(first));
+        assertEquals(before - 37.6, balance(), 0.001);
+        assertEquals("待发货", label(card(a, 0)));
+        // the balance runs short after the list showed it: the backend refuses and the order stays unpaid
+        synchronized (server.store()) { server.store().members.get(1).put("balance", 1.0); }
+        click(card(a, 1).findViewById(R.id.all_order_btn3));
+        dialogTap(R.id.surplus_pay);
+        dialogTap(R.id.pay_submit);
+        assertEquals("余额不足,请选择其他支付方式", toast());
+        assertEquals(0, state(second));
+    }
+
+    @Test
+    public void job59_cancelPendingOrder() {
+        int other = order(1, 0, 3), id = order(2, 0, 1, 2);
+        AllOrder a = orders(R.id.mine_origation);
+        View c = card(a, 0);
+        assertEquals("取消订单", text(c.findViewById(R.id.all_order_btn2)));
+        click(c.findViewById(R.id.all_order_btn2));
+        dialogTap(R.id.normal_dialog_text_one); // 取消: nothing happens
+        assertEquals(0, state(id));
+        click(c.findViewById(R.id.all_order_btn2));
+        dialogTap(R.id.normal_dialog_text_two);
+        assertEquals(60, state(id));
+        assertEquals(1, list(a).getAdapter().getItemCount());
+        assertEquals(0, state(other));
+    }
+
+    @Test
+    public void job60_remindSellerToShip() {
+        int id = order(1, 10, 1);
+        AllOrder a = orders(R.id.mine_all_order);
+        View b = card(a, 0).findViewById(R.id.all_order_btn3);
+        assertEquals("提醒发货", text(b));
+        click(b);
+        dialogTap(R.id.remind_query);
+        synchronized (server.store()) { assertEquals(1, server.store().orders.get(id).i("remind_count")); }
+    }
+
+    @Test
+    public void job61_confirmReceipt() {
+        int id = order(1, 20, 1, 3);
+        AllOrder a = orders(R.id.mine_goods_tobe_recievew);
+        View b = card(a, 0).findViewById(R.id.all_order_btn3);
+        assertEquals("确认收货", text(b));
+        click(b);
+        assertEquals("已确认收货成功", toast());
+        assertEquals(30, state(id));
+        assertEquals(View.VISIBLE, tabView(a).findViewById(R.id.nodata_layout).getVisibility());
+    }
+
+    private String text(View v) { return ((TextView) v).getText().toString(); }
+}
