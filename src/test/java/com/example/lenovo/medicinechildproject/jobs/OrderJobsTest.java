@@ -180,4 +180,72 @@ public class OrderJobsTest extends AppTest {
     }
 
     private String text(View v) { return ((TextView) v).getText().toString(); }
+
+    @Test
+    public void job62_viewLogistics() {
+        int one = order(1, 20, 1), two = order(1, 20, 2, 3), none = order(1, 10, 3);
+        synchronized (server.store()) {
+            Store.Rec o = server.store().orders.get(two);
+            o.put("orderState", 11); // a second parcel leaves later
+            server.store().shipOrder(two);
+            server.store().orders.get(none).put("orderState", 11);
+        }
+        AllOrder a = orders(R.id.mine_all_order);
+        // none yet: 部分发货 without a parcel
+        assertEquals("部分发货", label(card(a, 0)));
+        click(card(a, 0).findViewById(R.id.all_order_btn1));
+        assertEquals("您的订单暂未发货", toast());
+        // two parcels: one tab each
+        click(card(a, 1).findViewById(R.id.all_order_btn1));
+        Activity sw = next(a);
+        List<String> texts = visibleTexts(sw.getWindow().getDecorView());
+        String nu1, nu2, nu;
+        synchronized (server.store()) {
+            List<Store.Rec> p = server.store().orders.get(two).recs("parcels");
+            nu1 = p.get(0).s("nu"); nu2 = p.get(1).s("nu");
+            nu = server.store().orders.get(one).recs("parcels").get(0).s("nu");
+        }
+        assertTrue(texts.toString(), texts.contains(nu1) && texts.contains(nu2));
+        // one parcel: company, number, address and the trace
+        click(card(a, 2).findViewById(R.id.all_order_btn1));
+        Activity tp = next(a);
+        texts = visibleTexts(tp.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("顺丰速运") && texts.contains(nu) && texts.contains("北京市-北京市-东城区东华门大街1号院2号楼301"));
+        assertTrue(texts.toString(), texts.contains("【康宁大药房(旗舰店)】商家已发货,快件已揽收"));
+    }
+
+    @Test
+    public void job63_buyAgain() {
+        int id = order(2, 30, 1, 2);
+        AllOrder a = orders(R.id.mine_evaluated);
+        View b = card(a, 0).findViewById(R.id.all_order_btn1);
+        assertEquals("再次购买", text(b));
+        click(b);
+        assertEquals(com.example.lenovo.medicinechildproject.activity.ShopCar.class.getName(),
+                org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        synchronized (server.store()) {
+            List<Store.Rec> cart = server.store().cartOf(1);
+            assertEquals(2, cart.size());
+            assertEquals(2, cart.get(0).i("shop_id"));
+            assertEquals(2, cart.get(1).i("number"));
+        }
+    }
+
+    @Test
+    public void job64_deleteOrder() {
+        int keep = order(1, 30, 1), gone = order(1, 30, 2);
+        AllOrder a = orders(R.id.mine_all_order);
+        View more = card(a, 0).findViewById(R.id.all_order_btn0);
+        assertEquals("更多", text(more));
+        click(more);
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(a.getApplication()).getLatestPopupWindow();
+        RecyclerView items = pop.getContentView().findViewById(R.id.pop_recycleview);
+        View del = items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.popwindow_textview);
+        assertEquals("删除订单", text(del));
+        click(del);
+        dialogTap(R.id.normal_dialog_text_two);
+        assertEquals(50, state(gone));
+        assertEquals(30, state(keep));
+        assertEquals(1, list(a).getAdapter().getItemCount());
+    }
 }
