@@ -214,7 +214,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
     private void OtoOrderData() {
         OkGo.<String>post("http://api1.medshop.example:808/order/?op=order_details_page")
                 .tag(this)
-                .params("order_id", SPUtils.getInstance().getInt("orderinfoId"))
+                .params("order_id", orderinfo_id)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -248,4 +248,104 @@ public class OrderJobsTest extends AppTest {
         assertEquals(30, state(keep));
         assertEquals(1, list(a).getAdapter().getItemCount());
     }
+
+    /** Taps the first goods line of a card: the order's detail screen. */
+    private Activity detail(AllOrder a, int pos) {
+        RecyclerView lines = card(a, pos).findViewById(R.id.order_child_rv);
+        click(lines.findViewHolderForAdapterPosition(0).itemView);
+        return next(a);
+    }
+
+    @Test
+    public void job65_orderDetail() {
+        int plain = order(1, 20, 1), billed = order(1, 10, 3, 1);
+        synchronized (server.store()) { server.store().orders.get(billed).with("invoiceTitle", "某某科技有限公司", "invoiceType", "单位", "member_invoicecol", "91110000MA00000000"); }
+        AllOrder a = orders(R.id.mine_all_order);
+        Activity d = detail(a, 1);
+        String no;
+        synchronized (server.store()) { no = server.store().orders.get(plain).s("orderId"); }
+        assertEquals(no, text(d, R.id.order_detailes_Id));
+        assertEquals("余额支付", text(d, R.id.order_detailes_payType));
+        assertEquals("顺丰速运", text(d, R.id.order_detailes_transport_type));
+        assertEquals("张三", text(d, R.id.order_detailes_name));
+        assertEquals("¥31.6", text(d, R.id.order_detailes_total_price));
+        assertEquals("¥37.6", text(d, R.id.order_detailes_actual_price));
+        assertEquals(View.GONE, d.findViewById(R.id.order_detailes_layout).getVisibility());
+        d = detail(a, 0);
+        assertEquals("某某科技有限公司", text(d, R.id.order_detailes_head));
+        assertEquals("91110000MA00000000", text(d, R.id.order_detailes_number));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.order_detailes_layout).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.order_detailes_kuaidi).getVisibility());
+    }
+
+    /** The resource ids of the marker icons on the detail screen's map. */
+    private List<Integer> markers(Activity d) {
+        List<Integer> out = new ArrayList<>();
+        for (com.baidu.mapapi.map.Overlay o : ((com.baidu.mapapi.map.MapView) d.findViewById(R.id.order_map)).getMap().getOverlays())
+            out.add(org.robolectric.Shadows.shadowOf(((com.baidu.mapapi.map.Marker) o).getIcon().getBitmap()).getCreatedFromResId());
+        return out;
+    }
+
+    @Test
+    public void job66_deliveryOrderOnTheMap() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        int riding = order(2, 20, 1, 2), waiting = order(2, 10, 3);
+        synchronized (server.store()) { server.store().advanceDelivery(riding); }
+        AllOrder a = orders(R.id.mine_all_order);
+        assertEquals(View.GONE, card(a, 1).findViewById(R.id.all_order_btn1).getVisibility()); // no parcel tracking for a delivery
+        // paid, waiting for a rider: shop marker, chat and cancel
+        Activity d = detail(a, 0);
+        assertEquals(java.util.Arrays.asList(R.mipmap.wodeweizhi, R.mipmap.otopay), markers(d));
+        click(d, R.id.orderO2o_chat);
+        android.content.Intent chat = org.robolectric.Shadows.shadowOf(d).getNextStartedActivity();
+        assertEquals("doc_2", chat.getStringExtra("userId"));
+        click(d, R.id.orderO2o_cancle);
+        RecyclerView reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.refund_list);
+        View r = reasons.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("商品缺货", text(r.findViewById(R.id.refund_list_text)));
+        click(r.findViewById(R.id.refund_layout));
+        synchronized (server.store()) {
+            assertEquals(60, server.store().orders.get(waiting).i("orderState"));
+            assertEquals("商品缺货", server.store().orders.get(waiting).s("cancel_reason"));
+        }
+        assertEquals(View.VISIBLE, d.findViewById(R.id.cancle_order_sucessful).getVisibility());
+        // picked up: the rider's marker where the backend puts him, and a call to the courier
+        d = detail(a, 1);
+        List<Integer> m = markers(d);
+        assertEquals(R.mipmap.quhuo, (int) m.get(m.size() - 1));
+        com.baidu.mapapi.model.LatLng rider = ((com.baidu.mapapi.map.Marker) ((com.baidu.mapapi.map.MapView) d.findViewById(R.id.order_map)).getMap().getOverlays().get(m.size() - 1)).getPosition();
+        assertEquals(39.9288, rider.latitude, 0.005); // just left the shop
+        click(d, R.id.orderO2o_distancePersonal);
+        String phone;
+        synchronized (server.store()) { phone = server.store().orders.get(riding).r("meituan").s("courier_phone"); }
+        assertEquals("tel:" + phone, org.robolectric.Shadows.shadowOf(d).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void staleCardsAreRefusedByTheBackendWithItsMessage() {
+        int toPay = order(1, 0, 1), toCancel = order(1, 0, 2), toReceive = order(1, 20, 3);
+        AllOrder a = orders(R.id.mine_all_order);
+        double before;
+        synchronized (server.store()) {
+            Store st = server.store();
+            st.payByBalance(st.orders.get(toPay), st.members.get(1)); // paid meanwhile on another phone
+            st.payByBalance(st.orders.get(toCancel), st.members.get(1));
+            st.shipOrder(toCancel);
+            st.orders.get(toReceive).put("orderState", 40);
+            before = st.members.get(1).d("balance");
+        }
+        click(card(a, 0).findViewById(R.id.all_order_btn3)); // 确认收货
+        assertEquals("当前订单不能确认收货", toast());
+        click(card(a, 1).findViewById(R.id.all_order_btn2)); // 取消订单
+        dialogTap(R.id.normal_dialog_text_two);
+        assertEquals("订单已发货,无法取消", toast());
+        click(card(a, 2).findViewById(R.id.all_order_btn3)); // 立即支付
+        dialogTap(R.id.surplus_pay);
+        dialogTap(R.id.pay_submit);
+        assertEquals("订单状态已变更,无需支付", toast());
+        assertEquals(before, balance(), 0.001);
+        assertEquals(10, state(toPay));
+        assertEquals(20, state(toCancel));
+        assertEquals(40, state(toReceive));
+    }
 }
