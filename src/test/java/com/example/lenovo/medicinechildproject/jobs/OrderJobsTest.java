@@ -297,8 +297,14 @@ public class OrderJobsTest extends AppTest {
         Activity d = detail(a, 0);
         assertEquals(java.util.Arrays.asList(R.mipmap.wodeweizhi, R.mipmap.otopay), markers(d));
         click(d, R.id.orderO2o_chat);
-        android.content.Intent chat = org.robolectric.Shadows.shadowOf(d).getNextStartedActivity();
-        assertEquals("doc_2", chat.getStringExtra("userId"));
+        Activity chat = next(d);
+        String doctor;
+        synchronized (server.store()) { doctor = server.store().doctors.get(2).s("nickName"); }
+        assertEquals(doctor, text(chat, R.id.help_you_find_name));
+        type(chat, R.id.chat_input, "药什么时候送到?");
+        click(chat, R.id.chat_send);
+        assertEquals("药什么时候送到?", ((com.hyphenate.chat.EMTextMessageBody) com.hyphenate.chat.EMClient.getInstance().chatManager()
+                .getConversation("doc_2").getLastMessage().getBody()).getMessage());
         click(d, R.id.orderO2o_cancle);
         RecyclerView reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.refund_list);
         View r = reasons.findViewHolderForAdapterPosition(3).itemView;
