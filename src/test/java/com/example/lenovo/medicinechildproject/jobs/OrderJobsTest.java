@@ -123,17 +123,17 @@ public class OrderJobsTest extends AppTest {
     public void job58_payPendingOrderFromBalance() {
         int second = order(1, 0, 3), first = order(1, 0, 1);
         double before = balance();
-        AllOrder a = orders(R.id.mine_all_order);
+        AllOrder a = orders(R.id.mine_origation);
         click(card(a, 0).findViewById(R.id.all_order_btn3));
         assertTrue(text(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.pay_submit)).startsWith("确认支付 37.6"));
         dialogTap(R.id.surplus_pay);
         dialogTap(R.id.pay_submit);
         assertEquals(10, state(first));
         assertEquals(before - 37.6, balance(), 0.001);
-        assertEquals("待发货", label(card(a, 0)));
+        assertEquals(1, list(a).getAdapter().getItemCount()); // the paid order left 待付款
         // the balance runs short after the list showed it: the backend refuses and the order stays unpaid
         synchronized (server.store()) { server.store().members.get(1).put("balance", 1.0); }
-        click(card(a, 1).findViewById(R.id.all_order_btn3));
+        click(card(a, 0).findViewById(R.id.all_order_btn3));
         dialogTap(R.id.surplus_pay);
         dialogTap(R.id.pay_submit);
         assertEquals("余额不足,请选择其他支付方式", toast());
@@ -330,26 +330,27 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void staleCardsAreRefusedByTheBackendWithItsMessage() {
         int toPay = order(1, 0, 1), toCancel = order(1, 0, 2), toReceive = order(1, 20, 3);
-        AllOrder a = orders(R.id.mine_all_order);
+        AllOrder a = orders(R.id.mine_origation);
         double before;
         synchronized (server.store()) {
             Store st = server.store();
             st.payByBalance(st.orders.get(toPay), st.members.get(1)); // paid meanwhile on another phone
             st.payByBalance(st.orders.get(toCancel), st.members.get(1));
             st.shipOrder(toCancel);
-            st.orders.get(toReceive).put("orderState", 40);
             before = st.members.get(1).d("balance");
         }
-        click(card(a, 0).findViewById(R.id.all_order_btn3)); // 确认收货
-        assertEquals("当前订单不能确认收货", toast());
-        click(card(a, 1).findViewById(R.id.all_order_btn2)); // 取消订单
+        click(card(a, 0).findViewById(R.id.all_order_btn2)); // 取消订单
         dialogTap(R.id.normal_dialog_text_two);
         assertEquals("订单已发货,无法取消", toast());
-        click(card(a, 2).findViewById(R.id.all_order_btn3)); // 立即支付
+        click(card(a, 1).findViewById(R.id.all_order_btn3)); // 立即支付
         dialogTap(R.id.surplus_pay);
         dialogTap(R.id.pay_submit);
         assertEquals("订单状态已变更,无需支付", toast());
         assertEquals(before, balance(), 0.001);
+        tab(a, 3);
+        synchronized (server.store()) { server.store().orders.get(toReceive).put("orderState", 40); }
+        click(card(a, 0).findViewById(R.id.all_order_btn3)); // 确认收货
+        assertEquals("当前订单不能确认收货", toast());
         assertEquals(10, state(toPay));
         assertEquals(20, state(toCancel));
         assertEquals(40, state(toReceive));
