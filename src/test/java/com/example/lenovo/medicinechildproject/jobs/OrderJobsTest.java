@@ -221,8 +221,10 @@ public class OrderJobsTest extends AppTest {
         View b = card(a, 0).findViewById(R.id.all_order_btn1);
         assertEquals("再次购买", text(b));
         click(b);
-        assertEquals(com.example.lenovo.medicinechildproject.activity.ShopCar.class.getName(),
-                org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Activity car = next(a);
+        assertTrue(car instanceof com.example.lenovo.medicinechildproject.activity.ShopCar);
+        List<String> texts = visibleTexts(car.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("仁心大药房(东四店)") && texts.contains("感冒灵颗粒 10g*9袋") && texts.contains("健胃消食片 0.8g*32片"));
         synchronized (server.store()) {
             List<Store.Rec> cart = server.store().cartOf(1);
             assertEquals(2, cart.size());
