@@ -11,7 +11,6 @@ import com.example.lenovo.medicinechildproject.MainActivity;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.AllOrder;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -24,11 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 15, second part: jobs E57-E66, the member's orders. */
 public class OrderJobsTest extends AppTest {
-
-    @After
-    public void unpaid() {
-        com.alipay.sdk.app.PayTask.resultStatus = "6001";
-    }
 
     /** An order of member 1 at the given shop with one line per product, moved on to the given state. */
     private int order(int shopId, int state, int... proIds) {
