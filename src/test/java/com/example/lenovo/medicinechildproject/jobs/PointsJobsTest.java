@@ -37,7 +37,7 @@ public class PointsJobsTest extends AppTest {
 
     @After
     public void unpaid() {
-        com.alipay.sdk.app.PayTask.resultStatus = null;
+        com.alipay.sdk.app.PayTask.resultStatus = "6001";
     }
 
     /** The shown view holding exactly this text. */
@@ -53,10 +53,19 @@ public class PointsJobsTest extends AppTest {
 
     /** Taps the list row (or the tappable part of it) that shows this text. */
     private void tapRow(Activity a, String text) {
+        click(rowOf(a, text));
+    }
+
+    private View rowOf(Activity a, String text) {
         View v = withText(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("not shown: " + text + " in " + visibleTexts(a.getWindow().getDecorView()));
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        click(v);
+        return v;
+    }
+
+    /** Taps a membership card (its picture takes the tap). */
+    private void tapCard(Activity a, String text) {
+        click(rowOf(a, text).findViewById(R.id.total_bg));
     }
 
     private int points(int member) {
@@ -102,5 +111,102 @@ public class PointsJobsTest extends AppTest {
             assertEquals(37, o.recs("lines").get(0).i("pro_id"));
         }
         assertTrue(visibleTexts(list.getWindow().getDecorView()).toString(), visibleTexts(list.getWindow().getDecorView()).contains("积分:500"));
+    }
+
+    private boolean holds(int member, int voucher) {
+        synchronized (server.store()) {
+            return server.store().memberVouchers.stream().anyMatch(x -> x.i("member_id") == member && x.i("voucher_id") == voucher);
+        }
+    }
+
+    @Test
+    public void job84_redeemCouponWithPoints() {
+        synchronized (server.store()) { server.store().members.get(1).put("currency", 1200); }
+        IntegralActivity mall = openPointsMall("1");
+        assertTrue(visibleTexts(mall.getWindow().getDecorView()).containsAll(Arrays.asList("满50减5元券", "满100减12元券", "无门槛10元券")));
+
+        tapRow(mall, "无门槛10元券");   // 1000 points
+        assertEquals("领取成功", toast());
+        assertTrue(holds(1, 3));
+        assertEquals(200, points(1));
+        assertTrue(visibleTexts(mall.getWindow().getDecorView()).contains("积分:200"));
+
+        tapRow(mall, "满100减12元券");  // 500 points: refused on the phone
+        assertEquals("您的积分不足", toast());
+        assertFalse(holds(1, 2));
+
+        tapRow(mall, "满50减5元券");    // already held: refused by the backend
+        assertEquals("请勿重复领取", toast());
+        assertEquals(200, points(1));
+    }
+
+    @Test
+    public void job85_readPointsRules() {
+        IntegralActivity mall = openPointsMall("1");
+        tapRow(mall, name(38));
+        JiFenSubOrder order = next(mall);
+        click(order, R.id.jifen_layout);
+        IntegralShuoming rules = next(order);
+        assertEquals("购物积分说明", text(rules, R.id.help_you_find_name));
+        String shown = text(rules, R.id.jifen_shuoming);
+        synchronized (server.store()) { assertEquals(server.store().config.s("integral_rules"), shown); }
+    }
+
+    private Huiyuan openMembership() {
+        loginAs("2");
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.wode);
+        click(main, R.id.mine_invest);
+        Huiyuan cards = next(main);
+        while (shadowOf(cards).getNextStartedActivity() != null) ;
+        return cards;
+    }
+
+    @Test
+    public void job86_rechargeMembership() {
+        Huiyuan cards = openMembership();
+        assertEquals("会员充值", text(cards, R.id.head_name));
+        List<String> shown = visibleTexts(cards.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("铜牌会员    100元", "银牌会员    300元", "金牌会员    1000元", "赠送电子血压计一台")));
+
+        tapCard(cards, "银牌会员    300元");
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("确认支付 300元", ((TextView) pay.findViewById(R.id.pay_submit)).getText().toString());
+        click(pay.findViewById(R.id.apliay_pay));
+        click(pay.findViewById(R.id.pay_submit));
+        assertEquals("支付失败", toast());
+        assertTrue(cards.isFinishing());
+        synchronized (server.store()) {
+            Rec p = server.store().payments.values().iterator().next();
+            assertEquals("ship", p.s("kind"));
+            assertEquals(2, p.i("target"));
+            assertEquals("pending", p.s("status"));
+            assertEquals(0, server.store().members.get(2).i("ship_level"));
+        }
+
+        // WeChat (the default choice): the request goes to WeChat, which is not installed here
+        cards = openMembership();
+        tapCard(cards, "金牌会员    1000元");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.pay_submit));
+        assertTrue(cards.isFinishing());
+        synchronized (server.store()) {
+            List<Rec> ps = new ArrayList<>(server.store().payments.values());
+            assertEquals(2, ps.size());
+            assertEquals(1, ps.get(1).i("payType"));
+            assertEquals(3, ps.get(1).i("target"));
+        }
+    }
+
+    @Test
+    public void job87_myCoupons() {
+        loginAs("1");
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.wode);
+        click(main, R.id.mine_youhuiquan);
+        YouHuiQuan coupons = next(main);
+        assertEquals("我的券", text(coupons, R.id.help_you_find_name));
+        assertEquals(0, ((RecyclerView) coupons.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        click(coupons, R.id.help_you_find_back);
+        assertTrue(coupons.isFinishing());
     }
 }
