@@ -65,6 +65,11 @@ public class AfterSaleJobsTest extends AppTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 
+    /** Drops what earlier screens started (the home screen asks for permissions). */
+    private static void drain(Activity a) {
+        while (org.robolectric.Shadows.shadowOf(a).getNextStartedActivity() != null) ;
+    }
+
     /** The list row holding this view. */
     private static View row(View v) {
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
@@ -142,7 +147,7 @@ public class AfterSaleJobsTest extends AppTest {
     @Test
     public void job69_revokeRefund() {
         Consult consult = openConsult();
-        while (org.robolectric.Shadows.shadowOf(consult).getNextStartedActivity() != null) ;
+        drain(consult);
         click(consult, R.id.cancle_refund);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("退款申请仅可以撤销1次,您确定要撤销申请吗?", ((TextView) ask.findViewById(R.id.normal_dialog_message)).getText().toString());
@@ -218,5 +223,33 @@ public class AfterSaleJobsTest extends AppTest {
         Intent goods = new Intent(main, Goods_Detailes.class).putExtra("goodsId", 6).putExtra("shopid", 1);
         Goods_Detailes detail = launch(Goods_Detailes.class, goods);
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("测温准"));
+    }
+
+    @Test
+    public void evaluationWithoutStarsKeptOnceAndRepeatRefused() {
+        int id = shippedOrder(19);
+        receive(id);
+        loginAs("1");
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.wode);
+        click(main, R.id.mine_evaluated);
+        AllOrder list = next(main);
+        click(nth(list.getWindow().getDecorView(), R.id.all_order_btn3, 0));
+        InstanceEvaulate form = next(list);
+        drain(form);
+        // nothing rated, nothing written: the backend still keeps the comment
+        click(form, R.id.mine_feed_submit);
+        assertEquals(AllOrder.class.getName(), org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        // back on the form, a second submit of the same goods is refused and the form stays
+        type(form, R.id.instance_evaulate_edit, "再评一次");
+        click(form, R.id.mine_feed_submit);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(form).getNextStartedActivity());
+        synchronized (server.store()) {
+            List<Rec> mine = new ArrayList<>();
+            for (Rec c : server.store().comments) if (c.i("order_id") == id) mine.add(c);
+            assertEquals(1, mine.size());
+            assertEquals(1, mine.get(0).i("score"));
+            assertEquals(40, server.store().orders.get(id).i("orderState"));
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.lenovo.medicinechildproject.AppTest;
 import com.example.lenovo.medicinechildproject.MainActivity;
 import com.example.lenovo.medicinechildproject.R;
+import com.example.lenovo.medicinechildproject.activity.AddAddress;
 import com.example.lenovo.medicinechildproject.activity.AllOrder;
 import com.example.lenovo.medicinechildproject.activity.Huiyuan;
 import com.example.lenovo.medicinechildproject.activity.IntegralActivity;
@@ -208,5 +209,32 @@ public class PointsJobsTest extends AppTest {
         assertEquals(0, ((RecyclerView) coupons.findViewById(R.id.recycleview)).getAdapter().getItemCount());
         click(coupons, R.id.help_you_find_back);
         assertTrue(coupons.isFinishing());
+    }
+
+    @Test
+    public void exchangeRefusedWithoutAddressOrWhenPointsRanOut() {
+        // no delivery address yet: the exchange form closes and the new-address form opens
+        synchronized (server.store()) {
+            server.store().addresses.values().removeIf(a -> a.i("member_id") == 1);
+        }
+        IntegralActivity mall = openPointsMall("1");
+        tapRow(mall, name(38));
+        JiFenSubOrder order = next(mall);
+        assertTrue(order.isFinishing());
+        assertEquals(AddAddress.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+
+        // points spent elsewhere after the check: the backend refuses, nothing is ordered or taken
+        synchronized (server.store()) {
+            server.store().addresses.put(9, new Rec("_id", 9, "member_id", 1, "fullname", "张三", "mobile", "13800138000",
+                    "address", "北京市-北京市-东城区", "address_area", "东华门大街1号", "lat", 39.91, "lng", 116.40, "is_default", true));
+        }
+        tapRow(mall, name(38));
+        order = next(mall);
+        synchronized (server.store()) { server.store().members.get(1).put("currency", 100); }
+        click(order, R.id.submit_bottom_pay);
+        assertEquals("您的积分不足", toast());
+        assertFalse(order.isFinishing());
+        assertEquals(100, points(1));
+        synchronized (server.store()) { assertTrue(server.store().orders.isEmpty()); }
     }
 }
