@@ -16,6 +16,7 @@ import com.example.lenovo.medicinechildproject.activity.Huiyuan;
 import com.example.lenovo.medicinechildproject.activity.IntegralActivity;
 import com.example.lenovo.medicinechildproject.activity.IntegralShuoming;
 import com.example.lenovo.medicinechildproject.activity.JiFenSubOrder;
+import com.example.lenovo.medicinechildproject.activity.SubmitAddress;
 import com.example.lenovo.medicinechildproject.activity.YouHuiQuan;
 
 import org.junit.After;
@@ -88,6 +89,10 @@ public class PointsJobsTest extends AppTest {
 
     @Test
     public void job83_exchangeGoodsForPoints() {
+        synchronized (server.store()) {
+            server.store().addresses.put(3, new Rec("_id", 3, "member_id", 1, "fullname", "王五", "sex", 1, "mobile", "13700137000",
+                    "address", "上海市-上海市-浦东新区", "address_area", "世纪大道100号", "lat", 31.23, "lng", 121.50, "is_default", false));
+        }
         IntegralActivity mall = openPointsMall("1");
         List<String> shown = visibleTexts(mall.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("积分:2000", name(37), name(38), name(39))));
@@ -100,7 +105,14 @@ public class PointsJobsTest extends AppTest {
         JiFenSubOrder order = next(mall);
         assertEquals("兑换商品", text(order, R.id.help_you_find_name));
         List<String> form = visibleTexts(order.getWindow().getDecorView());
-        assertTrue(form.toString(), form.contains("500积分"));
+        assertTrue(form.toString(), form.containsAll(Arrays.asList("500积分", "北京市-北京市-东城区东华门大街1号院2号楼301")));
+        // deliver to another of the member's addresses
+        click(order, R.id.submitOrder_address_layout);
+        android.content.Intent ask = shadowOf(order).peekNextStartedActivity();
+        SubmitAddress chooser = next(order);
+        tapRow(chooser, "王五");
+        shadowOf(order).receiveResult(ask, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("上海市-上海市-浦东新区", text(order, R.id.submitOrder_address));
         click(order, R.id.submit_bottom_pay);
         assertEquals("积分兑换成功", toast());
         assertTrue(order.isFinishing());
@@ -110,6 +122,7 @@ public class PointsJobsTest extends AppTest {
             Rec o = server.store().orders.values().iterator().next();
             assertEquals(500, o.i("total_integral"));
             assertEquals(37, o.recs("lines").get(0).i("pro_id"));
+            assertEquals("王五", o.s("consignee_fullname"));
         }
         assertTrue(visibleTexts(list.getWindow().getDecorView()).toString(), visibleTexts(list.getWindow().getDecorView()).contains("积分:500"));
     }
