@@ -183,6 +183,8 @@ public class PointsJobsTest extends AppTest {
         List<String> shown = visibleTexts(cards.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("铜牌会员    100元", "银牌会员    300元", "金牌会员    1000元", "赠送电子血压计一台")));
 
+        // member 2 has never recharged: each card carries the first-recharge tag
+        assertEquals(View.VISIBLE, rowOf(cards, "银牌会员    300元").findViewById(R.id.chongzhi_frist).getVisibility());
         tapCard(cards, "银牌会员    300元");
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("确认支付 300元", ((TextView) pay.findViewById(R.id.pay_submit)).getText().toString());
