@@ -13,7 +13,25 @@ import com.example.lenovo.medicinechildproject.flowlayout.AutoFlowLayout;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+
+import com.example.lenovo.medicinechildproject.activity.AllEvalute;
+import com.example.lenovo.medicinechildproject.application.MyApplication;
+import com.example.lenovo.medicinechildproject.chat.Chat;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 
 import java.util.List;
 
@@ -106,5 +124,113 @@ public class GoodsShopJobsTest extends AppTest {
             assertTrue(!server.store().focused(server.store().members.get(1), "pro", 1));
             assertTrue(server.store().focused(server.store().members.get(1), "pro", 2));
         }
+    }
+
+    @Test
+    public void job36_shareGoodsToWeChat() {
+        Goods_Detailes d = goods(1, 0);
+        List<BaseReq> sent = recordWeChat();
+        click(d, R.id.goodes_zhuanfa);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wx_share));
+        click(d, R.id.goodes_zhuanfa);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wxcicle_share));
+        waitFor(() -> sent.size() == 2);
+        for (BaseReq r : sent) {
+            SendMessageToWX.Req req = (SendMessageToWX.Req) r;
+            assertEquals("http://www.medstore.example:8001/demo1.html?pro_id=1&shop_ID=0&city=1&int_type=0",
+                    ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+            assertEquals("感冒灵颗粒 10g*9袋", req.message.title);
+            assertTrue(req.checkArgs());
+        }
+        assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) sent.get(0)).scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(1)).scene);
+    }
+
+    @Test
+    public void job37_allCommentsPaging() {
+        synchronized (server.store()) {
+            for (int i = 0; i < 24; i++)
+                server.store().comments.add(new Rec("pro_id", 2, "shop_id", 1, "member_id", 1, "content", "评价" + i, "score", 4,
+                        "images", new java.util.ArrayList<>(), "Source", "Android客户端", "pubdate", "2024-04-01 10:00:00"));
+        }
+        Goods_Detailes d = goods(2, 0);
+        assertEquals("评论(24)", text(d, R.id.goods_foamat_comment_num));
+        click(d, R.id.goods_foamat_all_comment);
+        AllEvalute all = next(d);
+        RecyclerView list = all.findViewById(R.id.all_evaulate);
+        assertEquals(20, list.getAdapter().getItemCount());
+        pullUp(all.findViewById(R.id.refreshLayout));
+        assertEquals(24, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job38_addToCartFromGoodsDetail() {
+        Goods_Detailes guest = goods(2, 1);
+        click(guest, R.id.goods_foamat_add_shopcar);
+        assertEquals(GoRegister.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        loginAs("1");
+        Goods_Detailes s = goods(2, 1);
+        click(s, R.id.goods_foamat_add_shopcar);
+        assertEquals("1", text(s, R.id.goods_foamat_messageNum));
+        Goods_Detailes d = goods(1, 0);
+        click(d, R.id.goods_foamat_add_shopcar);
+        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView shops = pop.findViewById(R.id.addshop_car_recyc);
+        assertTrue(shops.getAdapter().getItemCount() > 1);
+        click(pop.findViewById(R.id.addshop_car_descrase));
+        assertEquals("商品数量不能为0", toast());
+        click(pop.findViewById(R.id.addshop_car_add));
+        click(shops.getChildAt(1));
+        click(pop.findViewById(R.id.addshop_car_query));
+        assertEquals("3", text(d, R.id.goods_foamat_messageNum));
+        synchronized (server.store()) {
+            Rec line = null;
+            for (Rec c : server.store().cart.values()) if (c.i("pro_id") == 1) line = c;
+            assertEquals(2, line.i("number"));
+            System.out.println(line);
+        }
+    }
+
+    @Test
+    public void job39_consultPharmacist() {
+        loginAs("1");
+        Goods_Detailes d = goods(1, 0);
+        click(d, R.id.goods_foamat_guidance);
+        Chat chat = next(d);
+        assertTrue(chat.getIntent().getStringExtra("userId").startsWith("doc_"));
+        List<String> t = seen(chat);
+        System.out.println(t);
+        assertTrue(t.toString(), t.contains("感冒灵颗粒 10g*9袋"));
+        assertTrue(t.toString(), t.contains("¥15.8"));
+    }
+
+    /** Hands every WeChat request on to the SDK's api and keeps a copy. */
+    private List<BaseReq> recordWeChat() {
+        final IWXAPI real = MyApplication.wxapi;
+        final List<BaseReq> sent = new java.util.ArrayList<>();
+        MyApplication.wxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, a) -> {
+            if (m.getName().equals("sendReq")) sent.add((BaseReq) a[0]);
+            return m.invoke(real, a);
+        });
+        return sent;
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) settle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Drags the list's refresh layout up past its end, as a user asks for more. */
+    private void pullUp(View refresh) {
+        View content = ((android.view.ViewGroup) refresh).getChildAt(0);
+        content.scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
     }
 }
