@@ -19,6 +19,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
 import com.example.lenovo.medicinechildproject.activity.AllEvalute;
+import com.example.lenovo.medicinechildproject.activity.Brand_Detailes;
+import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
+import android.widget.TextView;
 import com.example.lenovo.medicinechildproject.application.MyApplication;
 import com.example.lenovo.medicinechildproject.chat.Chat;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -202,6 +205,93 @@ public class GoodsShopJobsTest extends AppTest {
         System.out.println(t);
         assertTrue(t.toString(), t.contains("感冒灵颗粒 10g*9袋"));
         assertTrue(t.toString(), t.contains("¥15.8"));
+    }
+
+    private ShopDetailes_New shop(int shopId) {
+        Goods_Detailes d = goods(2, shopId);
+        click(d, R.id.goods_enter_shop);
+        return next(d);
+    }
+
+    private String firstPrice(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.shop_detailes_two_salePrice)).getText().toString();
+    }
+
+    @Test
+    public void job40_shopPage() {
+        loginAs("1");
+        ShopDetailes_New s = shop(1);
+        List<String> t = seen(s);
+        System.out.println(t);
+        int count;
+        synchronized (server.store()) { count = server.store().listingsOf(1).size(); }
+        assertEquals("康宁大药房(旗舰店)", text(s, R.id.shop_detailes_shopname));
+        assertEquals("全部商品:  " + count, text(s, R.id.shop_detailes_total_goods));
+        assertEquals("+ 关注", text(s, R.id.shop_detailes_addfollow));
+        RecyclerView classes = s.findViewById(R.id.horizontal_recycleview);
+        RecyclerView goods = s.findViewById(R.id.horizontal_finally);
+        assertTrue(classes.getAdapter().getItemCount() > 1);
+        assertEquals(20, goods.getAdapter().getItemCount());
+        pullUp(s.findViewById(R.id.refreshLayout));
+        assertEquals(count, goods.getAdapter().getItemCount());
+        // sort: price low to high, then high to low
+        click(s, R.id.chinese_westrn_paixu_layout);
+        RecyclerView menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shouye_popwindow_recycleivew);
+        click(menu.getChildAt(1));
+        String low = firstPrice(goods);
+        click(s, R.id.chinese_westrn_paixu_layout);
+        click(s, R.id.chinese_westrn_paixu_layout);
+        click(menu.getChildAt(2));
+        String high = firstPrice(goods);
+        assertTrue(low + " " + high, Double.parseDouble(low.substring(1)) < Double.parseDouble(high.substring(1)));
+        click(s, R.id.chinese_westrn_sales);
+        assertEquals(20, goods.getAdapter().getItemCount());
+        // a category
+        click(classes.getChildAt(0));
+        assertEquals(View.VISIBLE, s.findViewById(R.id.shop_detailes_deletelayout).getVisibility());
+        assertTrue(goods.getAdapter().getItemCount() < 20);
+        // a goods of the shop opens its detail with the shop
+        click(goods.getChildAt(0).findViewById(R.id.shop_detailes_two_layout));
+        Goods_Detailes d = next(s);
+        assertEquals(1, d.getIntent().getIntExtra("shopid", 0));
+        assertTrue(seen(d).contains("康宁大药房(旗舰店)"));
+    }
+
+    @Test
+    public void job41_addToCartFromShopAndBrandList() {
+        loginAs("1");
+        ShopDetailes_New s = shop(2);
+        RecyclerView goods = s.findViewById(R.id.horizontal_finally);
+        click(goods.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
+        assertEquals("1", text(s, R.id.shop_detailes_messageNum));
+        click(s, R.id.chinese_westrn_select_fillter);
+        click(goods.getChildAt(1).findViewById(R.id.shop_detailes_shopcar));
+        assertEquals("2", text(s, R.id.shop_detailes_messageNum));
+        synchronized (server.store()) {
+            assertEquals(2, server.store().cart.size());
+            for (Rec c : server.store().cart.values()) assertEquals(2, c.i("shop_id"));
+        }
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Brand_Detailes.class);
+        i.putExtra("brandId", 1);
+        Brand_Detailes b = launch(Brand_Detailes.class, i);
+        RecyclerView list = b.findViewById(R.id.brand_detailes_recycleview);
+        click(list.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
+        synchronized (server.store()) { assertEquals(3, server.store().cartCount(1)); }
+        System.out.println(seen(b));
+    }
+
+    @Test
+    public void job42_followAndUnfollowShop() {
+        loginAs("1");
+        ShopDetailes_New s = shop(1);
+        click(s, R.id.shop_detailes_addfollow);
+        assertEquals("关注成功", toast());
+        assertEquals("已关注", text(s, R.id.shop_detailes_addfollow));
+        synchronized (server.store()) { assertEquals(1, server.store().fans("shop", 1)); }
+        assertEquals("粉丝:  1", text(shop(1), R.id.shop_detailes_total_fans));
+        click(s, R.id.shop_detailes_addfollow);
+        assertEquals("已取消关注", toast());
+        synchronized (server.store()) { assertEquals(0, server.store().fans("shop", 1)); }
     }
 
     /** Hands every WeChat request on to the SDK's api and keeps a copy. */
