@@ -487,11 +487,13 @@ public class ShopDetails extends AppCompatActivity {
                 if (ObjectUtils.isNotEmpty(is_login)) {
                     if (ObjectUtils.equals(isfocus, "1")) {
                         shopCentre("0");
+                        isfocus = "0";
                         shop_follow.setBackgroundResource(R.drawable.shop_detailes_follow_bg);
                         shop_follow.setTextColor(Color.parseColor("#FF6F61"));
                         shop_follow.setText("+ 关注");
                     } else if (ObjectUtils.equals(isfocus, "0")) {
                         shopCentre("1");
+                        isfocus = "1";
                         shop_follow.setBackgroundResource(R.drawable.shop_detailes_collect_select);
                         shop_follow.setTextColor(Color.parseColor("#999999"));
                         shop_follow.setText("已关注");
