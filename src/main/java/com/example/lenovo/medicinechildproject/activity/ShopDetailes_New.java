@@ -819,7 +819,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                                     ShareUtils.shareWeb(ShopDetailes_New.this, "http://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=" + shopIdnum +
                                                     "&member_id=" +
                                                     SPUtils.getInstance().getString("member_id")
-                                            , shopdata.get(0).getShop_logo()
+                                            , shopdata.get(0).getShop_name()
                                             , "买好药,上药童"
                                             , shopdata.get(0).getShop_logo(), SHARE_MEDIA.WEIXIN_CIRCLE);
                                     break;
