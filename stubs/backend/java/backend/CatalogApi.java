@@ -329,7 +329,7 @@ final class CatalogApi extends Api {
         for (int n = 1; n <= 3; n++) apt.add(st.img("shop/aptitude_" + id + "_" + n + ".png"));
         Rec d = st.shopCard(s, st.point(r.str("y"), r.str("x"))).with("pic_header", st.img("shop/header_" + id + ".png"), "int_pro_count", st.listingsOf(id).size(),
                 "int_Fans", st.fans("shop", id), "focus", st.focused(st.member(r.str("member_id")), "shop", id) ? "1" : "0",
-                "shop_code_img", st.img("shop/code_" + id + ".png"), "doctor_id", doc == null ? "" : doc.s("_id"),
+                "shop_code_img", s.containsKey("qr_code") && !s.b("qr_code") ? "" : st.img("shop/code_" + id + ".png"), "doctor_id", doc == null ? "" : doc.s("_id"),
                 "doctor_nikename", doc == null ? "" : doc.s("nickName"), "doctor_pic", doc == null ? "" : st.img("doctor/head_" + doc.i("_id") + ".png"),
                 "introduce", s.s("introduce"), "shop_tel", s.s("shop_tel"), "address", s.s("address"), "aptitude_imgs", apt);
         return one("获取成功", d);

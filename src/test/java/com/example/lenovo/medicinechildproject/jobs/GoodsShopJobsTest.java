@@ -19,6 +19,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
 import com.example.lenovo.medicinechildproject.activity.AllEvalute;
+import com.example.lenovo.medicinechildproject.activity.QueryChuFang;
+import com.example.lenovo.medicinechildproject.activity.ShopDetails;
+import com.example.lenovo.medicinechildproject.activity.Shop_Detailes_Goods;
+import com.jelly.mango.Mango;
+import com.jelly.mango.MangoActivity;
 import com.example.lenovo.medicinechildproject.activity.Brand_Detailes;
 import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
 import android.widget.TextView;
@@ -292,6 +297,102 @@ public class GoodsShopJobsTest extends AppTest {
         click(s, R.id.shop_detailes_addfollow);
         assertEquals("已取消关注", toast());
         synchronized (server.store()) { assertEquals(0, server.store().fans("shop", 1)); }
+    }
+
+    @Test
+    public void job43_shopInfoAndQualifications() {
+        ShopDetailes_New s = shop(1);
+        click(s, R.id.shop_detailes_small_layout);
+        Shop_Detailes_Goods info = next(s);
+        List<String> t = seen(info);
+        System.out.println(t);
+        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("店铺详情", "康宁大药房(旗舰店)", "00:00_23:59", "010-55501001")));
+        assertEquals(2, ((RecyclerView) info.findViewById(R.id.shop_full_rv)).getAdapter().getItemCount());
+        RecyclerView apt = info.findViewById(R.id.shop_goods_aptitude_recycleview);
+        assertEquals(3, apt.getAdapter().getItemCount());
+        click(((android.view.ViewGroup) apt.getChildAt(1)).getChildAt(0));
+        Intent viewer = shadowOf(info).getNextStartedActivity();
+        assertEquals(MangoActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, Mango.position);
+        assertEquals(3, Mango.getImages().size());
+    }
+
+    @Test
+    public void job44_shareShopAndQrDialog() {
+        ShopDetailes_New guest = shop(1);
+        click(guest, R.id.shop_detailes_share);
+        assertEquals(GoRegister.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        loginAs("1");
+        ShopDetailes_New s = shop(1);
+        List<BaseReq> sent = recordWeChat();
+        click(s, R.id.shop_detailes_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wx_share));
+        click(s, R.id.shop_detailes_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wxcicle_share));
+        waitFor(() -> sent.size() == 2);
+        for (BaseReq r : sent) {
+            SendMessageToWX.Req req = (SendMessageToWX.Req) r;
+            assertEquals("http://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=1&member_id=1",
+                    ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+            assertEquals("康宁大药房(旗舰店)", req.message.title);
+        }
+        click(s, R.id.shopDetailes_code);
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("康宁大药房(旗舰店)"));
+        click(shop(4), R.id.shopDetailes_code);
+        assertEquals("店铺二维码为空", toast());
+    }
+
+    @Test
+    public void job45_contactShopGuide() {
+        loginAs("1");
+        ShopDetailes_New s = shop(2);
+        click(s, R.id.shop_detailes_guidance);
+        Chat chat = next(s);
+        assertEquals("doc_2", chat.getIntent().getStringExtra("userId"));
+        String doctor;
+        synchronized (server.store()) { doctor = server.store().doctors.get(2).s("nickName"); }
+        assertEquals(doctor, text(chat, R.id.help_you_find_name));
+        type(chat, R.id.chat_input, "请问这个药饭前吃吗");
+        click(chat, R.id.chat_send);
+        assertTrue(seen(chat).contains("请问这个药饭前吃吗"));
+    }
+
+    @Test
+    public void job46_oldShopPageAndPharmacistCall() {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShopDetails.class);
+        i.putExtra("shopId", 2);
+        ShopDetails guest = launch(ShopDetails.class, i);
+        assertEquals("仁心大药房(东四店)", text(guest, R.id.shop_detailes_shopname));
+        click(guest, R.id.shop_detailes_addfollow);
+        assertEquals(GoRegister.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        loginAs("1");
+        ShopDetails s = launch(ShopDetails.class, i);
+        RecyclerView goods = s.findViewById(R.id.horizontal_finally);
+        assertTrue(goods.getAdapter().getItemCount() > 1);
+        click(s, R.id.shop_detailes_addfollow);
+        assertEquals("已关注", text(s, R.id.shop_detailes_addfollow));
+        synchronized (server.store()) { assertEquals(1, server.store().fans("shop", 2)); }
+        click(s, R.id.shop_detailes_addfollow);
+        assertEquals("+ 关注", text(s, R.id.shop_detailes_addfollow));
+        synchronized (server.store()) { assertEquals(0, server.store().fans("shop", 2)); }
+        click(s, R.id.shop_detailes_guidance);
+        android.app.Dialog phone = ShadowDialog.getLatestDialog();
+        assertEquals("010-55502002", ((TextView) phone.findViewById(R.id.pharmacist_phone)).getText().toString());
+        click(phone.findViewById(R.id.phone_dialog_call));
+        Intent dial = shadowOf(s).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-55502002", dial.getData().toString());
+    }
+
+    @Test
+    public void job47_prescriptionSlip() {
+        loginAs("1");
+        ShopDetailes_New s = shop(3);
+        click(s, R.id.open_chufang);
+        QueryChuFang slip = next(s);
+        assertEquals("处方笺", text(slip, R.id.help_you_find_name));
+        String url = shadowOf((android.webkit.WebView) slip.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("?shop_id=3&member_id=1"));
     }
 
     /** Hands every WeChat request on to the SDK's api and keeps a copy. */
