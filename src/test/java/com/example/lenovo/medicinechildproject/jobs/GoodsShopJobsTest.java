@@ -225,7 +225,11 @@ public class GoodsShopJobsTest extends AppTest {
     @Test
     public void job40_shopPage() {
         loginAs("1");
+        synchronized (server.store()) {
+            server.store().addToCart(server.store().members.get(1), 1, server.store().products.get(3), 2, 1, 1);
+        }
         ShopDetailes_New s = shop(1);
+        assertEquals("2", text(s, R.id.shop_detailes_messageNum));
         List<String> t = seen(s);
         System.out.println(t);
         int count;
@@ -393,6 +397,30 @@ public class GoodsShopJobsTest extends AppTest {
         assertEquals("处方笺", text(slip, R.id.help_you_find_name));
         String url = shadowOf((android.webkit.WebView) slip.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("?shop_id=3&member_id=1"));
+    }
+
+    @Test
+    public void cartRefusalsFromGoodsDetail() {
+        loginAs("1");
+        // a goods gone from the catalogue, opened from a shop: the server's message
+        goods(999, 1);
+        assertEquals("该商品不存在或已下架", toast());
+        // a shop that does not sell the goods
+        click(goods(2, 3), R.id.goods_foamat_add_shopcar);
+        assertEquals("该药店暂无此商品", toast());
+        // points goods are not sold through the cart
+        click(goods(37, 1), R.id.goods_foamat_add_shopcar);
+        assertEquals("积分商品请在积分商城兑换", toast());
+        // a quantity of 0 typed into the shop-picking popup
+        Goods_Detailes d = goods(1, 0);
+        click(d, R.id.goods_foamat_add_shopcar);
+        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(((RecyclerView) pop.findViewById(R.id.addshop_car_recyc)).getChildAt(0));
+        ((TextView) pop.findViewById(R.id.addshop_car_editnum)).setText("0");
+        click(pop.findViewById(R.id.addshop_car_query));
+        assertEquals("商品数量不能为0", toast());
+        synchronized (server.store()) { assertEquals(0, server.store().cartCount(1)); }
+        assertEquals(View.GONE, d.findViewById(R.id.goods_foamat_messageNum).getVisibility());
     }
 
     /** Hands every WeChat request on to the SDK's api and keeps a copy. */
