@@ -423,6 +423,28 @@ public class GoodsShopJobsTest extends AppTest {
         assertEquals(View.GONE, d.findViewById(R.id.goods_foamat_messageNum).getVisibility());
     }
 
+    @Test
+    public void footprintsOnePerGoodsNewestFirstAndOnlyForMembers() {
+        goods(1, 0);
+        synchronized (server.store()) { assertTrue(server.store().footprints.isEmpty()); }
+        loginAs("1");
+        goods(1, 0);
+        goods(2, 1);
+        Goods_Detailes d = goods(1, 0);
+        synchronized (server.store()) {
+            assertEquals(2, server.store().footprints.size());
+            assertEquals(1, server.store().footprints.get(0).i("pro_id"));
+            assertEquals(2, server.store().footprints.get(1).i("pro_id"));
+        }
+        click(d, R.id.goodes_more);
+        RecyclerView menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_recycleview);
+        click(menu.getChildAt(2));
+        android.app.Activity foot = next(d);
+        List<String> t = seen(foot);
+        System.out.println(t);
+        assertTrue(t.toString(), t.toString().contains("感冒灵颗粒") && t.toString().contains("健胃消食片"));
+    }
+
     /** Hands every WeChat request on to the SDK's api and keeps a copy. */
     private List<BaseReq> recordWeChat() {
         final IWXAPI real = MyApplication.wxapi;
