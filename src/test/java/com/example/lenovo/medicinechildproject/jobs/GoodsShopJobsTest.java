@@ -95,6 +95,14 @@ public class GoodsShopJobsTest extends AppTest {
         click(sizes.getChildAt(1));
         assertEquals("¥ 19.8", text(d, R.id.goods_foamat_price));
         assertEquals("感冒灵颗粒 10g*12袋", text(d, R.id.goods_name));
+        assertTrue(sizes.getChildAt(1).isSelected() && !sizes.getChildAt(0).isSelected());
+        click(d, R.id.goods_foamat_add_shopcar);
+        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(((RecyclerView) pop.findViewById(R.id.addshop_car_recyc)).getChildAt(0));
+        click(pop.findViewById(R.id.addshop_car_query));
+        synchronized (server.store()) {
+            assertEquals(35, server.store().cart.values().iterator().next().i("pro_id"));
+        }
         click(sizes.getChildAt(0));
         assertEquals("¥ 15.8", text(d, R.id.goods_foamat_price));
         assertEquals("感冒灵颗粒 10g*9袋", text(d, R.id.goods_name));
