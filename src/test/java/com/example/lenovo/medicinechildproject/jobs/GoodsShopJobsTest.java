@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 
 import com.example.lenovo.medicinechildproject.activity.AllEvalute;
 import com.example.lenovo.medicinechildproject.activity.QueryChuFang;
+import com.example.lenovo.medicinechildproject.activity.ShopCar;
 import com.example.lenovo.medicinechildproject.activity.ShopDetails;
 import com.example.lenovo.medicinechildproject.activity.Shop_Detailes_Goods;
 import com.jelly.mango.Mango;
@@ -199,6 +200,8 @@ public class GoodsShopJobsTest extends AppTest {
         click(shops.getChildAt(1));
         click(pop.findViewById(R.id.addshop_car_query));
         assertEquals("3", text(d, R.id.goods_foamat_messageNum));
+        click(d, R.id.goods_foamat_shopcar);
+        assertEquals(ShopCar.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
         synchronized (server.store()) {
             Rec line = null;
             for (Rec c : server.store().cart.values()) if (c.i("pro_id") == 1) line = c;
@@ -279,6 +282,7 @@ public class GoodsShopJobsTest extends AppTest {
         loginAs("1");
         ShopDetailes_New s = shop(2);
         RecyclerView goods = s.findViewById(R.id.horizontal_finally);
+        assertTrue(seen(s).stream().anyMatch(x -> x.startsWith("拼团")));
         click(goods.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
         assertEquals("1", text(s, R.id.shop_detailes_messageNum));
         click(s, R.id.chinese_westrn_select_fillter);
@@ -381,6 +385,8 @@ public class GoodsShopJobsTest extends AppTest {
         ShopDetails s = launch(ShopDetails.class, i);
         RecyclerView goods = s.findViewById(R.id.horizontal_finally);
         assertTrue(goods.getAdapter().getItemCount() > 1);
+        click(goods.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
+        assertEquals("1", text(s, R.id.shop_detailes_messageNum));
         click(s, R.id.shop_detailes_addfollow);
         assertEquals("已关注", text(s, R.id.shop_detailes_addfollow));
         synchronized (server.store()) { assertEquals(1, server.store().fans("shop", 2)); }
