@@ -165,19 +165,29 @@ public class GoodsShopJobsTest extends AppTest {
 
     @Test
     public void job37_allCommentsPaging() {
+        String nick;
+        int count;
         synchronized (server.store()) {
             for (int i = 0; i < 24; i++)
-                server.store().comments.add(new Rec("pro_id", 2, "shop_id", 1, "member_id", 1, "content", "评价" + i, "score", 4,
+                server.store().comments.add(new Rec("pro_id", 1, "shop_id", 1, "member_id", 1, "content", "评价" + i, "score", 4,
                         "images", new java.util.ArrayList<>(), "Source", "Android客户端", "pubdate", "2024-04-01 10:00:00"));
+            nick = server.store().members.get(server.store().commentsOf(1).get(0).i("member_id")).s("nickName");
+            count = server.store().commentsOf(1).size();
         }
-        Goods_Detailes d = goods(2, 0);
-        assertEquals("评论(24)", text(d, R.id.goods_foamat_comment_num));
+        Goods_Detailes d = goods(1, 0);
+        assertEquals("评论(" + count + ")", text(d, R.id.goods_foamat_comment_num));
         click(d, R.id.goods_foamat_all_comment);
         AllEvalute all = next(d);
         RecyclerView list = all.findViewById(R.id.all_evaulate);
         assertEquals(20, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals(nick.charAt(0) + "**" + nick.charAt(nick.length() - 1), ((TextView) first.findViewById(R.id.all_evaulate_head_name)).getText().toString());
+        assertEquals("效果不错,发货很快", ((TextView) first.findViewById(R.id.all_evaulate_describe)).getText().toString());
+        RecyclerView pics = first.findViewById(R.id.all_evaulate_recyc_pic);
+        click(pics.getChildAt(0));
+        assertEquals(MangoActivity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
         pullUp(all.findViewById(R.id.refreshLayout));
-        assertEquals(24, list.getAdapter().getItemCount());
+        assertEquals(count, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -194,6 +204,7 @@ public class GoodsShopJobsTest extends AppTest {
         View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView shops = pop.findViewById(R.id.addshop_car_recyc);
         assertTrue(shops.getAdapter().getItemCount() > 1);
+        assertTrue(visibleTexts(pop).containsAll(java.util.Arrays.asList("康宁大药房(旗舰店)", "仁心大药房(东四店)")));
         click(pop.findViewById(R.id.addshop_car_descrase));
         assertEquals("商品数量不能为0", toast());
         click(pop.findViewById(R.id.addshop_car_add));
