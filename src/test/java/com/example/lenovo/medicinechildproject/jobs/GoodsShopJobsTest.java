@@ -157,7 +157,7 @@ public class GoodsShopJobsTest extends AppTest {
             assertEquals("http://www.medstore.example:8001/demo1.html?pro_id=1&shop_ID=0&city=1&int_type=0",
                     ((WXWebpageObject) req.message.mediaObject).webpageUrl);
             assertEquals("感冒灵颗粒 10g*9袋", req.message.title);
-            assertTrue(req.checkArgs());
+            assertTrue(req.message.thumbData != null && req.checkArgs());
         }
         assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) sent.get(0)).scene);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(1)).scene);
@@ -320,7 +320,9 @@ public class GoodsShopJobsTest extends AppTest {
         assertEquals("关注成功", toast());
         assertEquals("已关注", text(s, R.id.shop_detailes_addfollow));
         synchronized (server.store()) { assertEquals(1, server.store().fans("shop", 1)); }
-        assertEquals("粉丝:  1", text(shop(1), R.id.shop_detailes_total_fans));
+        ShopDetailes_New again = shop(1);
+        assertEquals("粉丝:  1", text(again, R.id.shop_detailes_total_fans));
+        assertEquals("已关注", text(again, R.id.shop_detailes_addfollow));
         click(s, R.id.shop_detailes_addfollow);
         assertEquals("已取消关注", toast());
         synchronized (server.store()) { assertEquals(0, server.store().fans("shop", 1)); }
@@ -362,6 +364,7 @@ public class GoodsShopJobsTest extends AppTest {
             assertEquals("http://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=1&member_id=1",
                     ((WXWebpageObject) req.message.mediaObject).webpageUrl);
             assertEquals("康宁大药房(旗舰店)", req.message.title);
+            assertTrue(req.message.thumbData != null && req.checkArgs());
         }
         click(s, R.id.shopDetailes_code);
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("康宁大药房(旗舰店)"));
