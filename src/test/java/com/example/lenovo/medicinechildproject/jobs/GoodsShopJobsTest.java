@@ -1,50 +1,53 @@
 package com.example.lenovo.medicinechildproject.jobs;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-
-import com.example.lenovo.medicinechildproject.AppTest;
-import com.example.lenovo.medicinechildproject.MainActivity;
-import com.example.lenovo.medicinechildproject.R;
-import com.example.lenovo.medicinechildproject.activity.GoRegister;
-import com.example.lenovo.medicinechildproject.activity.Goods_Detailes;
-import com.example.lenovo.medicinechildproject.flowlayout.AutoFlowLayout;
-
-import cn.jzvd.Jzvd;
-import cn.jzvd.JzvdStd;
-
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.example.lenovo.medicinechildproject.AppTest;
+import com.example.lenovo.medicinechildproject.MainActivity;
+import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.AllEvalute;
+import com.example.lenovo.medicinechildproject.activity.Brand_Detailes;
+import com.example.lenovo.medicinechildproject.activity.GoRegister;
+import com.example.lenovo.medicinechildproject.activity.Goods_Detailes;
 import com.example.lenovo.medicinechildproject.activity.QueryChuFang;
 import com.example.lenovo.medicinechildproject.activity.ShopCar;
+import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
 import com.example.lenovo.medicinechildproject.activity.ShopDetails;
 import com.example.lenovo.medicinechildproject.activity.Shop_Detailes_Goods;
-import com.jelly.mango.Mango;
-import com.jelly.mango.MangoActivity;
-import com.example.lenovo.medicinechildproject.activity.Brand_Detailes;
-import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
-import android.widget.TextView;
 import com.example.lenovo.medicinechildproject.application.MyApplication;
 import com.example.lenovo.medicinechildproject.chat.Chat;
+import com.example.lenovo.medicinechildproject.flowlayout.AutoFlowLayout;
+import com.jelly.mango.Mango;
+import com.jelly.mango.MangoActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
-
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.Store.Rec;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,13 +57,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodsShopJobsTest extends AppTest {
 
     private Goods_Detailes goods(int goodsId, int shopId) {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Goods_Detailes.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Goods_Detailes.class);
         i.putExtra("goodsId", goodsId);
         if (shopId != 0) i.putExtra("shopid", shopId);
         return launch(Goods_Detailes.class, i);
     }
 
-    private List<String> seen(android.app.Activity a) {
+    private List<String> seen(Activity a) {
         return visibleTexts(a.getWindow().getDecorView());
     }
 
@@ -74,14 +77,12 @@ public class GoodsShopJobsTest extends AppTest {
         Rec p;
         synchronized (server.store()) { p = server.store().products.get(id); }
         List<String> t = seen(d);
-        System.out.println(t);
         assertTrue(t.toString(), t.contains(p.s("pro_name")));
         synchronized (server.store()) {
             assertEquals(id, server.store().footprints.get(0).i("pro_id"));
         }
         Goods_Detailes s = goods(2, 1);
         t = seen(s);
-        System.out.println(t);
         assertTrue(t.toString(), t.contains("康宁大药房(旗舰店)"));
         assertTrue(t.toString(), t.contains("健胃消食片"));
     }
@@ -98,7 +99,7 @@ public class GoodsShopJobsTest extends AppTest {
         assertEquals("感冒灵颗粒 10g*12袋", text(d, R.id.goods_name));
         assertTrue(sizes.getChildAt(1).isSelected() && !sizes.getChildAt(0).isSelected());
         click(d, R.id.goods_foamat_add_shopcar);
-        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(((RecyclerView) pop.findViewById(R.id.addshop_car_recyc)).getChildAt(0));
         click(pop.findViewById(R.id.addshop_car_query));
         synchronized (server.store()) {
@@ -170,7 +171,7 @@ public class GoodsShopJobsTest extends AppTest {
         synchronized (server.store()) {
             for (int i = 0; i < 24; i++)
                 server.store().comments.add(new Rec("pro_id", 1, "shop_id", 1, "member_id", 1, "content", "评价" + i, "score", 4,
-                        "images", new java.util.ArrayList<>(), "Source", "Android客户端", "pubdate", "2024-04-01 10:00:00"));
+                        "images", new ArrayList<>(), "Source", "Android客户端", "pubdate", "2024-04-01 10:00:00"));
             nick = server.store().members.get(server.store().commentsOf(1).get(0).i("member_id")).s("nickName");
             count = server.store().commentsOf(1).size();
         }
@@ -201,10 +202,10 @@ public class GoodsShopJobsTest extends AppTest {
         assertEquals("1", text(s, R.id.goods_foamat_messageNum));
         Goods_Detailes d = goods(1, 0);
         click(d, R.id.goods_foamat_add_shopcar);
-        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView shops = pop.findViewById(R.id.addshop_car_recyc);
         assertTrue(shops.getAdapter().getItemCount() > 1);
-        assertTrue(visibleTexts(pop).containsAll(java.util.Arrays.asList("康宁大药房(旗舰店)", "仁心大药房(东四店)")));
+        assertTrue(visibleTexts(pop).containsAll(Arrays.asList("康宁大药房(旗舰店)", "仁心大药房(东四店)")));
         click(pop.findViewById(R.id.addshop_car_descrase));
         assertEquals("商品数量不能为0", toast());
         click(pop.findViewById(R.id.addshop_car_add));
@@ -217,7 +218,6 @@ public class GoodsShopJobsTest extends AppTest {
             Rec line = null;
             for (Rec c : server.store().cart.values()) if (c.i("pro_id") == 1) line = c;
             assertEquals(2, line.i("number"));
-            System.out.println(line);
         }
     }
 
@@ -229,7 +229,6 @@ public class GoodsShopJobsTest extends AppTest {
         Chat chat = next(d);
         assertTrue(chat.getIntent().getStringExtra("userId").startsWith("doc_"));
         List<String> t = seen(chat);
-        System.out.println(t);
         assertTrue(t.toString(), t.contains("感冒灵颗粒 10g*9袋"));
         assertTrue(t.toString(), t.contains("¥15.8"));
     }
@@ -253,7 +252,6 @@ public class GoodsShopJobsTest extends AppTest {
         ShopDetailes_New s = shop(1);
         assertEquals("2", text(s, R.id.shop_detailes_messageNum));
         List<String> t = seen(s);
-        System.out.println(t);
         int count;
         synchronized (server.store()) { count = server.store().listingsOf(1).size(); }
         assertEquals("康宁大药房(旗舰店)", text(s, R.id.shop_detailes_shopname));
@@ -267,7 +265,7 @@ public class GoodsShopJobsTest extends AppTest {
         assertEquals(count, goods.getAdapter().getItemCount());
         // sort: price low to high, then high to low
         click(s, R.id.chinese_westrn_paixu_layout);
-        RecyclerView menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shouye_popwindow_recycleivew);
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shouye_popwindow_recycleivew);
         click(menu.getChildAt(1));
         String low = firstPrice(goods);
         click(s, R.id.chinese_westrn_paixu_layout);
@@ -303,13 +301,12 @@ public class GoodsShopJobsTest extends AppTest {
             assertEquals(2, server.store().cart.size());
             for (Rec c : server.store().cart.values()) assertEquals(2, c.i("shop_id"));
         }
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Brand_Detailes.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Brand_Detailes.class);
         i.putExtra("brandId", 1);
         Brand_Detailes b = launch(Brand_Detailes.class, i);
         RecyclerView list = b.findViewById(R.id.brand_detailes_recycleview);
         click(list.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
         synchronized (server.store()) { assertEquals(3, server.store().cartCount(1)); }
-        System.out.println(seen(b));
     }
 
     @Test
@@ -334,12 +331,11 @@ public class GoodsShopJobsTest extends AppTest {
         click(s, R.id.shop_detailes_small_layout);
         Shop_Detailes_Goods info = next(s);
         List<String> t = seen(info);
-        System.out.println(t);
-        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("店铺详情", "康宁大药房(旗舰店)", "00:00_23:59", "010-55501001")));
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("店铺详情", "康宁大药房(旗舰店)", "00:00_23:59", "010-55501001")));
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.shop_full_rv)).getAdapter().getItemCount());
         RecyclerView apt = info.findViewById(R.id.shop_goods_aptitude_recycleview);
         assertEquals(3, apt.getAdapter().getItemCount());
-        click(((android.view.ViewGroup) apt.getChildAt(1)).getChildAt(0));
+        click(((ViewGroup) apt.getChildAt(1)).getChildAt(0));
         Intent viewer = shadowOf(info).getNextStartedActivity();
         assertEquals(MangoActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, Mango.position);
@@ -389,7 +385,7 @@ public class GoodsShopJobsTest extends AppTest {
 
     @Test
     public void job46_oldShopPageAndPharmacistCall() {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShopDetails.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopDetails.class);
         i.putExtra("shopId", 2);
         ShopDetails guest = launch(ShopDetails.class, i);
         assertEquals("仁心大药房(东四店)", text(guest, R.id.shop_detailes_shopname));
@@ -408,7 +404,7 @@ public class GoodsShopJobsTest extends AppTest {
         assertEquals("+ 关注", text(s, R.id.shop_detailes_addfollow));
         synchronized (server.store()) { assertEquals(0, server.store().fans("shop", 2)); }
         click(s, R.id.shop_detailes_guidance);
-        android.app.Dialog phone = ShadowDialog.getLatestDialog();
+        Dialog phone = ShadowDialog.getLatestDialog();
         assertEquals("010-55502002", ((TextView) phone.findViewById(R.id.pharmacist_phone)).getText().toString());
         click(phone.findViewById(R.id.phone_dialog_call));
         Intent dial = shadowOf(s).getNextStartedActivity();
@@ -423,7 +419,7 @@ public class GoodsShopJobsTest extends AppTest {
         click(s, R.id.open_chufang);
         QueryChuFang slip = next(s);
         assertEquals("处方笺", text(slip, R.id.help_you_find_name));
-        String url = shadowOf((android.webkit.WebView) slip.findViewById(R.id.webview)).getLastLoadedUrl();
+        String url = shadowOf((WebView) slip.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("?shop_id=3&member_id=1"));
     }
 
@@ -442,7 +438,7 @@ public class GoodsShopJobsTest extends AppTest {
         // a quantity of 0 typed into the shop-picking popup
         Goods_Detailes d = goods(1, 0);
         click(d, R.id.goods_foamat_add_shopcar);
-        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(((RecyclerView) pop.findViewById(R.id.addshop_car_recyc)).getChildAt(0));
         ((TextView) pop.findViewById(R.id.addshop_car_editnum)).setText("0");
         click(pop.findViewById(R.id.addshop_car_query));
@@ -465,18 +461,17 @@ public class GoodsShopJobsTest extends AppTest {
             assertEquals(2, server.store().footprints.get(1).i("pro_id"));
         }
         click(d, R.id.goodes_more);
-        RecyclerView menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_recycleview);
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_recycleview);
         click(menu.getChildAt(2));
-        android.app.Activity foot = next(d);
+        Activity foot = next(d);
         List<String> t = seen(foot);
-        System.out.println(t);
         assertTrue(t.toString(), t.toString().contains("感冒灵颗粒") && t.toString().contains("健胃消食片"));
     }
 
     /** Hands every WeChat request on to the SDK's api and keeps a copy. */
     private List<BaseReq> recordWeChat() {
         final IWXAPI real = MyApplication.wxapi;
-        final List<BaseReq> sent = new java.util.ArrayList<>();
+        final List<BaseReq> sent = new ArrayList<>();
         MyApplication.wxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, a) -> {
             if (m.getName().equals("sendReq")) sent.add((BaseReq) a[0]);
             return m.invoke(real, a);
@@ -484,7 +479,7 @@ public class GoodsShopJobsTest extends AppTest {
         return sent;
     }
 
-    private void waitFor(java.util.function.BooleanSupplier done) {
+    private void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) settle();
         assertTrue(done.getAsBoolean());
@@ -492,7 +487,7 @@ public class GoodsShopJobsTest extends AppTest {
 
     /** Drags the list's refresh layout up past its end, as a user asks for more. */
     private void pullUp(View refresh) {
-        View content = ((android.view.ViewGroup) refresh).getChildAt(0);
+        View content = ((ViewGroup) refresh).getChildAt(0);
         content.scrollBy(0, 100000);
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
