@@ -18,6 +18,7 @@ import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.AllEvalute;
 import com.example.lenovo.medicinechildproject.activity.Brand_Detailes;
 import com.example.lenovo.medicinechildproject.activity.GoRegister;
+import com.example.lenovo.medicinechildproject.activity.GoodsSearch;
 import com.example.lenovo.medicinechildproject.activity.Goods_Detailes;
 import com.example.lenovo.medicinechildproject.activity.QueryChuFang;
 import com.example.lenovo.medicinechildproject.activity.ShopCar;
@@ -383,16 +384,24 @@ public class GoodsShopJobsTest extends AppTest {
         assertTrue(seen(chat).contains("请问这个药饭前吃吗"));
     }
 
+    /** The goods search for a word, then the first shop chip it lists. */
+    private ShopDetails searchedShop(String word) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsSearch.class);
+        i.putExtra("goodsname", word);
+        GoodsSearch search = launch(GoodsSearch.class, i);
+        RecyclerView shops = search.findViewById(R.id.search_shop_rv);
+        click(shops.getChildAt(0).findViewById(R.id.search_total));
+        return next(search);
+    }
+
     @Test
     public void job46_oldShopPageAndPharmacistCall() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopDetails.class);
-        i.putExtra("shopId", 2);
-        ShopDetails guest = launch(ShopDetails.class, i);
+        ShopDetails guest = searchedShop("仁心");
         assertEquals("仁心大药房(东四店)", text(guest, R.id.shop_detailes_shopname));
         click(guest, R.id.shop_detailes_addfollow);
         assertEquals(GoRegister.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         loginAs("1");
-        ShopDetails s = launch(ShopDetails.class, i);
+        ShopDetails s = searchedShop("仁心");
         RecyclerView goods = s.findViewById(R.id.horizontal_finally);
         assertTrue(goods.getAdapter().getItemCount() > 1);
         click(goods.getChildAt(0).findViewById(R.id.shop_detailes_two_shopcar));
