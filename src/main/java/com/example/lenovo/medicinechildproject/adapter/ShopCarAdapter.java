@@ -175,7 +175,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
             @Override
             public void onClick(View v) {
                 boolean checked = shopCheckBox.isChecked();
-                item.setEdit(checked);
+                item.setSelected(checked);
                 changeProSelectStatus(item, checked);
                 ShopGoodsAdapter shopGoodsAdapter = (ShopGoodsAdapter) ((RecyclerView) helper.getView(R.id.shopcar_goods_RV)).getAdapter();
                 if (shopGoodsAdapter != null) {
