@@ -15,6 +15,15 @@ import com.example.lenovo.medicinechildproject.activity.Goods_Detailes;
 import com.example.lenovo.medicinechildproject.activity.ShopCar;
 import com.example.lenovo.medicinechildproject.activity.SubmitOrder;
 
+import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.SPUtils;
+import com.example.lenovo.medicinechildproject.activity.AddAddress;
+import com.example.lenovo.medicinechildproject.activity.AllOrder;
+import com.example.lenovo.medicinechildproject.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -209,5 +218,203 @@ public class CartJobsTest extends AppTest {
         assertEquals("购物车", text(main, R.id.shopcar_head));
         assertEquals(View.VISIBLE, main.findViewById(R.id.shopcar_empty_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.shopcar_RV).getVisibility());
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.resultStatus = "6001";
+    }
+
+    private Store.Rec lastOrder() {
+        synchronized (server.store()) {
+            List<Store.Rec> l = new ArrayList<>(server.store().orders.values());
+            return l.isEmpty() ? null : l.get(l.size() - 1);
+        }
+    }
+
+    /** Cart tab -> a shop's 结算 -> the order screen it opens. */
+    private SubmitOrder settle(MainActivity main, String shop) {
+        tap(row(main.getWindow().getDecorView(), R.id.shopcar_RV, shop), R.id.shopcar_settle);
+        return next(main);
+    }
+
+    /** The pay button, then the pay choice (or none for the default WeChat) and 确认支付; returns the dialog's button text. */
+    private String pay(SubmitOrder order, int choice) {
+        click(order, R.id.submit_bottom_pay);
+        Dialog d = ShadowDialog.getLatestDialog();
+        String label = ((TextView) d.findViewById(R.id.pay_submit)).getText().toString();
+        if (choice != 0) click(d.findViewById(choice));
+        click(d.findViewById(R.id.pay_submit));
+        return label;
+    }
+
+    /** The user comes back to a screen: it pauses and resumes. */
+    private void backTo(Activity a) {
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(a);
+        in.callActivityOnResume(a);
+        settle();
+    }
+
+    /** Hands a result back to the screen that asked for it, as the system does when the other screen finishes. */
+    private void returnTo(Activity asker, Activity answerer) {
+        assertTrue(answerer.isFinishing());
+        shadowOf(asker).receiveResult(answerer.getIntent(),
+                shadowOf(answerer).getResultCode(), shadowOf(answerer).getResultIntent());
+        settle();
+    }
+
+    @Test
+    public void job53_settleAndReviewOrder() {
+        loginAs("1");
+        put(1, 2, 1, 2);
+        put(1, 2, 6, 1);   // 55.0, 满50减5, courier fee 5.0
+        SubmitOrder order = settle(cartTab(), "仁心大药房(东四店)");
+        List<String> t = visibleTexts(order.getWindow().getDecorView());
+        assertTrue(t.toString(), t.containsAll(List.of("提交订单", "仁心大药房(东四店)", "北京市-北京市-东城区东华门大街1号院2号楼301",
+                "感冒灵颗粒 10g*9袋", "电子体温计 软头", "快速达", "飞速达", "光速达")));
+        assertTrue(text(order, R.id.physical_time), text(order, R.id.physical_time).matches("约 \\d+分钟  送达"));
+        assertEquals("¥5.0", text(order, R.id.shopcar_order_transportMoney));
+        assertEquals("-¥5", text(order, R.id.shopcar_order_transport_youhui));
+        assertEquals("¥55.0", text(order, R.id.submit_pay_price));
+        click(row(order.getWindow().getDecorView(), R.id.meituan_rv, "飞速达").findViewById(R.id.meituan_layout));
+        assertEquals("¥8.0", text(order, R.id.shopcar_order_transportMoney));
+        assertEquals("¥58.0", text(order, R.id.submit_pay_price));
+
+        // without an address the order screen closes and asks for one
+        loginAs("2");
+        synchronized (server.store()) {
+            server.store().addresses.remove(2);
+        }
+        put(2, 1, 3, 1);
+        MainActivity main = cartTab();
+        tap(row(main.getWindow().getDecorView(), R.id.shopcar_RV, "康宁大药房(旗舰店)"), R.id.shopcar_settle);
+        SubmitOrder none = next(main);
+        assertTrue(none.isFinishing());
+        assertEquals(AddAddress.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job54_chooseDeliveryAddress() {
+        loginAs("1");
+        synchronized (server.store()) {
+            server.store().addresses.put(3, new Store.Rec("_id", 3, "member_id", 1, "fullname", "王五", "sex", 1, "mobile", "13700137000",
+                    "address", "北京市-北京市-西城区", "address_area", "西单北大街10号", "citys", 101, "lat", 39.91, "lng", 116.37, "is_default", false));
+        }
+        put(1, 1, 3, 2);
+        SubmitOrder order = settle(cartTab(), "康宁大药房(旗舰店)");
+        click(order, R.id.submitOrder_address_layout);
+        Activity list = next(order);
+        List<String> t = visibleTexts(list.getWindow().getDecorView());
+        assertTrue(t.toString(), t.contains("张三") && t.contains("王五"));
+        click(row(list.getWindow().getDecorView(), R.id.recycleview, "王五").findViewById(R.id.takeAddress_layout));
+        returnTo(order, list);
+        assertTrue(text(order, R.id.submitOrder_nameAndphone).startsWith("王五"));
+        click(list, R.id.help_you_find_right);   // 新增地址
+        assertEquals(AddAddress.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        pay(order, R.id.surplus_pay);
+        assertEquals("王五", lastOrder().s("consignee_fullname"));
+    }
+
+    @Test
+    public void job55_chooseAddAndDeleteInvoices() {
+        loginAs("1");
+        put(1, 1, 3, 1);
+        SubmitOrder order = settle(cartTab(), "康宁大药房(旗舰店)");
+        click(order, R.id.submit_need_receipt);
+        Activity bills = next(order);
+        assertTrue(visibleTexts(bills.getWindow().getDecorView()).contains("个人"));
+
+        click(bills, R.id.shopcar_empty);   // 新增发票: a company needs title and taxpayer number
+        Activity add = next(bills);
+        click(add, R.id.shopcar_empty);
+        assertEquals("请输入发票抬头", toast());
+        type(add, R.id.bill_edit, "北京康宁科技有限公司");
+        click(add, R.id.shopcar_empty);
+        assertEquals("请输入纳税人识别号", toast());
+        type(add, R.id.nashuiren_number, "91110000123456789X");
+        click(add, R.id.shopcar_empty);
+        assertTrue(add.isFinishing());
+        click(bills, R.id.shopcar_empty);   // and a personal one
+        Activity person = next(bills);
+        click(person, R.id.bill_person);
+        click(person, R.id.shopcar_empty);
+        assertTrue(person.isFinishing());
+        backTo(bills);
+        View root = bills.getWindow().getDecorView();
+        assertEquals(3, ((RecyclerView) bills.findViewById(R.id.bill_receipt_Rv)).getAdapter().getItemCount());
+
+        click(row(root, R.id.bill_receipt_Rv, "个人").findViewById(R.id.bill_edit));   // delete the first personal one
+        Activity edit = next(bills);
+        click(edit, R.id.delete_bill);
+        assertTrue(edit.isFinishing());
+        synchronized (server.store()) {
+            assertTrue(server.store().invoices.get(1).b("deleted"));
+        }
+        backTo(bills);
+        click(row(bills.getWindow().getDecorView(), R.id.bill_receipt_Rv, "北京康宁科技有限公司").findViewById(R.id.bill_layout));
+        returnTo(order, bills);
+        assertEquals("商品明细(北京康宁科技有限公司)", text(order, R.id.bill_message));
+
+        pay(order, R.id.surplus_pay);
+        assertEquals("北京康宁科技有限公司", lastOrder().s("invoiceTitle"));
+        assertEquals("91110000123456789X", lastOrder().s("member_invoicecol"));
+    }
+
+    @Test
+    public void job56_submitAndPay() {
+        loginAs("1");
+        int a = put(1, 2, 1, 2);   // 31.0 + 5.0 courier
+        put(1, 1, 3, 1);           // 29.9 + 6.0
+        put(1, 3, 17, 1);          // 36.0 + 4.0
+        MainActivity main = cartTab();
+
+        SubmitOrder byBalance = settle(main, "仁心大药房(东四店)");
+        assertEquals("确认支付 36.0元", pay(byBalance, R.id.surplus_pay));
+        assertEquals("支付成功", toast());
+        assertEquals(AllOrder.class.getName(), shadowOf(byBalance).getNextStartedActivity().getComponent().getClassName());
+        Store.Rec o = lastOrder();
+        assertEquals(10, o.i("orderState"));
+        assertEquals(0, number(a));
+        synchronized (server.store()) {
+            assertEquals(464.0, server.store().members.get(1).d("balance"), 1e-6);
+        }
+
+        SubmitOrder byAlipay = settle(main, "康宁大药房(旗舰店)");
+        pay(byAlipay, R.id.apliay_pay);
+        for (int i = 0; i < 100 && !"支付失败".equals(toast()); i++) settle();
+        assertEquals("支付失败", toast());
+        assertEquals(AllOrder.class.getName(), shadowOf(byAlipay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, lastOrder().i("orderState"));
+        assertEquals(2, lastOrder().i("payType"));
+
+        SubmitOrder byWeChat = settle(main, "康泰药店(西单店)");
+        pay(byWeChat, 0);
+        assertTrue(byWeChat.isFinishing());
+        assertEquals(0, lastOrder().i("orderState"));
+        assertEquals(1, lastOrder().i("payType"));
+        PayResp resp = new PayResp();   // WeChat hands back: the user left the payment
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.prepayId = "wx" + o.s("orderId");
+        WXPayEntryActivity wx = launch(WXPayEntryActivity.class, fromWeChat(resp));
+        assertEquals("支付失败", toast());
+        assertEquals(AllOrder.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, lastOrder().i("orderState"));
+    }
+
+    /** The intent the WeChat app would hand to the pay entry activity for this response. */
+    private Intent fromWeChat(BaseResp resp) {
+        android.os.Bundle b = new android.os.Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=" + "x";
+        int sdk = 0x27000D00;
+        Intent i = new Intent().putExtras(b);
+        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        i.putExtra("_mmessage_content", content);
+        i.putExtra("_mmessage_sdkVersion", sdk);
+        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        return i;
     }
 }
