@@ -243,7 +243,10 @@ public class CartJobsTest extends AppTest {
         click(order, R.id.submit_bottom_pay);
         Dialog d = ShadowDialog.getLatestDialog();
         String label = ((TextView) d.findViewById(R.id.pay_submit)).getText().toString();
-        if (choice != 0) click(d.findViewById(choice));
+        if (choice != 0) {
+            assertEquals(View.VISIBLE, d.findViewById(choice).getVisibility());
+            click(d.findViewById(choice));
+        }
         click(d.findViewById(R.id.pay_submit));
         return label;
     }
@@ -401,6 +404,42 @@ public class CartJobsTest extends AppTest {
         assertEquals("支付失败", toast());
         assertEquals(AllOrder.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, lastOrder().i("orderState"));
+    }
+
+    /** Payment refusals the order screen branches on: too few points, below the shop's minimum, balance too low to offer. */
+    @Test
+    public void payRulesAndRefusals() {
+        synchronized (server.store()) {
+            server.store().products.get(21).put("pro_price_integral", 50);
+        }
+        loginAs("2");   // 300 points, balance 120
+        put(2, 4, 21, 7);   // 133.0 and 350 points
+        SubmitOrder order = settle(cartTab(), "百姓健康药房(中关村店)");
+        assertEquals(View.VISIBLE, order.findViewById(R.id.jifen_layout).getVisibility());
+        click(order, R.id.submit_bottom_pay);
+        assertEquals("您的积分不足,当前积分300", toast());
+        assertNull(lastOrder());
+        synchronized (server.store()) {
+            server.store().members.get(2).put("currency", 1000);
+        }
+        click(order, R.id.submit_bottom_pay);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.surplus_pay).getVisibility());
+
+        loginAs("1");   // 2000 points, balance 500
+        put(1, 4, 21, 2);   // 100 points
+        put(1, 3, 18, 1);   // 18.0, below 康泰's minimum of 30
+        MainActivity main = cartTab();
+        SubmitOrder low = settle(main, "康泰药店(西单店)");
+        pay(low, R.id.surplus_pay);
+        assertEquals("未达到起送价30元", toast());
+        assertNull(lastOrder());
+        SubmitOrder points = settle(main, "百姓健康药房(中关村店)");
+        pay(points, R.id.surplus_pay);
+        assertEquals(10, lastOrder().i("orderState"));
+        synchronized (server.store()) {
+            assertEquals(1900, server.store().members.get(1).i("currency"));
+        }
+        assertTrue(points.isFinishing());
     }
 
     /** The intent the WeChat app would hand to the pay entry activity for this response. */
