@@ -324,6 +324,7 @@ public class SubmitOrder extends AppCompatActivity{
 	}
 
 	private void initPayDialog() {
+		Moneycompare();//余额和订单数据都已拿到后再比较
 		new PayPopwindow(this, submitEntity.getData().get(0).getDiscount_price(),surplus_banlance,balance_show, new PayPopwindow.OnClickListener() {
 			@Override
 			public void onPayclick(int type) {
