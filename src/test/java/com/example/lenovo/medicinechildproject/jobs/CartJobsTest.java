@@ -12,11 +12,11 @@ import com.example.lenovo.medicinechildproject.AppTest;
 import com.example.lenovo.medicinechildproject.MainActivity;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.Goods_Detailes;
+import com.example.lenovo.medicinechildproject.activity.IntegralShuoming;
 import com.example.lenovo.medicinechildproject.activity.ShopCar;
 import com.example.lenovo.medicinechildproject.activity.SubmitOrder;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.SPUtils;
 import com.example.lenovo.medicinechildproject.activity.AddAddress;
 import com.example.lenovo.medicinechildproject.activity.AllOrder;
 import com.example.lenovo.medicinechildproject.wxapi.WXPayEntryActivity;
@@ -34,7 +34,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -415,7 +414,8 @@ public class CartJobsTest extends AppTest {
         loginAs("2");   // 300 points, balance 120
         put(2, 4, 21, 7);   // 133.0 and 350 points
         SubmitOrder order = settle(cartTab(), "百姓健康药房(中关村店)");
-        assertEquals(View.VISIBLE, order.findViewById(R.id.jifen_layout).getVisibility());
+        click(order, R.id.jifen_layout);   // the points row explains the points rules
+        assertEquals(IntegralShuoming.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         click(order, R.id.submit_bottom_pay);
         assertEquals("您的积分不足,当前积分300", toast());
         assertNull(lastOrder());
