@@ -109,6 +109,10 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
                                 shopEntities.add(ProductEntity.get(i));
                             }
                         }
+                        //本店选中商品的数量,与提交的car_id一一对应
+                        List<String> numbers = new ArrayList<String>();
+                        for (ProductEntity p : shopEntities) numbers.add(String.valueOf(p.getNumber()));
+                        SPUtils.getInstance().put("shopcar_selectGoodsNum", FormatUtil.listToString1(numbers));
                         if (mOnClickListener != null) {
                             mOnClickListener.finshAll(helper.getAdapterPosition(), item, shopEntities);
                         }
@@ -253,8 +257,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
                     return;
                 }
 
-                // Selected quantities, in product order, overwrite "shopcar_selectGoodsNum". The
-                // stored value therefore reflects only the shop changed last.
+                // Selected quantities, in product order, overwrite "shopcar_selectGoodsNum"; leaving
+                // edit mode writes them again for the shop being saved.
                 List<String> stringList = new ArrayList<String>();
                 List<ProductEntity> product1 = item.getProduct();
                 for (int i = 0; i < product1.size(); i++) {

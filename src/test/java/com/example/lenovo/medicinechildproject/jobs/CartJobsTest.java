@@ -155,12 +155,13 @@ public class CartJobsTest extends AppTest {
         loginAs("1");
         int flu = put(1, 2, 1, 2);
         int thermo = put(1, 2, 6, 1);
+        int vc = put(1, 1, 3, 2);
         MainActivity main = cartTab();
         View shop = row(main.getWindow().getDecorView(), R.id.shopcar_RV, "仁心大药房(东四店)");
         tap(shop, R.id.shopcar_checkbox);   // unselect and select the shop again, then edit
         tap(shop, R.id.shopcar_checkbox);
         tap(shop, R.id.txt_edit);
-        assertEquals("完成", text(main, R.id.txt_edit));
+        assertEquals("完成", ((TextView) shop.findViewById(R.id.txt_edit)).getText().toString());
         tap(row(shop, R.id.shopcar_goods_RV, "感冒灵颗粒 10g*9袋"), R.id.shopcar_add);
         View t = row(shop, R.id.shopcar_goods_RV, "电子体温计 软头");
         tap(t, R.id.shopcar_add);
@@ -171,7 +172,13 @@ public class CartJobsTest extends AppTest {
         tap(shop, R.id.txt_edit);
         assertEquals(3, number(flu));
         assertEquals(1, number(thermo));
-        assertEquals("购物车(4)", text(main, R.id.shopcar_head));
+        assertEquals("购物车(6)", text(main, R.id.shopcar_head));
+
+        View other = row(main.getWindow().getDecorView(), R.id.shopcar_RV, "康宁大药房(旗舰店)");
+        tap(other, R.id.txt_edit);   // another shop edited and left unchanged keeps its quantities
+        tap(other, R.id.txt_edit);
+        assertEquals(2, number(vc));
+        assertEquals("购物车(6)", text(main, R.id.shopcar_head));
     }
 
     @Test
