@@ -289,6 +289,9 @@ public class CartJobsTest extends AppTest {
         click(row(order.getWindow().getDecorView(), R.id.meituan_rv, "飞速达").findViewById(R.id.meituan_layout));
         assertEquals("¥8.0", text(order, R.id.shopcar_order_transportMoney));
         assertEquals("¥58.0", text(order, R.id.submit_pay_price));
+        pay(order, R.id.surplus_pay);   // the chosen speed is charged
+        assertEquals("4002", lastOrder().s("server_code"));
+        assertEquals(58.0, lastOrder().d("orderPayment"), 1e-6);
 
         // without an address the order screen closes and asks for one
         loginAs("2");
