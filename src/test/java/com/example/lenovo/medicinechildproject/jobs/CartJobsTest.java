@@ -213,11 +213,16 @@ public class CartJobsTest extends AppTest {
     @Test
     public void job52_emptyCart() {
         loginAs("1");
-        put(1, 2, 1, 2);
+        int flu = put(1, 2, 1, 2);
         put(1, 1, 3, 1);
         MainActivity main = cartTab();
+        assertEquals("3", text(main, R.id.cart_num));
+        click(main, R.id.shopcar_empty);
+        assertEquals("您确认要清空购物车吗?", answer(false));
+        assertEquals(2, number(flu));   // 取消 keeps the cart
         click(main, R.id.shopcar_empty);
         assertEquals("您确认要清空购物车吗?", answer(true));
+        assertEquals(View.GONE, main.findViewById(R.id.cart_num).getVisibility());   // the tab's badge follows
         synchronized (server.store()) {
             assertTrue(server.store().cartOf(1).isEmpty());
         }
