@@ -90,11 +90,10 @@ public class CartJobsTest extends AppTest {
         put(1, 2, 1, 2);   // 2 x 15.5
         put(1, 2, 6, 1);   // 24.0 -> 55.0, best tier 满50减5
         put(1, 1, 3, 1);   // 29.9, no tier reached
-        synchronized (server.store()) {   // a shop without 满减 selling a goods that also costs points
+        synchronized (server.store()) {   // this shop drops its 满减; it sells a goods that also costs points
             server.store().shops.get(4).put("active", new ArrayList<>());
-            server.store().products.get(21).put("pro_price_integral", 50);
         }
-        put(1, 4, 21, 2);
+        put(1, 4, 40, 2);
         MainActivity main = cartTab();
         View root = main.getWindow().getDecorView();
         assertEquals("购物车(6)", text(main, R.id.shopcar_head));
@@ -103,7 +102,7 @@ public class CartJobsTest extends AppTest {
         assertTrue(t2.toString(), t2.containsAll(List.of("满50减5", "满100减15", "感冒灵颗粒 10g*9袋", "x2", "电子体温计 软头", "x1", "¥50.0", "结算")));
         assertEquals("¥29.9", ((TextView) row(root, R.id.shopcar_RV, "康宁大药房(旗舰店)").findViewById(R.id.shopcar_total_price)).getText().toString());
         List<String> t4 = visibleTexts(row(root, R.id.shopcar_RV, "百姓健康药房(中关村店)"));
-        assertTrue(t4.toString(), t4.contains("积分:100") && t4.contains("¥38.0+需积分:100"));
+        assertTrue(t4.toString(), t4.contains("积分:100") && t4.contains("¥56.0+需积分:100"));
 
         click(row(shop2, R.id.shopcar_goods_RV, "感冒灵颗粒 10g*9袋"));
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -423,11 +422,8 @@ public class CartJobsTest extends AppTest {
     /** Payment refusals the order screen branches on: too few points, below the shop's minimum, balance too low to offer. */
     @Test
     public void payRulesAndRefusals() {
-        synchronized (server.store()) {
-            server.store().products.get(21).put("pro_price_integral", 50);
-        }
         loginAs("2");   // 300 points, balance 120
-        put(2, 4, 21, 7);   // 133.0 and 350 points
+        put(2, 4, 40, 7);   // 196.0 and 350 points
         SubmitOrder order = settle(cartTab(), "百姓健康药房(中关村店)");
         click(order, R.id.jifen_layout);   // the points row explains the points rules
         assertEquals(IntegralShuoming.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
@@ -441,7 +437,7 @@ public class CartJobsTest extends AppTest {
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.surplus_pay).getVisibility());
 
         loginAs("1");   // 2000 points, balance 500
-        put(1, 4, 21, 2);   // 100 points
+        put(1, 4, 40, 2);   // 100 points
         put(1, 3, 18, 1);   // 18.0, below 康泰's minimum of 30
         MainActivity main = cartTab();
         SubmitOrder low = settle(main, "康泰药店(西单店)");
