@@ -401,7 +401,10 @@ public class CartJobsTest extends AppTest {
         pay(byAlipay, R.id.apliay_pay);
         for (int i = 0; i < 100 && !"支付失败".equals(toast()); i++) settle();
         assertEquals("支付失败", toast());
-        assertEquals(AllOrder.class.getName(), shadowOf(byAlipay).getNextStartedActivity().getComponent().getClassName());
+        Activity orders = next(byAlipay);   // the order list shows the unpaid order
+        assertEquals(AllOrder.class, orders.getClass());
+        List<String> list = visibleTexts(orders.getWindow().getDecorView());
+        assertTrue(list.toString(), list.containsAll(List.of("康宁大药房(旗舰店)", "待付款", "立即支付", "仁心大药房(东四店)", "待发货")));
         assertEquals(0, lastOrder().i("orderState"));
         assertEquals(2, lastOrder().i("payType"));
 
