@@ -234,7 +234,7 @@ final class CatalogApi extends Api {
     /** A shop's goods as listing cards (price = the shop's price). */
     private Rec shopGoods(Rec l) {
         Rec p = st.products.get(l.i("pro_id"));
-        return st.card(p).with("pro_ID", p.i("_id"), "shop_ID", l.i("shop_id"), "sid", l.i("sid"), "int_type", l.i("int_type"), "bit_pin", l.i("bit_pin"),
+        return st.card(p).with("pro_ID", p.i("_id"), "shop_ID", l.i("shop_id"), "sid", l.i("sid"), "int_type", l.i("int_type"), "bit_pin", l.i("bit_pin"), "pin_count", l.i("pin_count"),
                 "price_shop", l.d("price_shop"), "price_shop_pin", l.d("price_shop_pin"), "pro_price_sale", l.d("price_shop"), "int_sale_month", l.i("int_sale_month"),
                 "class_shop_one", l.i("class_shop_one"), "class_shop_two", l.i("class_shop_two"));
     }

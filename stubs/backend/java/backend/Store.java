@@ -381,8 +381,7 @@ public final class Store {
 
     public List<Rec> shopsInCity(String city) {
         int c = toInt(city == null ? "" : city, 0);
-        List<Rec> l = shops.values().stream().filter(s -> s.i("city_id") == c).collect(Collectors.toList());
-        return l.isEmpty() ? new ArrayList<>(shops.values()) : l;
+        return shops.values().stream().filter(s -> s.i("city_id") == c).collect(Collectors.toList());
     }
     public List<Rec> active(Rec shop) {
         List<Rec> l = new ArrayList<>();

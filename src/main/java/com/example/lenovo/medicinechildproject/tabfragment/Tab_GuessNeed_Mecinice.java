@@ -58,8 +58,8 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
     }
 
     /**
-     * Page index for load-more requests. It is post-incremented per request, so the first
-     * load-more sends currentPage=0, then 1, 2 and so on. request() leaves it unchanged.
+     * Page index for load-more requests. It is incremented before each request, so after page 0
+     * from request() the first load-more sends currentPage=1, then 2 and so on.
      */
     private int morePage = 0;
 
@@ -73,6 +73,7 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
         // as one unit. That is why back-to-top scrolls scrollivew.
         scrollivew.setNestedScrollingEnabled(false);
         initRefreshLayout();
+        initScrollview();
         initRecycleview();
 
 
@@ -163,8 +164,6 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
 
     private void loadMore() {
         adapter.setOnLoadMoreListener(this, recyclerView);
-        // Turns load-more off when the first page does not fill the grid.
-        adapter.disableLoadMoreIfNotFullPage();
     }
 
     @OnClick(R.id.guess_like_totio)
@@ -196,7 +195,7 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
 
     private void loadMoreData() {
         OkGo.<String>get("http://api1.shop.example:808/product/?op=get_pro_app_class&" + "member_id=" + SPUtils.getInstance().getString("member_id") + "&pro_class_id=13&" +
-                "stortord=0&currentPage=" + morePage++).tag(this).execute(new StringCallback() {
+                "stortord=0&currentPage=" + ++morePage).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {

@@ -658,7 +658,6 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     //加载更多的监听
     private void loadMore() {
         group_adapter.setOnLoadMoreListener(this, shop_recycleview);
-        group_adapter.disableLoadMoreIfNotFullPage();
     }
 
 
