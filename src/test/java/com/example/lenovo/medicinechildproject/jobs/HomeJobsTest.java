@@ -31,7 +31,9 @@ import backend.Store;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,13 +198,178 @@ public class HomeJobsTest extends AppTest {
         assertEquals(2, ((RecyclerView) c.findViewById(R.id.concrete_recycleivew)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void job21_goodsOfSubCategory() {
+        synchronized (server.store()) {   // 20 more vitamins: a second page in class 42
+            for (int i = 0; i < 20; i++) {
+                Store.Rec p = new Store.Rec();
+                p.putAll(server.store().products.get(36));
+                p.put("_id", 200 + i);
+                p.put("pro_name", "复合维生素 " + i);
+                p.put("int_sale_month", 1);
+                server.store().products.put(200 + i, p);
+            }
+        }
+        MainActivity main = home();
+        click(main, R.id.fenlei);
+        RecyclerView left = main.findViewById(R.id.fenlei_left_recycleview);
+        click(item(left, 1));
+        click(item((RecyclerView) main.findViewById(R.id.fenlei_right_recycleview), 0));
+        Concrete c = next(main);
+        RecyclerView goods = c.findViewById(R.id.concrete_recycleivew);
+        assertEquals(20, goods.getAdapter().getItemCount());
+        item(goods, 19);
+        assertEquals(22, goods.getAdapter().getItemCount());
+        click(c, R.id.chinese_westrn_sales);   // best sellers first
+        assertTrue(visibleTexts(item(goods, 0)).contains("维生素C咀嚼片 100片"));
+        click(c, R.id.chinese_westrn_paixu_layout);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(item((RecyclerView) pop.getContentView().findViewById(R.id.shouye_popwindow_recycleivew), 2));
+        assertTrue(visibleTexts(item(goods, 0)).contains("维生素C咀嚼片 100片"));
+        click(c, R.id.gouwuche_right);
+        started(c, com.example.lenovo.medicinechildproject.activity.ShopCar.class);
+    }
+
+    @Test
+    public void job22_hotGroupBuys() {
+        MainActivity main = home();
+        click(frag(main, Tab_Shouye_Fragment.class).getView().findViewById(R.id.shouye_assemble));
+        Activity a = next(main);
+        assertEquals("热门拼团", text(a, R.id.head_name));
+        RecyclerView rows = a.findViewById(R.id.assemble_RV);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        List<String> t = visibleTexts(item(rows, 0));
+        assertTrue(t.toString(), t.contains("仁心大药房(东四店)") && t.contains("58"));
+        click(item(rows, 0));
+        Intent g = started(a, Goods_Detailes.class);
+        assertEquals(25, g.getIntExtra("goodsId", 0));
+        assertEquals(2, g.getIntExtra("shopid", 0));
+        assertEquals(2, g.getIntExtra("shop_int_type", 0));
+    }
+
+    @Test
+    public void job23_brandsListAndSearch() {
+        MainActivity main = home();
+        click(frag(main, Tab_Shouye_Fragment.class).getView().findViewById(R.id.shouye_choice));
+        Activity a = next(main);
+        RecyclerView list = a.findViewById(R.id.recycleview);
+        assertEquals(8, list.getAdapter().getItemCount());
+        android.widget.EditText key = a.findViewById(R.id.searchmore_edittext);
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("请输入搜索内容", toast());
+        key.setText("zzz");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("查询无结果", toast());
+        key.setText("康宁");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        click(item(list, 0));
+        assertEquals(1, started(a, Brand_Detailes.class).getIntExtra("brandId", 0));
+    }
+
+    @Test
+    public void job24_brandPage() {
+        loginAs("1");
+        synchronized (server.store()) {
+            server.store().addToCart(server.store().members.get(1), 2, server.store().products.get(1), 3, 1, 1);
+        }
+        MainActivity main = home();
+        click(item((RecyclerView) frag(main, Tab_Shouye_Fragment.class).getView().findViewById(R.id.shouye_choice_recycleview), 0));
+        Brand_Detailes b = next(main);
+        assertEquals("百年药企 品质守护", text(b, R.id.brand_detailes_tips));
+        assertEquals("3", text(b, R.id.brand_shopcar_add_view));
+        RecyclerView goods = b.findViewById(R.id.brand_detailes_recycleview);
+        assertEquals(8, goods.getAdapter().getItemCount());
+        click(b, R.id.brand_detailes_collect);
+        synchronized (server.store()) {
+            assertTrue(server.store().focus.stream().anyMatch(f -> f.i("member_id") == 1 && f.s("kind").equals("brand") && f.i("target_id") == 1));
+        }
+        click(b, R.id.shouye_sales_layout);   // best sellers first
+        assertTrue(visibleTexts(item(goods, 0)).contains("930"));
+        click(b, R.id.brand_car);
+        started(b, com.example.lenovo.medicinechildproject.activity.ShopCar.class);
+    }
+
+    @Test
+    public void job25_chooseLocationAndCity() {
+        loginAs("1");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class);
+        grant();
+        MainActivity main = home.setup().get();
+        settle();
+        click(main, R.id.shouye_location_text);
+        Activity ad = next(main);
+        assertEquals("河南省郑州市金水区花园路1号", text(ad, R.id.city_select_address));
+        assertTrue(visibleTexts(ad.findViewById(R.id.often_use_ad)).contains("张三"));
+        click(ad, R.id.city_select_cityname);
+        Intent toCity = shadowOf(ad).getNextStartedActivityForResult().intent;
+        Activity city = launch(com.example.lenovo.medicinechildproject.activity.CitySelect.class, toCity);
+        List<String> t = visibleTexts(city.getWindow().getDecorView());
+        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("上海", "安庆", "包头")));
+        android.widget.GridView hot = city.findViewById(R.id.item_header_city_gridview);
+        hot.performItemClick(hot.getChildAt(1), 1, 1);
+        assertTrue(city.isFinishing());
+        shadowOf(ad).receiveResult(toCity, Activity.RESULT_OK, shadowOf(city).getResultIntent());
+        assertEquals("上海", text(ad, R.id.city_select_cityname));
+        assertEquals(31, SPUtils.getInstance().getInt("city_select_cityID"));
+        // back home: no pharmacy in that city, so "guess you like" takes the place of the shops
+        home.pause().resume();
+        settle();
+        View v = frag(main, Tab_Shouye_Fragment.class).getView();
+        assertEquals(View.GONE, v.findViewById(R.id.shouye_explandListview).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.shouye_guesslike_layout).getVisibility());
+        RecyclerView guess = v.findViewById(R.id.shouye_noshop_rv);
+        assertEquals(20, guess.getAdapter().getItemCount());
+        click(item(guess, 0));
+        assertEquals(3, started(main, Goods_Detailes.class).getIntExtra("goodsId", 0));
+    }
+
+    @Test
+    public void job26_scanFromHome() {
+        MainActivity main = home();
+        click(main, R.id.shouye_search_saomiao);
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        com.king.zxing.CaptureActivity cap = launch(com.example.lenovo.medicinechildproject.activity.CustomCaptureActivity.class, scan);
+        assertTrue(visibleTexts(cap.getWindow().getDecorView()).contains("扫一扫"));
+        // the camera sees a code: it is read and handed back
+        assertTrue(cap.scanBitmap(com.king.zxing.util.CodeUtils.createQRCode("https://example.org/i?invite=AB12", 300)));
+        settle();
+        assertTrue(cap.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cap).getResultCode());
+        assertEquals("https://example.org/i?invite=AB12", shadowOf(cap).getResultIntent().getStringExtra(com.king.zxing.CaptureActivity.KEY_RESULT));
+    }
+
+    @Test
+    public void job27_versionCheck() {
+        home();
+        assertEquals(null, updateDialog());
+        synchronized (server.store()) {
+            server.store().config.put("versions_android", "3.1");
+        }
+        home();
+        android.app.AlertDialog d = updateDialog();
+        assertNotNull(d);
+        List<String> t = visibleTexts(d.getWindow().getDecorView());
+        assertTrue(t.toString(), t.contains("如不更新将无法正常使用") && t.contains("立即更新"));
+        assertFalse(t.contains("以后再说"));   // forced: no way to put it off
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(d.isShowing());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private MainActivity home() {
+        grant();
+        return launch(MainActivity.class);
+    }
+
+    private static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.RECORD_AUDIO", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        return launch(MainActivity.class);
     }
 
     private static Fragment frag(MainActivity main, Class<? extends Fragment> cls) {
@@ -239,6 +406,13 @@ public class HomeJobsTest extends AppTest {
             if (c.getLeft() == pager.getScrollX()) return c;
         }
         throw new AssertionError("no page shown");
+    }
+
+    private static android.app.AlertDialog updateDialog() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof android.app.AlertDialog && !(d instanceof android.app.ProgressDialog)) return (android.app.AlertDialog) d;
+        }
+        return null;
     }
 
     private static Intent started(Activity from, Class<?> cls) {
