@@ -232,12 +232,29 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void job22_hotGroupBuys() {
+        synchronized (server.store()) {   // 20 more group-buy offers with fewer buyers: a second page
+            Store.Rec first = server.store().listings.values().stream().filter(l -> l.i("bit_pin") == 1).findFirst().get();
+            for (int i = 0; i < 20; i++) {
+                Store.Rec l = new Store.Rec();
+                l.putAll(first);
+                l.put("sid", 500 + i);
+                l.put("pro_id", 1 + i);
+                l.put("pin_count", 1);
+                server.store().listings.put(500 + i, l);
+            }
+        }
         MainActivity main = home();
         click(frag(main, Tab_Shouye_Fragment.class).getView().findViewById(R.id.shouye_assemble));
         Activity a = next(main);
         assertEquals("热门拼团", text(a, R.id.head_name));
         RecyclerView rows = a.findViewById(R.id.assemble_RV);
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(20, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100000);   // at the end, pulled further up: the next page
+        pullUp(a.findViewById(R.id.refreshLayout));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        settle();
+        rows = a.findViewById(R.id.assemble_RV);
+        assertEquals(23, rows.getAdapter().getItemCount());
         List<String> t = visibleTexts(item(rows, 0));
         assertTrue(t.toString(), t.contains("仁心大药房(东四店)") && t.contains("58"));
         click(item(rows, 0));
@@ -249,11 +266,24 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void job23_brandsListAndSearch() {
+        synchronized (server.store()) {   // 15 more brands: a second page
+            for (int i = 0; i < 15; i++) {
+                Store.Rec b = new Store.Rec();
+                b.putAll(server.store().brands.get(8));
+                b.put("_id", 300 + i);
+                b.put("brand_name", "新品牌" + i);
+                b.put("brand_name_En", "Brand" + i);
+                server.store().brands.put(300 + i, b);
+            }
+        }
         MainActivity main = home();
         click(frag(main, Tab_Shouye_Fragment.class).getView().findViewById(R.id.shouye_choice));
         Activity a = next(main);
         RecyclerView list = a.findViewById(R.id.recycleview);
-        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(20, list.getAdapter().getItemCount());
+        item(list, 19);
+        assertEquals(23, list.getAdapter().getItemCount());
+        assertTrue(visibleTexts(item(list, 22)).contains("新品牌14"));
         android.widget.EditText key = a.findViewById(R.id.searchmore_edittext);
         key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         settle();
@@ -406,6 +436,16 @@ public class HomeJobsTest extends AppTest {
             if (c.getLeft() == pager.getScrollX()) return c;
         }
         throw new AssertionError("no page shown");
+    }
+
+    private static void pullUp(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int x = v.getWidth() / 2, y = v.getHeight() - 10;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y - 80 * i, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
     private static android.app.AlertDialog updateDialog() {
