@@ -389,6 +389,33 @@ public class HomeJobsTest extends AppTest {
         assertTrue(d.isShowing());
     }
 
+    /** The sort choices of a category tab and what the backend does with their codes (2 price up, 1 down, 4/3 sales). */
+    @Test
+    public void categoryTabSortChoicesOrderTheGoods() {
+        MainActivity main = home();
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(2).select();
+        settle();
+        View v = frag(main, OtherTab.class).getView();
+        View sort = v.findViewById(R.id.sort_tv), sales = v.findViewById(R.id.sales_tv);
+        RecyclerView goods = v.findViewById(R.id.other_rv);
+        String[] firstAfter = {null, "健胃消食片 0.8g*32片", "感冒灵颗粒 10g*12袋", "感冒灵颗粒 10g*9袋"};
+        for (int choice = 1; choice <= 3; choice++) {
+            click(sort);
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            click(item((RecyclerView) pop.getContentView().findViewById(R.id.shouye_popwindow_recycleivew), choice));
+            assertEquals(3 + 1, goods.getAdapter().getItemCount());
+            assertTrue(choice + " " + visibleTexts(item(goods, 1)), visibleTexts(item(goods, 1)).contains(firstAfter[choice]));
+            goods.scrollToPosition(0);
+            settle();
+        }
+        click(sales);   // best sellers first, then the other way round
+        assertTrue(visibleTexts(item(goods, 1)).contains("感冒灵颗粒 10g*9袋"));
+        goods.scrollToPosition(0);
+        settle();
+        click(sales);
+        assertTrue(visibleTexts(item(goods, 1)).contains("感冒灵颗粒 10g*12袋"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private MainActivity home() {
