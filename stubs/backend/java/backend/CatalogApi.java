@@ -98,6 +98,12 @@ final class CatalogApi extends Api {
 
     private Object proPage(Req r) {
         int c1 = r.num("class_one", 0), c2 = r.num("class_two", 0);
+        Rec k2 = st.classes.get(c2);
+        // the home headlines (notice tap) open the goods list with a special list id (14) as class_two
+        if (c2 != 0 && st.appLists.containsKey(String.valueOf(c2)) && (k2 == null || k2.i("parent_id") == 0)) {
+            r.params.put("pro_class_id", new ArrayList<>(Collections.singletonList(String.valueOf(c2))));
+            return appClass(r);
+        }
         List<Rec> l = st.sortedProducts(p -> !st.isPointsGoods(p) && (c1 == 0 || p.i("class_one") == c1) && (c2 == 0 || p.i("class_two") == c2), r.num("stortord", 0));
         return paged("获取成功", l.stream().map(st::card).collect(Collectors.toList()), r.num("currentPage", 0), PAGE);
     }

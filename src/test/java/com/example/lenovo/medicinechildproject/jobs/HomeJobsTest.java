@@ -80,7 +80,9 @@ public class HomeJobsTest extends AppTest {
         ViewGroup notices = home.findViewById(R.id.shouye_noticeView);
         assertEquals(4, notices.getChildCount());
         click(notices.getChildAt(0));
-        assertEquals("药童头条", started(main, Concrete.class).getStringExtra("headname"));
+        Concrete headlines = next(main);
+        assertEquals("药童头条", text(headlines, R.id.head_name));
+        assertEquals(4, ((RecyclerView) headlines.findViewById(R.id.concrete_recycleivew)).getAdapter().getItemCount());
     }
 
     @Test
@@ -309,6 +311,7 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = home();
         click(item((RecyclerView) frag(main, Tab_Shouye_Fragment.class).getView().findViewById(R.id.shouye_choice_recycleview), 0));
         Brand_Detailes b = next(main);
+        assertEquals(R.mipmap.white_collect, shadowOf(b.findViewById(R.id.brand_detailes_collect).getBackground()).getCreatedFromResId());
         assertEquals("百年药企 品质守护", text(b, R.id.brand_detailes_tips));
         assertEquals("3", text(b, R.id.brand_shopcar_add_view));
         RecyclerView goods = b.findViewById(R.id.brand_detailes_recycleview);
@@ -317,6 +320,8 @@ public class HomeJobsTest extends AppTest {
         synchronized (server.store()) {
             assertTrue(server.store().focus.stream().anyMatch(f -> f.i("member_id") == 1 && f.s("kind").equals("brand") && f.i("target_id") == 1));
         }
+        Brand_Detailes again = launch(Brand_Detailes.class, b.getIntent());   // opened again, it shows as followed
+        assertEquals(R.mipmap.brand_center, shadowOf(again.findViewById(R.id.brand_detailes_collect).getBackground()).getCreatedFromResId());
         click(b, R.id.shouye_sales_layout);   // best sellers first
         assertTrue(visibleTexts(item(goods, 0)).contains("930"));
         click(b, R.id.brand_car);
