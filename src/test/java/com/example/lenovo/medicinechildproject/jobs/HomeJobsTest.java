@@ -181,6 +181,14 @@ public class HomeJobsTest extends AppTest {
         assertEquals(22, names.size());
         click(item(grid, 21).findViewById(R.id.guess_like_layout));
         assertEquals(7, started(main, Goods_Detailes.class).getIntExtra("goodsId", 0));
+        // scrolled down past a screen, the back-to-top button shows and takes the grid back up
+        View scroll = v.findViewById(R.id.scrollivew);
+        scroll.scrollTo(0, 100000);
+        View toTop = v.findViewById(R.id.guess_like_totio);
+        assertEquals(View.VISIBLE, toTop.getVisibility());
+        click(toTop);
+        assertEquals(0, scroll.getScrollY());
+        assertEquals(View.GONE, toTop.getVisibility());
     }
 
     @Test
@@ -394,7 +402,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(d.isShowing());
     }
 
-    /** The sort choices of a category tab and what the backend does with their codes (2 price up, 1 down, 4/3 sales). */
+    /** The other sort choices of a category tab and what the backend does with their codes (1 price down, 5 praise, 4/3 sales). */
     @Test
     public void categoryTabSortChoicesOrderTheGoods() {
         MainActivity main = home();
@@ -403,8 +411,8 @@ public class HomeJobsTest extends AppTest {
         View v = frag(main, OtherTab.class).getView();
         View sort = v.findViewById(R.id.sort_tv), sales = v.findViewById(R.id.sales_tv);
         RecyclerView goods = v.findViewById(R.id.other_rv);
-        String[] firstAfter = {null, "健胃消食片 0.8g*32片", "感冒灵颗粒 10g*12袋", "感冒灵颗粒 10g*9袋"};
-        for (int choice = 1; choice <= 3; choice++) {
+        String[] firstAfter = {null, null, "感冒灵颗粒 10g*12袋", "感冒灵颗粒 10g*9袋"};
+        for (int choice = 2; choice <= 3; choice++) {
             click(sort);
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             click(item((RecyclerView) pop.getContentView().findViewById(R.id.shouye_popwindow_recycleivew), choice));
