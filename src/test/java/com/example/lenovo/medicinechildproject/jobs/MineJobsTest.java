@@ -1,20 +1,25 @@
 package com.example.lenovo.medicinechildproject.jobs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.lenovo.medicinechildproject.AppTest;
 import com.example.lenovo.medicinechildproject.MainActivity;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.Account;
 import com.example.lenovo.medicinechildproject.activity.BanlanceDetailes_Crash;
+import com.example.lenovo.medicinechildproject.activity.Change;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 17: jobs G71-G82, the member's own centre (wallet, promotion, records, addresses, shop application, feedback, messages). */
@@ -65,5 +70,42 @@ public class MineJobsTest extends AppTest {
         Activity account = next(detail);
         assertTrue(account instanceof Account);
         assertEquals("账户充值", text(account, R.id.account_name));
+    }
+
+    @Test
+    public void job72_withdrawToAlipay() {
+        MainActivity main = mine("1");
+        click(main, R.id.mine_balance_detail);
+        Activity detail = next(main);
+        click(detail, R.id.help_you_find_right);
+        Activity crash = next(detail);
+        assertEquals("当前余额500.0元,", text(crash, R.id.balance_money));
+        click(crash, R.id.crash_all);
+        assertEquals("500.0", text(crash, R.id.input_crash_money));
+        click(crash, R.id.crash_submit);
+        assertEquals("余额不足", toast());
+
+        type(crash, R.id.input_crash_money, "600");
+        click(crash, R.id.crash_submit);
+        assertEquals(View.VISIBLE, crash.findViewById(R.id.tagerMoney).getVisibility());
+        assertFalse(crash.findViewById(R.id.crash_submit).isEnabled());
+
+        type(crash, R.id.input_crash_money, "100");
+        click(crash, R.id.crash_submit);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("您尚未绑定支付宝账号", ((TextView) d.findViewById(R.id.normal_dialog_message)).getText().toString());
+        click(d.findViewById(R.id.normal_dialog_text_two));
+        assertTrue(next(crash) instanceof Change);
+
+        synchronized (server.store()) {
+            server.store().members.get(1).put("alipay", new Store.Rec("RealName", "张三", "account", "zs@example.com", "mobile", "13800138000"));
+        }
+        click(crash, R.id.crash_submit);
+        assertTrue(crash.isFinishing());
+        synchronized (server.store()) {
+            assertEquals(400.0, server.store().members.get(1).d("balance"), 0.001);
+            assertEquals("5", server.store().bills.get(0).s("bill_types"));
+        }
+        assertEquals("提现申请已提交,请耐心等待到账", toast());
     }
 }
