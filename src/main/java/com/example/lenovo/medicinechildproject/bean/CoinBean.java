@@ -20,8 +20,8 @@ public class CoinBean {
 
         private String pro_name;
         private String pubdate;
-        /** Signed amount; negative for money going out. */
-        private double value;
+        /** Signed points, whole numbers like the member's currency; negative for points spent. */
+        private int value;
 
         public String getPro_name() {
             return pro_name;
@@ -31,7 +31,7 @@ public class CoinBean {
             return pubdate;
         }
 
-        public double getValue() {
+        public int getValue() {
             return value;
         }
     }

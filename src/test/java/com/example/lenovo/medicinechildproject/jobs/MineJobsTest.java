@@ -2,6 +2,7 @@ package com.example.lenovo.medicinechildproject.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.example.lenovo.medicinechildproject.activity.BanlanceDetailes_Crash;
 import com.example.lenovo.medicinechildproject.activity.Change;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
@@ -21,6 +23,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17: jobs G71-G82, the member's own centre (wallet, promotion, records, addresses, shop application, feedback, messages). */
 public class MineJobsTest extends AppTest {
@@ -107,5 +110,53 @@ public class MineJobsTest extends AppTest {
             assertEquals("5", server.store().bills.get(0).s("bill_types"));
         }
         assertEquals("提现申请已提交,请耐心等待到账", toast());
+    }
+
+    @Test
+    public void job73_pointsLedgerPagesThenEmpty() {
+        synchronized (server.store()) {
+            for (int n = 0; n < 20; n++) server.store().logPoints(server.store().members.get(1), -5, "兑换满50减5元券");
+        }
+        MainActivity main = mine("1");
+        click(main, R.id.mine_tongbi);
+        Activity coin = next(main);
+        assertEquals(20, rows(coin, R.id.coin_recycleview));
+        View first = row(coin, R.id.coin_recycleview, 0);
+        assertEquals("-5", ((TextView) first.findViewById(R.id.coin_detailes_num)).getText().toString());
+        View last = row(coin, R.id.coin_recycleview, 19);
+        assertEquals(21, rows(coin, R.id.coin_recycleview));
+        View gift = row(coin, R.id.coin_recycleview, 20);
+        assertEquals("+2000", ((TextView) gift.findViewById(R.id.coin_detailes_num)).getText().toString());
+        assertEquals("新用户注册赠送", ((TextView) gift.findViewById(R.id.coin_detailes_tv)).getText().toString());
+
+        synchronized (server.store()) { server.store().pointsLog.clear(); }
+        click(main, R.id.mine_tongbi);
+        Activity empty = next(main);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.layout_nodata).getVisibility());
+    }
+
+    @Test
+    public void job75_myFansPagesDialsThenEmpty() {
+        synchronized (server.store()) {
+            for (int n = 0; n < 20; n++) server.store().createMember("1370000" + (1000 + n), server.store().members.get(1));
+        }
+        MainActivity main = mine("1");
+        assertEquals("粉丝  21", text(main, R.id.mine_fansnum));
+        click(main, R.id.mine_fansnum);
+        Activity fans = next(main);
+        assertEquals(20, rows(fans, R.id.fans_recyc));
+        row(fans, R.id.fans_recyc, 19);
+        assertEquals(21, rows(fans, R.id.fans_recyc));
+        View red = row(fans, R.id.fans_recyc, 20);
+        assertEquals("小红", ((TextView) red.findViewById(R.id.fans_item_name)).getText().toString());
+        assertEquals("普通", ((TextView) red.findViewById(R.id.fans_lenvel_name)).getText().toString());
+        click(red.findViewById(R.id.fans_item_phone));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:13900139000", dial.getDataString());
+
+        synchronized (server.store()) { for (Store.Rec m : server.store().members.values()) m.put("inviter_id", 0); }
+        click(main, R.id.mine_fans);
+        Activity empty = next(main);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.nodata_layout).getVisibility());
     }
 }
