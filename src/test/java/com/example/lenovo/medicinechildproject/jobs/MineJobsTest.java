@@ -2,7 +2,12 @@ package com.example.lenovo.medicinechildproject.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +22,9 @@ import com.example.lenovo.medicinechildproject.activity.Change;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 import backend.Store;
 
@@ -45,7 +53,11 @@ public class MineJobsTest extends AppTest {
     }
 
     private int rows(Activity a, int listId) {
-        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
+        return rows(a.getWindow().getDecorView(), listId);
+    }
+
+    private int rows(View v, int listId) {
+        return ((RecyclerView) v.findViewById(listId)).getAdapter().getItemCount();
     }
 
     @Test
@@ -158,5 +170,95 @@ public class MineJobsTest extends AppTest {
         click(main, R.id.mine_fans);
         Activity empty = next(main);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.nodata_layout).getVisibility());
+    }
+
+    @Test
+    public void job74_inviteFriendsPostersCopyAndShare() {
+        MainActivity main = mine("1");
+        click(main, R.id.mine_invite_fridnds);
+        Activity invite = next(main);
+        assertEquals(3, ((ViewPager) invite.findViewById(R.id.viewpager)).getAdapter().getCount());
+        click(invite, R.id.invite_friends_copy);
+        assertEquals("复制成功", toast());
+        ClipboardManager cm = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("A1B2C3"));
+        click(invite, R.id.invite_friends_poster);
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        click(share.getContentView().findViewById(R.id.share_wx));
+        assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void job76_footprintsListDeleteOneDeleteAll() {
+        synchronized (server.store()) {
+            for (int pro : new int[]{5, 3, 1})
+                server.store().footprints.add(0, new Store.Rec("_id", 9000 + pro, "member_id", 1, "pro_id", pro, "shop_id", 1, "pubdate", Store.now()));
+        }
+        MainActivity main = mine("1");
+        click(main, R.id.mine_foot);
+        Activity foot = next(main);
+        assertEquals(4, rows(foot, R.id.foot_recycleview));
+        List<String> texts = visibleTexts(foot.findViewById(R.id.foot_recycleview));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("感冒灵颗粒 10g*9袋", "¥15.8", "维生素C咀嚼片 100片", "电子血压计 上臂式")));
+        click(row(foot, R.id.foot_recycleview, 1));
+        Intent goods = shadowOf(foot).getNextStartedActivity();
+        assertEquals(3, goods.getIntExtra("goodsId", 0));
+
+        row(foot, R.id.foot_recycleview, 0).performLongClick();
+        settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("确认删除?", ((TextView) d.findViewById(R.id.normal_dialog_message)).getText().toString());
+        click(d.findViewById(R.id.normal_dialog_text_two));
+        assertEquals("删除成功", toast());
+        assertEquals(3, rows(foot, R.id.foot_recycleview));
+        synchronized (server.store()) { assertEquals(2, server.store().footprints.size()); }
+
+        click(foot, R.id.help_you_find_right);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_text_two));
+        assertEquals(View.VISIBLE, foot.findViewById(R.id.nodata_layout).getVisibility());
+        synchronized (server.store()) { assertTrue(server.store().footprints.isEmpty()); }
+    }
+
+    /** Long-presses row 0 of a collection page and confirms the removal. */
+    private void removeFirst(View page, int rowId) {
+        RecyclerView rv = page.findViewById(R.id.goods_collection_recyc);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(rowId).performLongClick();
+        settle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_text_two));
+    }
+
+    @Test
+    public void job77_collectionsGoodsShopsBrandsRemoveOneEach() {
+        synchronized (server.store()) {
+            for (String kind : new String[]{"pro", "shop", "brand"})
+                for (int t : new int[]{1, 3}) server.store().focus.add(new Store.Rec("member_id", 1, "kind", kind, "target_id", t, "pubdate", Store.now()));
+        }
+        MainActivity main = mine("1");
+        click(main, R.id.mine_follow);
+        Activity coll = next(main);
+        ViewPager vp = coll.findViewById(R.id.my_collection_viewPager);
+        int[] rowIds = {R.id.shop_detailes_total_layout, R.id.shouye_shop_layout, R.id.brand_layout};
+        String[] first = {"维生素C咀嚼片 100片", "康泰药店(西单店)", "清源草本"};
+        String[] kinds = {"pro", "shop", "brand"};
+        for (int tab = 0; tab < 3; tab++) {
+            vp.setCurrentItem(tab);
+            settle();
+            View page = ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(tab).getView();
+            assertEquals(2, rows(page, R.id.goods_collection_recyc));
+            assertTrue(visibleTexts(page).contains(first[tab]));
+            if (tab < 2) {
+                click(((RecyclerView) page.findViewById(R.id.goods_collection_recyc)).findViewHolderForAdapterPosition(0).itemView.findViewById(rowIds[tab]));
+                Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                assertEquals(3, open.getIntExtra(tab == 0 ? "goodsId" : "shopId", 0));
+            }
+            removeFirst(page, rowIds[tab]);
+            assertEquals(1, rows(page, R.id.goods_collection_recyc));
+            final String kind = kinds[tab];
+            synchronized (server.store()) {
+                assertEquals(1, server.store().focus.stream().filter(f -> f.s("kind").equals(kind)).count());
+                assertTrue(server.store().focus.stream().noneMatch(f -> f.s("kind").equals(kind) && f.i("target_id") == 3));
+            }
+        }
     }
 }
