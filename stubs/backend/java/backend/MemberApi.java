@@ -46,7 +46,8 @@ final class MemberApi extends Api {
         m.put("member:get_person_msg", this::doctorMsg);
         m.put("member:regard_to_yaotong", this::about);
         m.put("member:get_protocol", this::protocol);
-        m.put("help/city:get_city", r -> ok("获取成功", new ArrayList<>(st.areas.values())));
+        // the first-level areas: the client stores each row as a province and takes cities/counties from its address dictionary
+        m.put("help/city:get_city", r -> ok("获取成功", st.areas.values().stream().filter(a -> a.i("PARENT_ID") == 0).collect(Collectors.toList())));
         m.put("help/city:feedback", this::feedback);
         m.put("help/city:feedback_reply", this::feedbackReply);
         m.put("help/city:integral_description", r -> new Rec("code", "200", "resultMemsage", "获取成功", "data", st.config.s("integral_rules")));

@@ -10,6 +10,8 @@ import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.lenovo.medicinechildproject.AppTest;
@@ -18,6 +20,7 @@ import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.Account;
 import com.example.lenovo.medicinechildproject.activity.BanlanceDetailes_Crash;
 import com.example.lenovo.medicinechildproject.activity.Change;
+import com.example.lenovo.medicinechildproject.activity.Query_Address;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -246,7 +249,7 @@ public class MineJobsTest extends AppTest {
             settle();
             View page = ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(tab).getView();
             assertEquals(2, rows(page, R.id.goods_collection_recyc));
-            assertTrue(visibleTexts(page).contains(first[tab]));
+            assertTrue(visibleTexts(page).toString(), visibleTexts(page).contains(first[tab]));
             if (tab < 2) {
                 click(((RecyclerView) page.findViewById(R.id.goods_collection_recyc)).findViewHolderForAdapterPosition(0).itemView.findViewById(rowIds[tab]));
                 Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -260,5 +263,95 @@ public class MineJobsTest extends AppTest {
                 assertTrue(server.store().focus.stream().noneMatch(f -> f.s("kind").equals(kind) && f.i("target_id") == 3));
             }
         }
+    }
+
+    /** The first view of the given type under root. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Taps the entry with this text in the area picker's list. */
+    private void pickArea(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().getView(i, null, list) instanceof TextView && name.equals(((TextView) list.getAdapter().getView(i, null, list)).getText().toString())) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                settle();
+                return;
+            }
+        throw new AssertionError(name + " not in the picker");
+    }
+
+    @Test
+    public void job78_addressesAddWithPickerAndMapEditDelete() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = mine("1");
+        click(main, R.id.mine_harvest_address);
+        Activity list = next(main);
+        assertTrue(visibleTexts(list.findViewById(R.id.recycleview)).contains("张三"));
+        click(list, R.id.help_you_find_right);
+        Activity add = next(list);
+        assertEquals("新增地址", text(add, R.id.help_you_find_name));
+        type(add, R.id.addaddress_name, "王五");
+        type(add, R.id.addaddress_phone, "13700001111");
+        click(add, R.id.addaddress_dizhi);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView areas = find(picker.getWindow().getDecorView(), ListView.class);
+        pickArea(areas, "北京市");
+        pickArea(areas, "北京市");
+        pickArea(areas, "朝阳区");
+        assertEquals("北京市-北京市-朝阳区", text(add, R.id.addaddress_dizhi));
+        assertFalse(picker.isShowing());
+
+        click(add, R.id.address_image);
+        Intent toMap = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity map = launch(Query_Address.class, toMap);
+        RecyclerView pois = map.findViewById(R.id.poi_recycleivew);
+        assertTrue(pois.getAdapter().getItemCount() > 1);
+        String poi = ((TextView) pois.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.city_one)).getText().toString();
+        click(pois.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.get_geoCode_lauyout));
+        shadowOf(add).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals(poi, text(add, R.id.addaddress_door));
+        assertTrue(add.findViewById(R.id.addaddress_next).isEnabled());
+        click(add, R.id.addaddress_next);
+        assertEquals("添加成功", toast());
+        assertTrue(add.isFinishing());
+        int newId;
+        synchronized (server.store()) {
+            Store.Rec a = server.store().addresses.values().stream().filter(x -> x.s("fullname").equals("王五")).findFirst().get();
+            assertEquals("北京市-北京市-朝阳区", a.s("address"));
+            assertEquals(poi, a.s("address_area"));
+            newId = a.i("_id");
+        }
+
+        click(main, R.id.mine_harvest_address);
+        list = next(main);
+        RecyclerView rv = list.findViewById(R.id.recycleview);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        click(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.takeAddress_layout));
+        Activity edit = next(list);
+        assertEquals("修改地址", text(edit, R.id.help_you_find_name));
+        assertEquals("王五", text(edit, R.id.addaddress_name));
+        type(edit, R.id.addaddress_name, "");
+        click(edit, R.id.addaddress_next);
+        assertEquals("请输入您的姓名", toast());
+        type(edit, R.id.addaddress_name, "王小五");
+        click(edit, R.id.addaddress_next);
+        assertEquals("修改成功", toast());
+        synchronized (server.store()) { assertEquals("王小五", server.store().addresses.get(newId).s("fullname")); }
+
+        click(main, R.id.mine_harvest_address);
+        list = next(main);
+        rv = list.findViewById(R.id.recycleview);
+        click(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.takeAddress_layout));
+        Activity del = next(list);
+        click(del, R.id.delete_address);
+        assertEquals("删除成功", toast());
+        synchronized (server.store()) { assertFalse(server.store().addresses.containsKey(newId)); }
     }
 }
