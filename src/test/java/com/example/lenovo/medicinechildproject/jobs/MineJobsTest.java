@@ -18,6 +18,7 @@ import com.example.lenovo.medicinechildproject.AppTest;
 import com.example.lenovo.medicinechildproject.MainActivity;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.Account;
+import com.example.lenovo.medicinechildproject.activity.AlreadyOpen;
 import com.example.lenovo.medicinechildproject.activity.BanlanceDetailes_Crash;
 import com.example.lenovo.medicinechildproject.activity.Change;
 import com.example.lenovo.medicinechildproject.activity.Query_Address;
@@ -353,5 +354,46 @@ public class MineJobsTest extends AppTest {
         click(del, R.id.delete_address);
         assertEquals("删除成功", toast());
         synchronized (server.store()) { assertFalse(server.store().addresses.containsKey(newId)); }
+    }
+
+    @Test
+    public void job79_applyToOpenShopThenAlreadyOpen() {
+        MainActivity main = mine("1");
+        click(main, R.id.mine_business_wokr);
+        Activity apply = next(main);
+        assertEquals("申请开店", text(apply, R.id.help_you_find_name));
+        click(apply, R.id.applay_shop_selectAdd);
+        ListView areas = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        pickArea(areas, "北京市");
+        pickArea(areas, "北京市");
+        pickArea(areas, "东城区");
+        assertEquals("北京市-北京市-东城区", text(apply, R.id.applay_select_address));
+        type(apply, R.id.applay_address, "东直门内大街5号");
+        type(apply, R.id.applay_shopName, "明康药房");
+        type(apply, R.id.applay_name, "张三");
+        assertFalse(apply.findViewById(R.id.bind_apliay_btn).isEnabled());
+        type(apply, R.id.applay_phone, "13800138000");
+        StringBuilder longText = new StringBuilder();
+        for (int i = 0; i < 301; i++) longText.append('药');
+        type(apply, R.id.applay_input_tv, longText.toString());
+        assertEquals(300, text(apply, R.id.applay_input_tv).length());
+        assertEquals("最多只能输入300字!!!", toast());
+        type(apply, R.id.applay_input_tv, "社区药房,执业药师在店");
+        assertTrue(apply.findViewById(R.id.bind_apliay_btn).isEnabled());
+        click(apply, R.id.bind_apliay_btn);
+        assertTrue(apply.isFinishing());
+        synchronized (server.store()) {
+            Store.Rec a = server.store().shopApplications.get(0);
+            assertEquals("明康药房", a.s("shop_name"));
+            assertEquals("北京市-北京市-东城区", a.s("area"));
+            assertEquals("0", server.store().members.get(1).s("isopen"));
+        }
+
+        main = mine("1");
+        click(main, R.id.mine_business_wokr);
+        Activity open = next(main);
+        assertTrue(open instanceof AlreadyOpen);
+        click(open, R.id.openshop_tv);
+        assertEquals("tel:010-55501234", shadowOf(open).getNextStartedActivity().getDataString());
     }
 }
