@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.lenovo.medicinechildproject.AppTest;
 import com.example.lenovo.medicinechildproject.MainActivity;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.Account;
 import com.example.lenovo.medicinechildproject.activity.AlreadyOpen;
@@ -27,7 +29,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 import java.util.List;
 
 import backend.Store;
@@ -395,5 +401,75 @@ public class MineJobsTest extends AppTest {
         assertTrue(open instanceof AlreadyOpen);
         click(open, R.id.openshop_tv);
         assertEquals("tel:010-55501234", shadowOf(open).getNextStartedActivity().getDataString());
+    }
+
+    /** The first text view under root whose text starts with the given words. */
+    private static TextView byText(View root, String start) {
+        for (String t : visibleTexts(root)) if (t.startsWith(start)) return findText(root, t);
+        throw new AssertionError("no " + start + " in " + visibleTexts(root));
+    }
+
+    private static TextView findText(View v, String t) {
+        if (v instanceof TextView && t.equals(((TextView) v).getText().toString().trim())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = findText(((ViewGroup) v).getChildAt(i), t);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    @Test
+    public void job80_feedbackWithImagesThenReplyThread() throws Exception {
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        for (String n : new String[]{"a.png", "b.png"}) {
+            BufferedImage im = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+            im.setRGB(1, 1, n.hashCode());
+            ImageIO.write(im, "png", new File(pictures, n));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        MainActivity main = mine("1");
+        click(main, R.id.mine_feedback);
+        Activity feed = next(main);
+        assertEquals("意见反馈", text(feed, R.id.help_you_find_name));
+        RecyclerView cells = feed.findViewById(R.id.recyclerView);
+        click(cells.findViewHolderForAdapterPosition(0).itemView);
+        Intent toPicker = shadowOf(feed).getNextStartedActivityForResult().intent;
+        Activity picker = launch(ImageGridActivity.class, toPicker);
+        RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class);
+        click(grid.findViewHolderForAdapterPosition(1).itemView);
+        click(grid.findViewHolderForAdapterPosition(2).itemView);
+        click(byText(picker.getWindow().getDecorView(), "完成(2/4)"));
+        shadowOf(feed).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(3, cells.getAdapter().getItemCount());
+        type(feed, R.id.mine_feed, "希望增加夜间配送");
+        assertEquals("您还能输入8/300字", text(feed, R.id.mine_feed_num));
+        click(feed, R.id.mine_feed_submit);
+        assertEquals("提交成功,感谢您的反馈", toast());
+        assertTrue(feed.isFinishing());
+        for (int i = 0; i < 100 && uploads() < 2; i++) { Thread.sleep(50); settle(); }
+        assertEquals(2, uploads());
+
+        click(main, R.id.mine_feedback);
+        Activity thread = next(main);
+        View list = thread.findViewById(R.id.expandlistview);
+        assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains("希望增加夜间配送"));
+        click(byText(list, "平台回复:"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.dialog_comment_bt));
+        assertEquals("回复内容不能为空", toast());
+        ((TextView) sheet.findViewById(R.id.dialog_comment_et)).setText("好的,谢谢");
+        click(sheet.findViewById(R.id.dialog_comment_bt));
+        assertEquals("回复成功", toast());
+        assertTrue(visibleTexts(list).contains("我的回复: 好的,谢谢"));
+        synchronized (server.store()) {
+            Store.Rec last = server.store().feedback.get(0).recs("msg").get(1);
+            assertEquals("好的,谢谢", last.s("content"));
+            assertEquals(2, last.i("int_type"));
+        }
+    }
+
+    private int uploads() {
+        synchronized (server.store()) { return server.store().uploads.size(); }
     }
 }
