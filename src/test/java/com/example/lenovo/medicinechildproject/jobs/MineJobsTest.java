@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -471,5 +473,34 @@ public class MineJobsTest extends AppTest {
 
     private int uploads() {
         synchronized (server.store()) { return server.store().uploads.size(); }
+    }
+
+    @Test
+    public void job81_aboutAndTheThreeProtocols() throws Exception {
+        MainActivity main = mine("1");
+        click(main, R.id.mine_about_us);
+        Activity about = next(main);
+        assertEquals("V3.0", text(about, R.id.about_us_version));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        int[] rows = {R.id.mine_about_us_service, R.id.mine_about_us_guide, R.id.mine_about_us_hide};
+        String[] titles = {"用户注册服务协议", "平台服务协议和交易规则", "隐私政策"};
+        String[] types = {"1", "3", "2"};
+        for (int i = 0; i < 3; i++) {
+            click(about, rows[i]);
+            Activity web = next(about);
+            assertEquals(titles[i], text(web, R.id.help_you_find_name));
+            String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+            assertTrue(url, url.endsWith("&types=" + types[i]));
+            // what the web view fetches: the page the backend serves at that path
+            String path = url.replaceFirst("^http://[^/]*", "");
+            try (java.io.InputStream in = new URL(server.url() + path).openStream()) {
+                assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<h3>" + titles[i] + "</h3>"));
+            }
+        }
+
+        synchronized (server.store()) { server.store().config.put("versions_android", "3.1"); }
+        click(main, R.id.mine_about_us);
+        next(main);
+        assertEquals("如不更新将无法正常使用", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 }
