@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import com.example.lenovo.medicinechildproject.AppTest;
 import com.example.lenovo.medicinechildproject.MainActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.Account;
@@ -502,5 +505,47 @@ public class MineJobsTest extends AppTest {
         click(main, R.id.mine_about_us);
         next(main);
         assertEquals("如不更新将无法正常使用", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    private static void receive(String from, String text, long time) {
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.setFrom(from);
+        m.setTo("yt1");
+        m.setMsgTime(time);
+        m.addBody(new EMTextMessageBody(text));
+        EMClient.getInstance().chatManager().saveMessage(m);
+    }
+
+    @Test
+    public void job82_conversationListWithUnreadCounts() {
+        MainActivity main = mine("1");
+        assertEquals("yt1", EMClient.getInstance().getCurrentUser());
+        for (String id : EMClient.getInstance().chatManager().getAllConversations().keySet())
+            EMClient.getInstance().chatManager().deleteConversation(id, true);
+        long now = System.currentTimeMillis();
+        receive("yt2", "你好,在吗", now - 60000);
+        receive("doc_1", "您好,请问哪里不舒服?", now - 30000);
+        receive("doc_1", "请按说明书服用", now);
+        settle();
+        click(main, R.id.mine_messange);
+        Activity list = next(main);
+        RecyclerView rv = list.findViewById(R.id.conversation_list);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View doc = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("请按说明书服用", ((TextView) doc.findViewById(R.id.conversation_item_message)).getText().toString());
+        assertEquals("2", ((TextView) doc.findViewById(R.id.conversation_item_unread)).getText().toString());
+        View friend = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("你好,在吗", ((TextView) friend.findViewById(R.id.conversation_item_message)).getText().toString());
+        assertEquals("1", ((TextView) friend.findViewById(R.id.conversation_item_unread)).getText().toString());
+
+        click(doc);
+        Activity chat = next(list);
+        assertEquals("doc_1", chat.getIntent().getStringExtra("userId"));
+        click(main, R.id.mine_messange);
+        list = next(main);
+        rv = list.findViewById(R.id.conversation_list);
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.conversation_item_unread).getVisibility());
+        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.conversation_item_unread).getVisibility());
+        assertEquals(1, EMClient.getInstance().chatManager().getUnreadMessageCount());
     }
 }
