@@ -32,10 +32,16 @@ import com.example.lenovo.medicinechildproject.activity.Query_Address;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -189,6 +195,7 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void job74_inviteFriendsPostersCopyAndShare() {
+        routePlainHttpToBackend();
         MainActivity main = mine("1");
         click(main, R.id.mine_invite_fridnds);
         Activity invite = next(main);
@@ -202,6 +209,48 @@ public class MineJobsTest extends AppTest {
         assertTrue(share.isShowing());
         click(share.getContentView().findViewById(R.id.share_wx));
         assertFalse(share.isShowing());
+        for (int i = 0; i < 100 && !sdkGotShare(); i++) sleep(50);
+        assertTrue(ShadowLog.getLogs().toString(), sdkGotShare());
+    }
+
+    /** The served WeChat SDK was asked to send the poster (it answers that the WeChat app is not installed). */
+    private static boolean sdkGotShare() {
+        for (ShadowLog.LogItem l : ShadowLog.getLogs()) if (l.tag.startsWith("MicroMsg") && l.msg.contains("sendReq")) return true;
+        return false;
+    }
+
+    private static void sleep(long ms) {
+        try { Thread.sleep(ms); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+
+    /**
+     * Host plumbing like the backend.url setting: plain java.net HTTP (the poster download) to the app's hosts goes to the
+     * backend replacement, as OkGo's requests do. JVM-wide, set once; other URLs are fetched unchanged.
+     */
+    private static void routePlainHttpToBackend() {
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) {
+                    return new HttpURLConnection(u) {
+                        okhttp3.Response response;
+                        @Override public void connect() throws IOException {
+                            if (response != null) return;
+                            String backend = System.getProperty("backend.url"), target = url.toString();
+                            if (backend != null && url.getHost().endsWith(".example")) target = target.replaceFirst("^http://[^/]*", backend);
+                            response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(target).build()).execute();
+                            connected = true;
+                        }
+                        @Override public InputStream getInputStream() throws IOException { connect(); return response.body().byteStream(); }
+                        @Override public int getResponseCode() throws IOException { connect(); return response.code(); }
+                        @Override public void disconnect() { if (response != null) response.close(); }
+                        @Override public boolean usingProxy() { return false; }
+                    };
+                }
+            });
+        } catch (Error alreadySet) {
+            // set by an earlier test in this JVM
+        }
     }
 
     @Test
