@@ -42,6 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -337,15 +338,19 @@ public class MineJobsTest extends AppTest {
         return null;
     }
 
+    /** The entries the area picker's list shows now. */
+    private static List<String> areaNames(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) names.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
+        return names;
+    }
+
     /** Taps the entry with this text in the area picker's list. */
     private void pickArea(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (list.getAdapter().getView(i, null, list) instanceof TextView && name.equals(((TextView) list.getAdapter().getView(i, null, list)).getText().toString())) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                settle();
-                return;
-            }
-        throw new AssertionError(name + " not in the picker");
+        int i = areaNames(list).indexOf(name);
+        if (i < 0) throw new AssertionError(name + " not in " + areaNames(list));
+        list.performItemClick(null, i, list.getAdapter().getItemId(i));
+        settle();
     }
 
     @Test
@@ -363,6 +368,9 @@ public class MineJobsTest extends AppTest {
         click(add, R.id.addaddress_dizhi);
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView areas = find(picker.getWindow().getDecorView(), ListView.class);
+        List<String> provinces = areaNames(areas);
+        assertEquals(provinces.toString(), provinces.indexOf("北京市"), provinces.lastIndexOf("北京市"));
+        assertFalse(provinces.contains("朝阳区"));
         pickArea(areas, "北京市");
         pickArea(areas, "北京市");
         pickArea(areas, "朝阳区");
@@ -596,5 +604,63 @@ public class MineJobsTest extends AppTest {
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.conversation_item_unread).getVisibility());
         assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.conversation_item_unread).getVisibility());
         assertEquals(1, EMClient.getInstance().chatManager().getUnreadMessageCount());
+    }
+
+    /** Refusals the wallet, shop-application and address screens branch on: shown, nothing changed. */
+    @Test
+    public void refusalsAreShownAndChangeNothing() {
+        MainActivity main = mine("1");
+        click(main, R.id.mine_balance_detail);
+        Activity detail = next(main);
+        click(detail, R.id.help_you_find_right);
+        Activity crash = next(detail);
+        synchronized (server.store()) {
+            server.store().members.get(1).put("alipay", new Store.Rec("RealName", "张三", "account", "zs@example.com", "mobile", "13800138000"));
+        }
+        type(crash, R.id.input_crash_money, "0");
+        click(crash, R.id.crash_submit);
+        assertEquals("请输入正确的提现金额", toast());
+        assertFalse(crash.isFinishing());
+        synchronized (server.store()) { server.store().members.get(1).put("balance", 50.0); }
+        type(crash, R.id.input_crash_money, "100");
+        click(crash, R.id.crash_submit);
+        assertEquals("提现金额超出可用余额", toast());
+        assertTrue(crash.isFinishing());
+        synchronized (server.store()) {
+            assertEquals(50.0, server.store().members.get(1).d("balance"), 0.001);
+            assertEquals(1, server.store().bills.stream().filter(b -> b.i("member_id") == 1).count());
+        }
+
+        synchronized (server.store()) { server.store().members.get(1).put("isopen", "0"); }
+        click(main, R.id.mine_business_wokr);
+        Activity apply = next(main);
+        click(apply, R.id.applay_shop_selectAdd);
+        ListView areas = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        pickArea(areas, "上海市");
+        pickArea(areas, "上海市");
+        pickArea(areas, "浦东新区");
+        type(apply, R.id.applay_address, "世纪大道1号");
+        type(apply, R.id.applay_shopName, "浦东药房");
+        type(apply, R.id.applay_name, "张三");
+        type(apply, R.id.applay_phone, "13800138000");
+        type(apply, R.id.applay_input_tv, "社区药房");
+        click(apply, R.id.bind_apliay_btn);
+        assertEquals("您已提交过开店申请,请耐心等待审核", toast());
+        assertFalse(apply.isFinishing());
+        synchronized (server.store()) { assertTrue(server.store().shopApplications.isEmpty()); }
+
+        click(main, R.id.mine_harvest_address);
+        Activity list = next(main);
+        click(((RecyclerView) list.findViewById(R.id.recycleview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.takeAddress_layout));
+        Activity edit = next(list);
+        type(edit, R.id.addaddress_phone, "");
+        click(edit, R.id.addaddress_next);
+        assertEquals("请输入您的联系方式", toast());
+        type(edit, R.id.addaddress_phone, "13800138000");
+        type(edit, R.id.addaddress_door, "");
+        click(edit, R.id.addaddress_next);
+        assertEquals("请输入您的门牌号", toast());
+        assertFalse(edit.isFinishing());
+        synchronized (server.store()) { assertEquals("东华门大街1号院2号楼301", server.store().addresses.get(1).s("address_area")); }
     }
 }
