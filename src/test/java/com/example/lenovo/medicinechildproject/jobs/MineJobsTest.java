@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -126,6 +127,9 @@ public class MineJobsTest extends AppTest {
         click(crash, R.id.crash_submit);
         assertEquals(View.VISIBLE, crash.findViewById(R.id.tagerMoney).getVisibility());
         assertFalse(crash.findViewById(R.id.crash_submit).isEnabled());
+        type(crash, R.id.input_crash_money, "");
+        for (char c : "12.345".toCharArray()) ((EditText) crash.findViewById(R.id.input_crash_money)).getText().append(c);
+        assertEquals("12.34", text(crash, R.id.input_crash_money));
 
         type(crash, R.id.input_crash_money, "100");
         click(crash, R.id.crash_submit);
@@ -604,6 +608,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.conversation_item_unread).getVisibility());
         assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.conversation_item_unread).getVisibility());
         assertEquals(1, EMClient.getInstance().chatManager().getUnreadMessageCount());
+        assertEquals("1", text(mine("1"), R.id.chat_unmessageNum));
     }
 
     /** Refusals the wallet, shop-application and address screens branch on: shown, nothing changed. */
