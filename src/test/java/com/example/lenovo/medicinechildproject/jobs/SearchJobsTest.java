@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,11 +17,18 @@ import com.example.lenovo.medicinechildproject.activity.GoodsSearch;
 import com.example.lenovo.medicinechildproject.activity.Goods_Detailes;
 import com.example.lenovo.medicinechildproject.activity.ShopDetails;
 import com.example.lenovo.medicinechildproject.activity.SearchPage;
+import com.example.lenovo.medicinechildproject.activity.ConcreteSearch;
+import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
+import com.example.lenovo.medicinechildproject.activity.ShopSearch;
 import com.example.lenovo.medicinechildproject.adapter.SearchBeanAdapter;
+import com.example.lenovo.medicinechildproject.adapter.ShopSearchConcertAdapter;
+import com.example.lenovo.medicinechildproject.bean.ConcreteSearchBean;
 import com.example.lenovo.medicinechildproject.bean.Search_page_Entity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +102,55 @@ public class SearchJobsTest extends AppTest {
         click(again, R.id.search_page_empty);
         assertEquals("", SPUtils.getInstance().getString("search_content", ""));
         assertTrue(visibleTexts(history).isEmpty());
+    }
+
+    @Test
+    public void job29_searchInsideShop() {
+        launch(MainActivity.class);
+        ShopDetailes_New shop = launch(ShopDetailes_New.class, new Intent().putExtra("shopId", 2));
+        click(shop, R.id.shopDetailes_search);
+        ShopSearch search = next(shop);
+        RecyclerView classes = search.findViewById(R.id.shop_search_rv);
+        List<String> rows = visibleTexts(classes);
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("中西药品", "感冒发烧", "肠胃消化", "营养保健", "维生素")));
+
+        // the keyboard's search key: empty is refused, a keyword lists the shop's matching goods
+        EditText box = search.findViewById(R.id.search_page_edittext);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("请输入搜索内容", toast());
+        box.setText("感冒灵");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        ConcreteSearch found = next(search);
+        assertEquals(Arrays.asList("感冒灵颗粒 10g*9袋", "感冒灵颗粒 10g*12袋"), names(found));
+        tap(found.findViewById(R.id.shop_concrete_RV), "感冒灵颗粒 10g*12袋");
+        Intent goods = shadowOf(found).getNextStartedActivity();
+        assertEquals(Goods_Detailes.class.getName(), goods.getComponent().getClassName());
+        assertEquals(2, goods.getIntExtra("shopid", 0));
+
+        // a sub-class, a whole class, then all goods of the shop
+        tap(classes, "肠胃消化");
+        assertEquals(Arrays.asList("健胃消食片 0.8g*32片"), names(next(search)));
+        tap(classes, "查看全部");
+        ConcreteSearch first = next(search);
+        assertEquals("中西药品", text(first, R.id.help_you_find_name));
+        assertEquals(3, names(first).size());
+        assertTrue(names(first).containsAll(Arrays.asList("感冒灵颗粒 10g*9袋", "健胃消食片 0.8g*32片")));
+        click(search, R.id.shop_search_allgoods);
+        int all;
+        synchronized (server.store()) {
+            all = server.store().listingsOf(2).size();
+        }
+        assertEquals(all, names(next(search)).size());
+    }
+
+    private static List<String> names(ConcreteSearch a) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((ShopSearchConcertAdapter) ((RecyclerView) a.findViewById(R.id.shop_concrete_RV)).getAdapter()).getData()) {
+            out.add(((ConcreteSearchBean.DataBean) o).getPro_name());
+        }
+        return out;
     }
 
     /** Taps the text as a finger would: the touch lands on the nearest view that handles clicks. */
