@@ -339,9 +339,9 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             // NumberFormatException on a missing or non-numeric value, which ends onCreate.
             goodsId = Integer.parseInt(data.getQueryParameter("pro_id"));
             is_have_shopId = Integer.parseInt(data.getQueryParameter("shopid"));
-            // The link's int_type goes to shopint_type. The shop request reads shop_int_type,
-            // which only comes from the extras.
-            shopint_type = Integer.parseInt(data.getQueryParameter("int_type"));
+            // The link's int_type is the shop_int_type the shop request reads (and the shared
+            // link carries).
+            shopint_type = shop_int_type = Integer.parseInt(data.getQueryParameter("int_type"));
         }
     }
 

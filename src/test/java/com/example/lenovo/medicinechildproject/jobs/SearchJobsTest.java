@@ -1,6 +1,7 @@
 package com.example.lenovo.medicinechildproject.jobs;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.example.lenovo.medicinechildproject.activity.SearchPage;
 import com.example.lenovo.medicinechildproject.activity.ConcreteSearch;
 import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
 import com.example.lenovo.medicinechildproject.activity.ShopSearch;
+import com.example.lenovo.medicinechildproject.activity.Shop_Select;
 import com.example.lenovo.medicinechildproject.adapter.SearchBeanAdapter;
 import com.example.lenovo.medicinechildproject.adapter.ShopSearchConcertAdapter;
 import com.example.lenovo.medicinechildproject.bean.ConcreteSearchBean;
@@ -143,6 +145,45 @@ public class SearchJobsTest extends AppTest {
             all = server.store().listingsOf(2).size();
         }
         assertEquals(all, names(next(search)).size());
+    }
+
+    @Test
+    public void job30_searchPharmacies() {
+        loginAs("1");
+        MainActivity main = launch(MainActivity.class);
+        tap(main.getWindow().getDecorView(), "开处方");
+        Shop_Select select = next(main);
+        RecyclerView list = select.findViewById(R.id.chufang_shopRV);
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        EditText box = select.findViewById(R.id.searchmore_edittext);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("请输入搜索内容", toast());
+        box.setText("东城区");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(Arrays.asList("康宁大药房(旗舰店)", "893m", "仁心大药房(东四店)", "2.8km"), visibleTexts(list));
+        // no pharmacy matches: the backend's message, the list stays
+        box.setText("上海");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("没有找到相关药店", toast());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job31_openSharedLinks() {
+        launch(MainActivity.class);
+        Goods_Detailes goods = launch(Goods_Detailes.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://www.medstore.example:8001/demo1.html?pro_id=25&shopid=2&int_type=2")));
+        // the group-buy (int_type 2) of the shop in the link, at its group price
+        List<String> texts = visibleTexts(goods.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("布洛芬缓释胶囊", "¥12.8", "仁心大药房(东四店)")));
+        ShopDetailes_New shop = launch(ShopDetailes_New.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=3&member_id=0")));
+        texts = visibleTexts(shop.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("康泰药店(西单店)", "全部商品:  11")));
     }
 
     private static List<String> names(ConcreteSearch a) {
