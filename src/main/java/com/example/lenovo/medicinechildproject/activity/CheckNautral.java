@@ -136,9 +136,8 @@ public class CheckNautral extends AppCompatActivity {
                                                             if(ObjectUtils.equals(bean.getCode(),"200")){
                                                                 if(ObjectUtils.isNotEmpty(bean.getData())){
                                                                     // The doctor's name and picture are cached under the
-                                                                    // id as a string before Chat starts, keyed without
-                                                                    // the prefix used below.
-                                                                    UserCacheManager.save(doctorBean.getData().get(0).get_id()+"", bean.getData().get(0).getNickName(),bean.getData().get(0).getHead_pic());
+                                                                    // same "doc_" id that Chat receives below.
+                                                                    UserCacheManager.save("doc_"+doctorBean.getData().get(0).get_id(), bean.getData().get(0).getNickName(),bean.getData().get(0).getHead_pic());
                                                                     Intent intent = new Intent(CheckNautral.this, Chat.class);
                                                                     // Chat receives the id with a "doc_" prefix, for
                                                                     // example id 15 becomes "doc_15".

@@ -101,16 +101,9 @@ public class Chat extends AppCompatActivity {
         refresh();
     }
 
-    /** 缓存的昵称；CheckNautral 把医师存在不带 "doc_" 的 id 下，也查一下 */
+    /** 缓存的昵称 */
     static String nickName(String id) {
-        String nick = UserCacheManager.getNickName(id);
-        if (ObjectUtils.equals(nick, id) && id.startsWith("doc_")) {
-            String bare = UserCacheManager.getNickName(id.substring(4));
-            if (!ObjectUtils.equals(bare, id.substring(4))) {
-                return bare;
-            }
-        }
-        return nick;
+        return UserCacheManager.getNickName(id);
     }
 
     private void send() {
