@@ -167,14 +167,15 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                     return;
                 }
                 entity=GsonUitl.GsonToBean(response.body(),Search_page_Entity.class);
-                // The server code is compared as the string "200". The shop list is hidden only
-                // when that code matches and the shop list is empty.
+                // The server code is compared as the string "200". The shop list is hidden when
+                // that code matches and the shop list is empty, and shown again when it is not.
                 if (ObjectUtils.equals(entity.getCode(),"200") &&ObjectUtils.isNotEmpty(entity)){
 
                     // 显示店铺列表
                     if (ObjectUtils.isNotEmpty(entity.getShop())){//店铺不空
                         shopList_adapter=new ShopList_Adapter(R.layout.search_shop_tv_item,entity.getShop(), GoodsSearch.this);
                         shop_rv.setAdapter(shopList_adapter);
+                        shop_rv.setVisibility(View.VISIBLE);
                     }else {
                         shop_rv.setVisibility(View.GONE);
                     }

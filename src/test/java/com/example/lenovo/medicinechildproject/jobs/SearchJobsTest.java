@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.example.lenovo.medicinechildproject.bean.ConcreteSearchBean;
 import com.example.lenovo.medicinechildproject.bean.Search_page_Entity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,6 +186,46 @@ public class SearchJobsTest extends AppTest {
                 Uri.parse("http://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=3&member_id=0")));
         texts = visibleTexts(shop.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("康泰药店(西单店)", "全部商品:  11")));
+    }
+
+    /** Search branches: no result, re-search, the sort menu, hot words into the history without repeats. */
+    @Test
+    public void searchResultBranchesAndHistoryRules() {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.shouye_search_layout);
+        SearchPage page = next(main);
+        tap(page.findViewById(R.id.hot_flowlayout), "感冒灵");
+        GoodsSearch res = next(page);
+        type(page, R.id.search_page_edittext, "感冒灵");
+        click(page, R.id.search_page_textview);
+        assertEquals("a key already in the history is not stored twice", "感冒灵,", SPUtils.getInstance().getString("search_content"));
+
+        // nothing found: the no-data view, no shop chips; then an empty box is refused
+        type(res, R.id.search_page_edittext, "无此商品");
+        click(res, R.id.search_page_textview);
+        assertEquals(View.VISIBLE, res.findViewById(R.id.nodata_layout).getVisibility());
+        assertEquals(View.GONE, res.findViewById(R.id.search_goods_recycleview).getVisibility());
+        type(res, R.id.search_page_edittext, " ");
+        click(res, R.id.search_page_textview);
+        assertEquals("请输入搜索内容", toast());
+
+        // searching again in the same screen brings the goods and the shop chips back
+        type(res, R.id.search_page_edittext, "康宁");
+        click(res, R.id.search_page_textview);
+        assertEquals(View.GONE, res.findViewById(R.id.nodata_layout).getVisibility());
+        assertTrue(visibleTexts(res.findViewById(R.id.search_shop_rv)).contains("康宁大药房(旗舰店)"));
+
+        // the sort menu: price low to high (for the key the screen was opened with)
+        click(res, R.id.chinese_westrn_paixu_textview);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        tap(menu.getContentView(), "价格由低到高");
+        assertFalse(menu.isShowing());
+        assertEquals("价格由低到高", text(res, R.id.chinese_westrn_paixu_textview));
+        List<Search_page_Entity.DataBean> rows = ((SearchBeanAdapter) ((RecyclerView) res.findViewById(R.id.search_goods_recycleview)).getAdapter()).getData();
+        assertTrue(rows.size() > 1);
+        for (int i = 1; i < rows.size(); i++) assertTrue(rows.get(i - 1).getPro_price_sale() <= rows.get(i).getPro_price_sale());
+        for (Search_page_Entity.DataBean r : rows) assertTrue(r.getPro_name(), r.getPro_name().contains("感冒灵"));
     }
 
     private static List<String> names(ConcreteSearch a) {
