@@ -19,7 +19,13 @@ import com.example.lenovo.medicinechildproject.activity.Shop_Select;
 import com.example.lenovo.medicinechildproject.chat.Chat;
 import com.example.lenovo.medicinechildproject.chat.Conversation;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -141,6 +147,48 @@ public class DoctorChatJobsTest extends AppTest {
         assertEquals("处方笺", text(slip, R.id.help_you_find_name));
         String url = shadowOf((WebView) slip.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("record.html?shop_id=3&member_id=1"));
+    }
+
+    /** Chat rules: a reply shows in the open chat; one that comes later is unread in the list until the chat is opened. */
+    @Test
+    public void chatRepliesAndUnreadCount() {
+        loginAs("1");
+        MainActivity main = launch(MainActivity.class);
+        tap(main.getWindow().getDecorView(), "家庭医生");
+        DoctorConsult doctors = next(main);
+        click(row(doctors.<RecyclerView>findViewById(R.id.doctor_rv), 0).findViewById(R.id.doctor_online_consult));
+        // kept as a controller so that leaving the chat really ends it (as back does on a phone)
+        ActivityController<Chat> open = Robolectric.buildActivity(Chat.class, shadowOf(doctors).getNextStartedActivity()).setup();
+        Chat chat = open.get();
+        settle();
+        type(chat, R.id.chat_input, "孩子发烧38度5");
+        click(chat, R.id.chat_send);
+        reply("doc_1", "先物理降温,多喝水");
+        assertTrue(visibleTexts(chat.findViewById(R.id.chat_list)).contains("先物理降温,多喝水"));
+        chat.finish();
+        open.pause().stop().destroy();
+
+        reply("doc_1", "超过39度请来医院");
+        reply("doc_1", "记得量体温");
+        click(main, R.id.wode);
+        click(main, R.id.mine_messange);
+        Conversation list = next(main);
+        View conv = find(list.findViewById(R.id.conversation_list), "张医生");
+        View item = (View) conv.getParent();
+        while (item.getParent() != list.findViewById(R.id.conversation_list)) item = (View) item.getParent();
+        List<String> texts = visibleTexts(item);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("张医生", "记得量体温", "2")));
+        tap(list.findViewById(R.id.conversation_list), "张医生");
+        next(list);
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation("doc_1").getUnreadMsgCount());
+    }
+
+    private void reply(String from, String text) {
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.setFrom(from);
+        m.addBody(new EMTextMessageBody(text));
+        EMClient.getInstance().chatManager().saveMessage(m);
+        settle();
     }
 
     private static View row(RecyclerView rv, int position) {
