@@ -138,6 +138,12 @@ public class EMChatManager {
         });
     }
 
+    /** Forgets every conversation and listener (a new run of the app). */
+    synchronized void reset() {
+        byUser.clear();
+        listeners.clear();
+    }
+
     private Map<String, EMConversation> conversations() {
         String user = client.getCurrentUser();
         Map<String, EMConversation> map = byUser.get(user);

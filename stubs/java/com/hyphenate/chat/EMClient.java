@@ -28,9 +28,14 @@ public class EMClient {
         return INSTANCE;
     }
 
+    /** A new application (a new run of the app) starts with no conversations and no listeners of the last run. */
     public void init(Context context, EMOptions options) {
-        this.context = context != null && context.getApplicationContext() != null
+        Context app = context != null && context.getApplicationContext() != null
                 ? context.getApplicationContext() : context;
+        if (app != this.context) {
+            chatManager.reset();
+        }
+        this.context = app;
         this.options = options != null ? options : new EMOptions();
     }
 
