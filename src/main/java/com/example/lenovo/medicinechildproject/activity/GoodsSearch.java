@@ -159,6 +159,8 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
      * order and page go into the query string as given.
      */
     private void requestData(int stortord, final String goodsname, int currentPage) {
+        // The sort taps search again by this screen's key: it is the last key searched.
+        GoodsSearch.this.goodsname = goodsname;
         OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+goodsname+"&currentPage="+currentPage)
                 .tag(this).execute(new StringCallback() {
             @Override

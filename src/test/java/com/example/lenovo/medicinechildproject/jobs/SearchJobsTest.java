@@ -215,7 +215,7 @@ public class SearchJobsTest extends AppTest {
         assertEquals(View.GONE, res.findViewById(R.id.nodata_layout).getVisibility());
         assertTrue(visibleTexts(res.findViewById(R.id.search_shop_rv)).contains("康宁大药房(旗舰店)"));
 
-        // the sort menu: price low to high (for the key the screen was opened with)
+        // the sort menu: price low to high, for the key searched last
         click(res, R.id.chinese_westrn_paixu_textview);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
@@ -223,9 +223,8 @@ public class SearchJobsTest extends AppTest {
         assertFalse(menu.isShowing());
         assertEquals("价格由低到高", text(res, R.id.chinese_westrn_paixu_textview));
         List<Search_page_Entity.DataBean> rows = ((SearchBeanAdapter) ((RecyclerView) res.findViewById(R.id.search_goods_recycleview)).getAdapter()).getData();
-        assertTrue(rows.size() > 1);
         for (int i = 1; i < rows.size(); i++) assertTrue(rows.get(i - 1).getPro_price_sale() <= rows.get(i).getPro_price_sale());
-        for (Search_page_Entity.DataBean r : rows) assertTrue(r.getPro_name(), r.getPro_name().contains("感冒灵"));
+        assertEquals(8, rows.size());
     }
 
     private static List<String> names(ConcreteSearch a) {
