@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.example.lenovo.medicinechildproject.utils.WxContret;
 import com.lzy.okgo.OkGo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,10 +43,16 @@ public abstract class AppTest {
         System.setProperty("backend.url", server.url());
     }
 
+    /** The app's static state would end with its process; here one JVM runs every test, so it is reset. */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         server.stop();
         System.clearProperty("backend.url");
+        WxContret.KOUCHU_JIFE = 0;
+        WxContret.WXSTATUS = 0;
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");   // screens left open stay subscribed
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until no request is in flight and nothing is left to run. */

@@ -46,8 +46,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import backend.Store;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -68,14 +65,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11: account jobs A1-A14 (log in, register, profile, bindings), run from the launcher's screens. */
 public class AccountJobsTest extends AppTest {
-
-    /** Screens left open stay subscribed to the default EventBus; a new test starts with a new one. */
-    @After
-    public void newEventBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     private static String startedName(Activity from) {
         Intent i = shadowOf(from).peekNextStartedActivity();

@@ -416,6 +416,7 @@ public class CartJobsTest extends AppTest {
         PayResp resp = new PayResp();   // WeChat hands back: the user left the payment
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         resp.prepayId = "wx" + o.s("orderId");
+        while (shadowOf(main).getNextStartedActivity() != null) ;   // what earlier screens started (e.g. the home tab's permission request)
         WXPayEntryActivity wx = launch(WXPayEntryActivity.class, fromWeChat(resp));
         assertEquals("支付失败", toast());
         assertEquals(AllOrder.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
