@@ -72,10 +72,6 @@ public class BDLocation {
         return address.address;
     }
 
-    public String getCountry() {
-        return address.country;
-    }
-
     public String getProvince() {
         return address.province;
     }
@@ -84,15 +80,4 @@ public class BDLocation {
         return address.city;
     }
 
-    public String getDistrict() {
-        return address.district;
-    }
-
-    public String getStreet() {
-        return address.street;
-    }
-
-    public String getStreetNumber() {
-        return address.streetNumber;
-    }
 }

@@ -15,11 +15,4 @@ public class SDKInitializer {
         BaiduStandIn.rememberContext(context);
     }
 
-    public static void setCoordType(CoordType type) {
-        coordType = type;
-    }
-
-    public static CoordType getCoordType() {
-        return coordType;
-    }
 }

@@ -202,11 +202,6 @@ public class RatingBar extends LinearLayout {
         }
     }
 
-    /** The current rating. */
-    public float getStar() {
-        return rating;
-    }
-
     public void setOnRatingChangeListener(OnRatingChangeListener onRatingChangeListener) {
         this.listener = onRatingChangeListener;
     }
@@ -216,47 +211,6 @@ public class RatingBar extends LinearLayout {
     public void setClickable(boolean clickable) {
         this.clickable = clickable;
         super.setClickable(clickable);
-    }
-
-    public void setStarCount(int count) {
-        starCount = Math.max(1, count);
-        if (rating > starCount) {
-            rating = starCount;
-        }
-        buildStars();
-    }
-
-    public int getStarCount() {
-        return starCount;
-    }
-
-    public void setStarImageSize(float size) {
-        starImageSize = size;
-        buildStars();
-    }
-
-    public void setStarPadding(float padding) {
-        starPadding = padding;
-        buildStars();
-    }
-
-    public void setStarEmptyDrawable(Drawable drawable) {
-        starEmpty = drawable;
-        showRating();
-    }
-
-    public void setStarFillDrawable(Drawable drawable) {
-        starFill = drawable;
-        showRating();
-    }
-
-    public void setStarHalfDrawable(Drawable drawable) {
-        starHalf = drawable;
-        showRating();
-    }
-
-    public void halfStar(boolean half) {
-        halfStars = half;
     }
 
     /** A five-pointed star: grey outline when empty, orange when filled, left half filled for a half star. */

@@ -97,12 +97,6 @@ public class EMChatManager {
         return count;
     }
 
-    public synchronized void markAllConversationsAsRead() {
-        for (EMConversation conversation : conversations().values()) {
-            conversation.markAllMessagesAsRead();
-        }
-    }
-
     /** Everything is in memory already. */
     public void loadAllConversations() {
     }

@@ -39,10 +39,6 @@ public class EMClient {
         this.options = options != null ? options : new EMOptions();
     }
 
-    public EMOptions getOptions() {
-        return options;
-    }
-
     public void setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
     }

@@ -31,10 +31,6 @@ public class EMConversation {
         return new ArrayList<>(messages);
     }
 
-    public synchronized int getAllMsgCount() {
-        return messages.size();
-    }
-
     public synchronized int getUnreadMsgCount() {
         int count = 0;
         for (EMMessage message : messages) {
@@ -47,13 +43,6 @@ public class EMConversation {
 
     public synchronized void markAllMessagesAsRead() {
         for (EMMessage message : messages) {
-            message.setUnread(false);
-        }
-    }
-
-    public synchronized void markMessageAsRead(String msgId) {
-        EMMessage message = find(msgId);
-        if (message != null) {
             message.setUnread(false);
         }
     }
@@ -71,21 +60,6 @@ public class EMConversation {
         return message;
     }
 
-    /** Up to pageSize messages just older than startMsgId (the newest ones when startMsgId is null or unknown). */
-    public synchronized List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
-        int end = messages.size();
-        EMMessage start = find(startMsgId);
-        if (start != null) {
-            end = messages.indexOf(start);
-        }
-        int from = Math.max(0, end - Math.max(0, pageSize));
-        return new ArrayList<>(messages.subList(from, end));
-    }
-
-    public void appendMessage(EMMessage message) {
-        insertMessage(message);
-    }
-
     /** Adds the message at its place by time; a message with the same id is replaced. */
     public synchronized void insertMessage(EMMessage message) {
         EMMessage old = find(message.getMsgId());
@@ -97,17 +71,6 @@ public class EMConversation {
             at--;
         }
         messages.add(at, message);
-    }
-
-    public synchronized void removeMessage(String msgId) {
-        EMMessage message = find(msgId);
-        if (message != null) {
-            messages.remove(message);
-        }
-    }
-
-    public synchronized void clearAllMessages() {
-        messages.clear();
     }
 
     private EMMessage find(String msgId) {

@@ -74,20 +74,8 @@ public class EMMessage {
         return direct;
     }
 
-    public void setDirection(Direct direct) {
-        this.direct = direct;
-    }
-
     public ChatType getChatType() {
         return chatType;
-    }
-
-    public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
-    }
-
-    public Status status() {
-        return status;
     }
 
     public void setStatus(Status status) {
@@ -118,10 +106,6 @@ public class EMMessage {
         this.from = from;
     }
 
-    public String getTo() {
-        return to;
-    }
-
     public void setTo(String to) {
         this.to = to;
     }
@@ -147,11 +131,6 @@ public class EMMessage {
         return direct == Direct.SEND ? to : from;
     }
 
-    /** Told (on the main thread) when EMChatManager.sendMessage has sent this message. */
-    public void setMessageStatusCallback(EMCallBack callback) {
-        this.statusCallback = callback;
-    }
-
     EMCallBack statusCallback() {
         return statusCallback;
     }
@@ -170,10 +149,6 @@ public class EMMessage {
 
     public void setAttribute(String name, long value) {
         attributes.put(name, value);
-    }
-
-    public Map<String, Object> ext() {
-        return new HashMap<>(attributes);
     }
 
     public String getStringAttribute(String name) throws HyphenateException {

@@ -7,27 +7,8 @@ public class EMOptions {
     private boolean autoLogin = true;
     private boolean acceptInvitationAlways = true;
 
-    public void setAppKey(String appKey) {
-        this.appKey = appKey;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
-
-    public void setAutoLogin(boolean autoLogin) {
-        this.autoLogin = autoLogin;
-    }
-
-    public boolean getAutoLogin() {
-        return autoLogin;
-    }
-
     public void setAcceptInvitationAlways(boolean acceptInvitationAlways) {
         this.acceptInvitationAlways = acceptInvitationAlways;
     }
 
-    public boolean getAcceptInvitationAlways() {
-        return acceptInvitationAlways;
-    }
 }

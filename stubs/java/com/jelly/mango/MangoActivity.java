@@ -107,11 +107,6 @@ public class MangoActivity extends Activity {
         indicator.setVisibility(paths.size() > 1 ? View.VISIBLE : View.GONE);
     }
 
-    /** Index of the picture shown now. */
-    public int getCurrentIndex() {
-        return pager == null ? 0 : pager.getCurrentItem();
-    }
-
     private final class PicturesAdapter extends PagerAdapter {
         @Override
         public int getCount() {

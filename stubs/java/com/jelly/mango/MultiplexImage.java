@@ -25,10 +25,6 @@ public class MultiplexImage implements Serializable {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
     public int getType() {
         return type;
     }

@@ -36,16 +36,6 @@ public class ViewfinderView extends View {
         invalidate();
     }
 
-    public void setMaskColor(int color) {
-        maskColor = color;
-        invalidate();
-    }
-
-    public void setFrameColor(int color) {
-        frameColor = color;
-        invalidate();
-    }
-
     /** The square the user should put the code into, in this view's coordinates. */
     public Rect getFrameRect() {
         int w = getWidth();

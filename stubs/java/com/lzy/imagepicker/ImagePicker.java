@@ -81,11 +81,6 @@ public class ImagePicker {
         return multiMode;
     }
 
-    /** true: pick several images (up to the select limit); false: one tap picks one image. */
-    public void setMultiMode(boolean multiMode) {
-        this.multiMode = multiMode;
-    }
-
     public int getSelectLimit() {
         return selectLimit;
     }
@@ -99,59 +94,8 @@ public class ImagePicker {
         return showCamera;
     }
 
-    /** Whether the grid starts with a "take a photo" cell. */
-    public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
-    }
-
     public boolean isCrop() {
         return crop;
-    }
-
-    /** Single mode only: the picked image is cut to the focus frame's shape and scaled to outPutX x outPutY. */
-    public void setCrop(boolean crop) {
-        this.crop = crop;
-    }
-
-    public boolean isSaveRectangle() {
-        return saveRectangle;
-    }
-
-    /** true: save the cut frame as it is, without scaling to outPutX x outPutY. */
-    public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
-    }
-
-    public int getFocusWidth() {
-        return focusWidth;
-    }
-
-    public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
-    }
-
-    public int getFocusHeight() {
-        return focusHeight;
-    }
-
-    public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
-    }
-
-    public int getOutPutX() {
-        return outPutX;
-    }
-
-    public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
-    }
-
-    public int getOutPutY() {
-        return outPutY;
-    }
-
-    public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 
     /**

@@ -48,11 +48,6 @@ public final class OkGo {
         return context;
     }
 
-    public synchronized OkGo setOkHttpClient(OkHttpClient client) {
-        this.okHttpClient = client;
-        return this;
-    }
-
     public synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient.Builder()

@@ -175,15 +175,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** BannerConfig.LEFT, CENTER or RIGHT. */
-    public Banner setIndicatorGravity(int type) {
-        this.indicatorGravity = type;
-        if (started) {
-            setupIndicator();
-        }
-        return this;
-    }
-
     public Banner setBannerTitles(List<String> titles) {
         this.titles.clear();
         if (titles != null) {
@@ -226,25 +217,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Whether the user may swipe between pages. */
-    public Banner setViewPagerIsScroll(boolean isScroll) {
-        viewPager.scrollable = isScroll;
-        return this;
-    }
-
-    public Banner setImageScaleType(ImageView.ScaleType scaleType) {
-        this.scaleType = scaleType;
-        return this;
-    }
-
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.bannerListener = listener;
         return this;
-    }
-
-    /** Told about page changes with the image's index (0-based). */
-    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        this.pageChangeListener = listener;
     }
 
     // ---- running ----
@@ -292,16 +267,6 @@ public class Banner extends FrameLayout {
     public void stopAutoPlay() {
         playing = false;
         handler.removeCallbacks(playTask);
-    }
-
-    /** Stops the automatic switching for good (until start/startAutoPlay). */
-    public void releaseBanner() {
-        stopAutoPlay();
-    }
-
-    /** Index (0-based) of the image shown now, or -1 before start. */
-    public int getCurrentPosition() {
-        return count == 0 ? -1 : toRealPosition(viewPager.getCurrentItem());
     }
 
     public ViewPager getViewPager() {

@@ -55,11 +55,6 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         notifyDataSetChanged();
     }
 
-    /** The items as given to setDatas (unsorted). */
-    public List<T> getItems() {
-        return Collections.unmodifiableList(datas);
-    }
-
     /** Indexes and shows the items again (e.g. after their text changed). */
     public void notifyDataSetChanged() {
         if (changeCallback != null) {
@@ -69,14 +64,6 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     public void setOnItemContentClickListener(OnItemContentClickListener<T> listener) {
         this.contentClickListener = listener;
-    }
-
-    public void setOnItemContentLongClickListener(OnItemContentLongClickListener<T> listener) {
-        this.contentLongClickListener = listener;
-    }
-
-    public void setOnItemTitleClickListener(OnItemTitleClickListener listener) {
-        this.titleClickListener = listener;
     }
 
     OnItemContentClickListener<T> getOnItemContentClickListener() {

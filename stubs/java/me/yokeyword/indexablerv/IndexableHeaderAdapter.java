@@ -61,24 +61,10 @@ public abstract class IndexableHeaderAdapter<T> {
         return datas;
     }
 
-    public void addData(T data) {
-        datas.add(data);
-        notifyDataSetChanged();
-    }
-
-    public void removeData(T data) {
-        datas.remove(data);
-        notifyDataSetChanged();
-    }
-
     public void notifyDataSetChanged() {
         if (changeCallback != null) {
             changeCallback.run();
         }
-    }
-
-    public void setOnItemHeaderClickListener(OnItemHeaderClickListener<T> listener) {
-        this.clickListener = listener;
     }
 
     OnItemHeaderClickListener<T> getOnItemHeaderClickListener() {

@@ -162,13 +162,6 @@ public class IndexableLayout extends FrameLayout {
         rebuild();
     }
 
-    public <T> void removeHeaderAdapter(IndexableHeaderAdapter<T> headerAdapter) {
-        if (headerAdapters.remove(headerAdapter)) {
-            headerAdapter.setChangeCallback(null);
-            rebuild();
-        }
-    }
-
     /** One of MODE_FAST, MODE_ALL_LETTERS, MODE_NONE. */
     public void setCompareMode(int mode) {
         this.compareMode = mode;
@@ -184,38 +177,6 @@ public class IndexableLayout extends FrameLayout {
         overlay.setBackground(bg);
         overlay.setLayoutParams(new LayoutParams(dp(72), dp(72), Gravity.CENTER));
         overlay.setTranslationY(0f);
-    }
-
-    /** Shows the touched letter in a round bubble of the given colour beside the index bar. */
-    public void setOverlayStyle_MaterialDesign(int color) {
-        materialOverlay = true;
-        GradientDrawable bg = new GradientDrawable();
-        bg.setShape(GradientDrawable.OVAL);
-        bg.setColor(color);
-        overlay.setBackground(bg);
-        LayoutParams lp = new LayoutParams(dp(64), dp(64), Gravity.END | Gravity.TOP);
-        lp.rightMargin = dp(32);
-        overlay.setLayoutParams(lp);
-    }
-
-    /** true: the bar lists A-Z and '#'; false: only the letters that have items. */
-    public void showAllLetter(boolean show) {
-        this.showAllLetter = show;
-        rebuild();
-    }
-
-    public void setIndexBarVisibility(boolean visible) {
-        indexBar.setVisibility(visible ? VISIBLE : GONE);
-    }
-
-    /** Whether the title of the group at the top stays pinned while scrolling. */
-    public void setStickyEnable(boolean enable) {
-        this.stickyEnable = enable;
-        updateSticky();
-    }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
     }
 
     /** Scrolls so the title row of the given letter ("A".."Z", "#" or a header's index) is at the top. */

@@ -37,10 +37,6 @@ public class JPushInterface {
         return stopped;
     }
 
-    public static void stopPush(Context context) {
-        stopped = true;
-    }
-
     public static void resumePush(Context context) {
         stopped = false;
     }
@@ -54,18 +50,6 @@ public class JPushInterface {
         Set<String> copy = copy(tags);
         lastTags = copy;
         answer(callback, null, copy);
-    }
-
-    /** A null alias or null tags leaves that part as it was. */
-    public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
-        Set<String> copy = copy(tags);
-        if (alias != null) {
-            lastAlias = alias;
-        }
-        if (copy != null) {
-            lastTags = copy;
-        }
-        answer(callback, alias, copy);
     }
 
     private static Set<String> copy(Set<String> tags) {

@@ -63,10 +63,6 @@ public class BaiduMap {
         this.mapType = mapType;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         this.myLocationEnabled = enabled;
         changed();
@@ -143,22 +139,12 @@ public class BaiduMap {
         this.statusListener = listener;
     }
 
-    public void setOnMapClickListener(OnMapClickListener listener) {
-        this.mapClickListener = listener;
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
     }
 
     public Projection getProjection() {
         return new Projection(this);
-    }
-
-    /** What a tap on the marker does: the marker click listener's answer (false when there is none). */
-    public boolean performMarkerClick(Marker marker) {
-        OnMarkerClickListener listener = markerClickListener;
-        return listener != null && marker != null && listener.onMarkerClick(marker);
     }
 
     void removeOverlay(Overlay overlay) {

@@ -27,10 +27,4 @@ public class Marker extends Overlay {
         return icon;
     }
 
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-        if (map != null) {
-            map.changed();
-        }
-    }
 }

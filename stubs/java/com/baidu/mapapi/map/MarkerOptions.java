@@ -28,11 +28,6 @@ public final class MarkerOptions extends OverlayOptions {
         return icon;
     }
 
-    public MarkerOptions extraInfo(Bundle extraInfo) {
-        this.extraInfo = extraInfo;
-        return this;
-    }
-
     public Bundle getExtraInfo() {
         return extraInfo;
     }

@@ -21,13 +21,6 @@ public abstract class Overlay {
         return visible;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        if (map != null) {
-            map.changed();
-        }
-    }
-
     /** Takes the overlay off its map. */
     public void remove() {
         if (map != null) {

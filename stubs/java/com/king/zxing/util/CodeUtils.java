@@ -72,22 +72,6 @@ public final class CodeUtils {
         }
     }
 
-    /** A one-dimensional barcode (e.g. BarcodeFormat.CODE_128), or null when content does not fit the format. */
-    public static Bitmap createBarCode(String content, BarcodeFormat format, int desiredWidth, int desiredHeight) {
-        if (TextUtils.isEmpty(content) || desiredWidth <= 0 || desiredHeight <= 0) {
-            return null;
-        }
-        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        hints.put(EncodeHintType.MARGIN, 0);
-        try {
-            BitMatrix matrix = new MultiFormatWriter().encode(content, format, desiredWidth, desiredHeight, hints);
-            return toBitmap(matrix, Color.BLACK);
-        } catch (WriterException | IllegalArgumentException e) {
-            return null;
-        }
-    }
-
     private static Bitmap toBitmap(BitMatrix matrix, int codeColor) {
         int w = matrix.getWidth();
         int h = matrix.getHeight();
@@ -120,18 +104,6 @@ public final class CodeUtils {
     /** The text of the first code (QR or barcode) found in the picture file, or null. */
     public static String parseCode(String bitmapPath) {
         Result result = parseCodeResult(bitmapPath);
-        return result != null ? result.getText() : null;
-    }
-
-    /** The text of a QR code found in the picture file, or null. */
-    public static String parseQRCode(String bitmapPath) {
-        Bitmap bitmap = decodeSampled(bitmapPath);
-        if (bitmap == null) {
-            return null;
-        }
-        List<BarcodeFormat> qr = new ArrayList<>();
-        qr.add(BarcodeFormat.QR_CODE);
-        Result result = decode(bitmap, qr);
         return result != null ? result.getText() : null;
     }
 

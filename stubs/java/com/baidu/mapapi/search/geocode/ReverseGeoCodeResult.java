@@ -32,10 +32,6 @@ public class ReverseGeoCodeResult extends SearchResult {
         return address;
     }
 
-    public AddressComponent getAddressDetail() {
-        return addressDetail;
-    }
-
     public List<PoiInfo> getPoiList() {
         return poiList;
     }

@@ -64,10 +64,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public Set<Integer> getChildClickViewIds() {
-        return childClickViewIds;
-    }
-
     void setAdapter(BaseQuickAdapter adapter) {
         this.adapter = adapter;
     }
