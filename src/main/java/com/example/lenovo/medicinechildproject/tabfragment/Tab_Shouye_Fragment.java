@@ -726,7 +726,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                                             intent1.putExtra("fromPage","topmessage");
                                             startActivity(intent1);
                                             break;
-                                        case 2:
+                                        default:
                                             Intent  intent=new Intent(getActivity(),Concrete.class);
                                             intent.putExtra("classId",14);
                                             intent.putExtra("headname","药童头条");

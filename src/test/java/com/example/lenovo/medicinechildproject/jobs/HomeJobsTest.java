@@ -83,6 +83,8 @@ public class HomeJobsTest extends AppTest {
         Concrete headlines = next(main);
         assertEquals("药童头条", text(headlines, R.id.head_name));
         assertEquals(4, ((RecyclerView) headlines.findViewById(R.id.concrete_recycleivew)).getAdapter().getItemCount());
+        click(notices.getChildAt(3));   // the 4th headline opens the list too
+        assertEquals("药童头条", started(main, Concrete.class).getStringExtra("headname"));
     }
 
     @Test
