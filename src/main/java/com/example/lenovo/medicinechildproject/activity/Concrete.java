@@ -153,16 +153,10 @@ public class Concrete extends AppCompatActivity {
      * 设置加载更多
      */
     private void loadMore() {
-        // Each call advances morePage by one. The first call moves it from 0 to 1, so the first
-        // scroll-triggered request asks for page 1 after page 0 was shown. Every layout toggle
-        // calls this again.
-        morePage++;
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // This request always sends classId and stortord=0, whatever sort order is
-                // currently in effect.
-                OkGo.<String>get("http://api1.shop.example:808/product/?op=get_pro_page&class_two=" + classId + "&stortord=0&currentPage=" + morePage).tag(this).execute(new StringDialogCallback(Concrete.this, "正在加载数据中,请稍后...") {
+                OkGo.<String>get("http://api1.shop.example:808/product/?op=get_pro_page&class_two=" + classId + "&stortord=" + stord + "&currentPage=" + (morePage + 1)).tag(this).execute(new StringDialogCallback(Concrete.this, "正在加载数据中,请稍后...") {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -185,6 +179,7 @@ public class Concrete extends AppCompatActivity {
                                     // notifyDataSetChanged below redraws them.
                                     nagavitionData.getData().add(bean);
                                 }
+                                morePage++;
                                 // A full page is 20 items, so exactly 20 leaves paging open; fewer
                                 // ends it. For example, 20 returned calls loadMoreComplete, while
                                 // 13 returned calls loadMoreEnd.
@@ -373,6 +368,7 @@ public class Concrete extends AppCompatActivity {
                     nagivationAdapetr.setNewData(nagavitionData.getData());
                     nagivationAdapetr.notifyDataSetChanged();
                     morePage = 0;
+                    Concrete.this.stord = stord;
 
 
                 }

@@ -238,6 +238,14 @@ public class HomeJobsTest extends AppTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(item((RecyclerView) pop.getContentView().findViewById(R.id.shouye_popwindow_recycleivew), 2));
         assertTrue(visibleTexts(item(goods, 0)).contains("维生素C咀嚼片 100片"));
+        click(c, R.id.chinese_westrn_paixu_layout);   // the arrow still points up: the 2nd tap opens the popup
+        click(c, R.id.chinese_westrn_paixu_layout);
+        click(item((RecyclerView) pop.getContentView().findViewById(R.id.shouye_popwindow_recycleivew), 1));
+        click(c, R.id.chinese_westrn_select_fillter);   // to the list and back; scrolled down, the rest in price order
+        click(c, R.id.chinese_westrn_select_fillter);
+        item(goods, 19);
+        assertEquals(22, goods.getAdapter().getItemCount());
+        assertTrue(visibleTexts(item(goods, 21)).contains("维生素C咀嚼片 100片"));
         click(c, R.id.gouwuche_right);
         started(c, com.example.lenovo.medicinechildproject.activity.ShopCar.class);
     }
