@@ -181,6 +181,7 @@ public class OftenUser_Ad extends AppCompatActivity {
             case R.id.city_select_reset_location:
                 // This builds a fresh client through initmap rather than restarting the existing
                 // one.
+                isFirstLoc = true;
                 initmap();
                 break;
         }
@@ -229,8 +230,7 @@ public class OftenUser_Ad extends AppCompatActivity {
                     .direction(100).latitude(bdLocation.getLatitude())
                     .longitude(bdLocation.getLongitude()).build();
 
-            // isFirstLoc is only reset by creating a new activity instance. Later callbacks skip
-            // the address text entirely.
+            // isFirstLoc is reset by 重新定位. Later callbacks skip the address text entirely.
             if (isFirstLoc) {
                 isFirstLoc = false;
                 LatLng ll = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());

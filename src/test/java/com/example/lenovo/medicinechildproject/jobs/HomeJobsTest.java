@@ -51,6 +51,7 @@ public class HomeJobsTest extends AppTest {
     public void clearLocation() {
         System.clearProperty("location.lat");
         System.clearProperty("location.lng");
+        System.clearProperty("location.addr");
     }
 
     @Test
@@ -356,6 +357,9 @@ public class HomeJobsTest extends AppTest {
         click(main, R.id.shouye_location_text);
         Activity ad = next(main);
         assertEquals("河南省郑州市金水区花园路1号", text(ad, R.id.city_select_address));
+        System.setProperty("location.addr", "河南省郑州市金水区金水路8号");   // moved: 重新定位 shows the new fix
+        click(ad, R.id.city_select_reset_location);
+        assertEquals("河南省郑州市金水区金水路8号", text(ad, R.id.city_select_address));
         assertTrue(visibleTexts(ad.findViewById(R.id.often_use_ad)).contains("张三"));
         click(ad, R.id.city_select_cityname);
         Intent toCity = shadowOf(ad).getNextStartedActivityForResult().intent;
