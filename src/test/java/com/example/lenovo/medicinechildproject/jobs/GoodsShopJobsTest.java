@@ -262,6 +262,7 @@ public class GoodsShopJobsTest extends AppTest {
         RecyclerView goods = s.findViewById(R.id.horizontal_finally);
         assertTrue(classes.getAdapter().getItemCount() > 1);
         assertEquals(20, goods.getAdapter().getItemCount());
+        assertTrue(t.toString(), t.contains("感冒灵颗粒 10g*9袋"));   // the grid cards show their names
         pullUp(s.findViewById(R.id.refreshLayout));
         assertEquals(count, goods.getAdapter().getItemCount());
         // sort: price low to high, then high to low

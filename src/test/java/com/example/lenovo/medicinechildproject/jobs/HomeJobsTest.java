@@ -343,6 +343,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(R.mipmap.brand_center, shadowOf(again.findViewById(R.id.brand_detailes_collect).getBackground()).getCreatedFromResId());
         click(b, R.id.shouye_sales_layout);   // best sellers first
         assertTrue(visibleTexts(item(goods, 0)).contains("930"));
+        assertTrue(visibleTexts(item(goods, 0)).contains("布洛芬缓释胶囊 0.3g*20粒"));   // the grid card shows its name
         click(b, R.id.brand_car);
         started(b, com.example.lenovo.medicinechildproject.activity.ShopCar.class);
     }
