@@ -318,7 +318,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                 .params("class_shop_two",smallId)
                 .params("class_shop_one",bigId)
                 .params("city","1")
-                .params("key",search_name)
+                .params("key",shopsearch_name_edit)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -378,7 +378,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                 .params("class_shop_two",smallId)
                 .params("class_shop_one",bigId)
                 .params("city","1")
-                .params("key",search_name)
+                .params("key",shopsearch_name_edit)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -130,6 +130,16 @@ public class SearchJobsTest extends AppTest {
         Intent goods = shadowOf(found).getNextStartedActivity();
         assertEquals(Goods_Detailes.class.getName(), goods.getComponent().getClassName());
         assertEquals(2, goods.getIntExtra("shopid", 0));
+        // 销量 (twice: low to high) searches the keyword again; with no result, a sort leaves the no-data view
+        click(found, R.id.chinese_westrn_sales);
+        click(found, R.id.chinese_westrn_sales);
+        assertEquals(Arrays.asList("感冒灵颗粒 10g*12袋", "感冒灵颗粒 10g*9袋"), names(found));
+        box.setText("口罩");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        ConcreteSearch none = next(search);
+        click(none, R.id.chinese_westrn_sales);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.shopsearch_nodata).getVisibility());
 
         // a sub-class, a whole class, then all goods of the shop
         tap(classes, "肠胃消化");
