@@ -334,11 +334,11 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             String queryParameter = data.getQuery();
             LogUtils.a(queryParameter);
             LogUtils.a((Integer.parseInt(data.getQueryParameter("pro_id"))));
-            LogUtils.a(Integer.parseInt(data.getQueryParameter("shopid")));
-            // The link must carry pro_id, shopid and int_type as integers. Integer.parseInt throws
+            LogUtils.a(Integer.parseInt(data.getQueryParameter("shop_ID")));
+            // The link must carry pro_id, shop_ID and int_type as integers. Integer.parseInt throws
             // NumberFormatException on a missing or non-numeric value, which ends onCreate.
             goodsId = Integer.parseInt(data.getQueryParameter("pro_id"));
-            is_have_shopId = Integer.parseInt(data.getQueryParameter("shopid"));
+            is_have_shopId = Integer.parseInt(data.getQueryParameter("shop_ID"));
             // The link's int_type is the shop_int_type the shop request reads (and the shared
             // link carries).
             shopint_type = shop_int_type = Integer.parseInt(data.getQueryParameter("int_type"));

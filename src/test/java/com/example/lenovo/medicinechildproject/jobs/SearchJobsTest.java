@@ -1,6 +1,8 @@
 package com.example.lenovo.medicinechildproject.jobs;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,18 +25,25 @@ import com.example.lenovo.medicinechildproject.activity.ShopSearch;
 import com.example.lenovo.medicinechildproject.activity.Shop_Select;
 import com.example.lenovo.medicinechildproject.adapter.SearchBeanAdapter;
 import com.example.lenovo.medicinechildproject.adapter.ShopSearchConcertAdapter;
+import com.example.lenovo.medicinechildproject.application.MyApplication;
 import com.example.lenovo.medicinechildproject.bean.ConcreteSearchBean;
 import com.example.lenovo.medicinechildproject.bean.Search_page_Entity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,17 +192,36 @@ public class SearchJobsTest extends AppTest {
     }
 
     @Test
-    public void job31_openSharedLinks() {
+    public void job31_openSharedLinks() throws Exception {
+        loginAs("1");
         launch(MainActivity.class);
-        Goods_Detailes goods = launch(Goods_Detailes.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://www.medstore.example:8001/demo1.html?pro_id=25&shopid=2&int_type=2")));
+        Goods_Detailes shared = launch(Goods_Detailes.class, new Intent().putExtra("goodsId", 25).putExtra("shopid", 2).putExtra("shop_int_type", 2));
+        Goods_Detailes goods = openShared(shared, R.id.goodes_zhuanfa);
         // the group-buy (int_type 2) of the shop in the link, at its group price
         List<String> texts = visibleTexts(goods.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("布洛芬缓释胶囊", "¥12.8", "仁心大药房(东四店)")));
-        ShopDetailes_New shop = launch(ShopDetailes_New.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=3&member_id=0")));
+        ShopDetailes_New shop = openShared(launch(ShopDetailes_New.class, new Intent().putExtra("shopId", 3)), R.id.shop_detailes_share);
         texts = visibleTexts(shop.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("康泰药店(西单店)", "全部商品:  11")));
+    }
+
+    /** Shares the screen's page to WeChat, then opens the shared link in the activity the system resolves it to. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T openShared(Activity from, int shareButton) throws Exception {
+        IWXAPI real = MyApplication.wxapi;
+        List<String> sent = new ArrayList<>();
+        MyApplication.wxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, a) -> {
+            if (m.getName().equals("sendReq")) sent.add(((WXWebpageObject) ((SendMessageToWX.Req) a[0]).message.mediaObject).webpageUrl);
+            return m.invoke(real, a);
+        });
+        click(from, shareButton);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wx_share));
+        for (long end = System.currentTimeMillis() + 10000; sent.isEmpty() && System.currentTimeMillis() < end; ) settle();
+        MyApplication.wxapi = real;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(sent.get(0))).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo to = from.getPackageManager().resolveActivity(link, 0);
+        assertNotNull(sent.get(0) + " opens no activity", to);
+        return launch((Class<T>) Class.forName(to.activityInfo.name), link);
     }
 
     /** Search branches: no result, re-search, the sort menu, hot words into the history without repeats. */
