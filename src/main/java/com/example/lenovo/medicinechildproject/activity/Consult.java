@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.dialog.RefundDialog;
+import com.example.lenovo.medicinechildproject.utils.ControlUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
@@ -64,6 +65,13 @@ public class Consult extends AppCompatActivity {
         // just set.
         bind = ButterKnife.bind(this);
         titleName.setText("售后详情");
+        ControlUtil.setControlText(consultRefundShopname, getIntent().getStringExtra("shop_name"));
+        ControlUtil.setControlText(consultType, getIntent().getStringExtra("type"));
+        ControlUtil.setControlText(consultRefundMoney, "¥" + getIntent().getDoubleExtra("money", 0));
+        ControlUtil.setControlText(consultCause, getIntent().getStringExtra("cause"));
+        ControlUtil.setControlText(consultGoodsName, getIntent().getStringExtra("goods_name"));
+        ControlUtil.setControlText(consultOrderNum, getIntent().getStringExtra("orderNum"));
+        ControlUtil.setControlText(consultApplyTime, getIntent().getStringExtra("apply_time"));
 
     }
 
@@ -78,7 +86,7 @@ public class Consult extends AppCompatActivity {
                 finish();
                 break;
             case R.id.consult_address:
-                startActivity(new Intent(this, RefundAddress.class));
+                startActivityForResult(new Intent(this, RefundAddress.class), 1);
                 break;
             case R.id.cancle_refund://撤销退货申请
                 // When isCancel is true the dialog only closes. Otherwise Cancle_Refund_Sucessful
@@ -89,7 +97,7 @@ public class Consult extends AppCompatActivity {
                         if (isCancel) {
                             dia.dismiss();
                         } else {
-                            startActivity(new Intent(Consult.this, Cancle_Refund_Sucessful.class));
+                            startActivity(new Intent(Consult.this, Cancle_Refund_Sucessful.class).putExtras(getIntent()));
                             dia.dismiss();
                         }
                     }
@@ -97,6 +105,14 @@ public class Consult extends AppCompatActivity {
                 refundDialog.show();
 
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            ControlUtil.setControlText(consultAddress, data.getStringExtra("courier") + " " + data.getStringExtra("number"));
         }
     }
 

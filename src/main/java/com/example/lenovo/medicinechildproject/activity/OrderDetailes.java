@@ -887,7 +887,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
                 break;
             case R.id.order_detailes_tuihuo:
                 //退货
-                startActivity(new Intent(OrderDetailes.this, RefundMoney.class));
+                startActivity(new Intent(OrderDetailes.this, RefundMoney.class).putExtras(getIntent()).putExtra("orderNum", ControlUtil.getControlText(orderId)));
                 break;
             default:
                 break;

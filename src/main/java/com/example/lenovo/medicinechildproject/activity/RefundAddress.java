@@ -1,5 +1,6 @@
 package com.example.lenovo.medicinechildproject.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -96,7 +97,8 @@ public class RefundAddress extends AppCompatActivity {
                 }).show();
                 break;
             case R.id.apply_submit:
-
+                setResult(RESULT_OK, new Intent().putExtra("courier", ControlUtil.getControlText(address_text)).putExtra("number", ControlUtil.getControlText(editAddress)));
+                finish();
                 break;
         }
     }

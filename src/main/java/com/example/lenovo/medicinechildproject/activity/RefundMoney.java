@@ -21,8 +21,11 @@ import com.example.lenovo.medicinechildproject.dialog.SelectDialog;
 import com.example.lenovo.medicinechildproject.utils.ControlUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 描述：申请退款
@@ -82,6 +85,8 @@ public class RefundMoney extends AppCompatActivity {
         refund_causeList.add("缺货");
         refund_causeList.add("发货慢");
         refund_causeList.add("其他");
+        ControlUtil.setControlText(money, "¥" + getIntent().getDoubleExtra("money", 0));
+        ControlUtil.setControlText(mostMoney, "最多¥" + getIntent().getDoubleExtra("money", 0));
         submit.setEnabled(true);
     }
 
@@ -121,8 +126,10 @@ public class RefundMoney extends AppCompatActivity {
                 causeDialog.show();
                 break;
             case R.id.apply_submit:
-                // Starts Consult with no extras.
-                startActivity(new Intent(this, Consult.class));
+                // Hands the order's data and the choices on to Consult.
+                startActivity(new Intent(this, Consult.class).putExtras(getIntent())
+                        .putExtra("type", ControlUtil.getControlText(type)).putExtra("cause", ControlUtil.getControlText(cause))
+                        .putExtra("apply_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date())));
                 break;
         }
     }

@@ -631,6 +631,9 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                 intent.putExtra("orderinfo_id", item.getOrderInfo_id());
                 intent.putExtra("bcoro2o", item.getProduct().get(position).getOrder_for_b_c());
                 intent.putExtra("bcoro2o_orderState", item.getOrderState());
+                intent.putExtra("shop_name", item.getShop_name());
+                intent.putExtra("goods_name", item.getProduct().get(position).getPro_name());
+                intent.putExtra("money", item.getOrderPayment());
                 mContext.startActivity(intent);
             }
         });

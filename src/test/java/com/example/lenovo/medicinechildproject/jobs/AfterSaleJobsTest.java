@@ -24,7 +24,9 @@ import com.example.lenovo.medicinechildproject.activity.RefundMoney;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import backend.Store;
@@ -104,14 +106,28 @@ public class AfterSaleJobsTest extends AppTest {
 
     private Consult openConsult() {
         RefundMoney refund = openRefund();
+        click(refund, R.id.apply_type);
+        pick("我要退款(无需退货)");
+        click(refund, R.id.apply_cause);
+        pick("协商一致退款");
         click(refund, R.id.apply_submit);
         return next(refund);
+    }
+
+    /** The tapped order's data and the choices, as an after-sale screen shows them. */
+    private void assertApplication(Activity a, String type, String cause) {
+        Rec o = server.store().orders.values().iterator().next();
+        int[] ids = {R.id.consult_refund_shopname, R.id.consult_type, R.id.consult_refund_money, R.id.consult_cause, R.id.consult_goodsName, R.id.consult_orderNum};
+        String[] want = {o.s("shop_name"), type, "¥" + o.d("orderPayment"), cause, server.store().products.get(1).s("pro_name"), o.s("orderId")};
+        for (int i = 0; i < ids.length; i++) assertEquals(want[i], text(a, ids[i]));
+        assertTrue(text(a, R.id.consult_apply_time).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     @Test
     public void job67_applyForRefund() {
         RefundMoney refund = openRefund();
         assertEquals("申请退款", text(refund, R.id.help_you_find_name));
+        assertEquals("最多¥" + server.store().orders.values().iterator().next().d("orderPayment"), text(refund, R.id.apply_most_money));
         click(refund, R.id.apply_type);
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我要退款(无需退货)"));
         pick("我要退货退款");
@@ -127,6 +143,7 @@ public class AfterSaleJobsTest extends AppTest {
         Consult consult = next(refund);
         assertEquals("售后详情", text(consult, R.id.help_you_find_name));
         assertTrue(visibleTexts(consult.getWindow().getDecorView()).contains("撤销申请"));
+        assertApplication(consult, "我要退货退款", "发货慢");
     }
 
     @Test
@@ -142,6 +159,9 @@ public class AfterSaleJobsTest extends AppTest {
         type(ship, R.id.edit_address, "SF1234567890");
         click(ship, R.id.apply_submit);
         assertEquals("顺丰快递", text(ship, R.id.refund_select_add_text));
+        assertTrue(ship.isFinishing());
+        org.robolectric.Shadows.shadowOf(consult).receiveResult(ship.getIntent(), org.robolectric.Shadows.shadowOf(ship).getResultCode(), org.robolectric.Shadows.shadowOf(ship).getResultIntent());
+        assertEquals("顺丰快递 SF1234567890", text(consult, R.id.consult_address));
     }
 
     @Test
@@ -162,6 +182,7 @@ public class AfterSaleJobsTest extends AppTest {
         click(ask.findViewById(R.id.normal_dialog_text_one));
         Cancle_Refund_Sucessful done = next(consult);
         assertEquals("退款/售后详情", text(done, R.id.help_you_find_name));
+        assertApplication(done, "我要退款(无需退货)", "协商一致退款");
     }
 
     /** Rates with the n-th star (1-based) of a bar. */
