@@ -478,7 +478,7 @@ public class ShopDetails extends AppCompatActivity {
                 break;
 
             case R.id.shop_detailes_small_layout:  //全部商品
-                startActivity(new Intent(this, Shop_Detailes_Goods.class));
+                startActivity(new Intent(this, Shop_Detailes_Goods.class).putExtra("shopdetailesId", shopIdnum));
                 break;
             case R.id.shop_detailes_guidance:  //联系药师
                 medicistData();

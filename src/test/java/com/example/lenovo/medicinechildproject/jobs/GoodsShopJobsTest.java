@@ -419,6 +419,11 @@ public class GoodsShopJobsTest extends AppTest {
         Intent dial = shadowOf(s).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-55502002", dial.getData().toString());
+        // 全部商品 opens the searched shop's 店铺详情
+        ShopDetails kt = searchedShop("康泰");
+        click(kt, R.id.shop_detailes_small_layout);
+        List<String> info = seen(next(kt));
+        assertTrue(info.toString(), info.containsAll(Arrays.asList("康泰药店(西单店)", "老字号药店,中药饮片、慢病用药齐全。", "09:00_21:30", "010-55503003")));
     }
 
     @Test
