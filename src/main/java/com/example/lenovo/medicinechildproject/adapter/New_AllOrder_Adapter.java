@@ -41,7 +41,6 @@ import com.example.lenovo.medicinechildproject.dialog.RemindDialog;
 import com.example.lenovo.medicinechildproject.popwindow.CustomPopWindow;
 import com.example.lenovo.medicinechildproject.utils.CheckUtils;
 import com.example.lenovo.medicinechildproject.utils.GsonUitl;
-import com.jelly.mango.Mango;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -357,7 +356,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
 
             TextView btn2 = helper.getView(R.id.all_order_btn2);
             btn2.setVisibility(View.GONE);
-            if (ObjectUtils.equals(item.getProduct().get(Mango.position).getOrder_for_b_c(), 2)) {
+            if (ObjectUtils.equals(item.getProduct().get(0).getOrder_for_b_c(), 2)) {
                 btn1.setVisibility(View.GONE);
             } else {
                 btn1.setVisibility(View.VISIBLE);
@@ -446,7 +445,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
             });
             TextView btn2 = helper.getView(R.id.all_order_btn2);
 
-            if (ObjectUtils.equals(item.getProduct().get(Mango.position).getOrder_for_b_c(), 2)) {
+            if (ObjectUtils.equals(item.getProduct().get(0).getOrder_for_b_c(), 2)) {
                 btn2.setVisibility(View.GONE);
             } else {
                 btn2.setVisibility(View.VISIBLE);
@@ -565,7 +564,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
             TextView btn1 = helper.getView(R.id.all_order_btn1);
             TextView btn2 = helper.getView(R.id.all_order_btn2);
             btn2.setVisibility(View.GONE);
-            if (ObjectUtils.equals(item.getProduct().get(Mango.position).getOrder_for_b_c(), 2)) {
+            if (ObjectUtils.equals(item.getProduct().get(0).getOrder_for_b_c(), 2)) {
                 btn1.setVisibility(View.GONE);
             } else {
                 btn1.setVisibility(View.VISIBLE);

@@ -1,17 +1,21 @@
 package com.example.lenovo.medicinechildproject.jobs;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.lenovo.medicinechildproject.AppTest;
 import com.example.lenovo.medicinechildproject.MainActivity;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.AllOrder;
+import com.example.lenovo.medicinechildproject.activity.Shop_Detailes_Goods;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,6 +181,10 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void job62_viewLogistics() {
+        // a shop licence viewed before (the picture viewer at index 1) leaves the order list as it was
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Shop_Detailes_Goods.class).putExtra("shopdetailesId", 1);
+        RecyclerView apt = launch(Shop_Detailes_Goods.class, i).findViewById(R.id.shop_goods_aptitude_recycleview);
+        click(((ViewGroup) apt.getChildAt(1)).getChildAt(0));
         int one = order(1, 20, 1), two = order(1, 20, 2, 3), none = order(1, 10, 3);
         synchronized (server.store()) {
             Store.Rec o = server.store().orders.get(two);
