@@ -209,7 +209,13 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
 
             @Override
             public void remindtakeover(int orderId) {
-
+                OkGo.<String>post("http://api1.medicine.example:808/order/?op=Remind_delivery").tag(this)
+                        .params("order_id", orderId)
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(Response<String> response) {
+                            }
+                        });
             }
 
             @Override
