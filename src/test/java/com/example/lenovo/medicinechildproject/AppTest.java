@@ -8,8 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.example.lenovo.medicinechildproject.application.MyApplication;
 import com.example.lenovo.medicinechildproject.utils.WxContret;
 import com.lzy.okgo.OkGo;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +77,17 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Hands every WeChat request on to the SDK's api and keeps a copy. */
+    protected List<BaseReq> recordWeChat() {
+        final IWXAPI real = MyApplication.wxapi;
+        final List<BaseReq> sent = new ArrayList<>();
+        MyApplication.wxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, a) -> {
+            if (m.getName().equals("sendReq")) sent.add((BaseReq) a[0]);
+            return m.invoke(real, a);
+        });
+        return sent;
     }
 
     protected <T extends Activity> T launch(Class<T> cls) {

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.example.lenovo.medicinechildproject.R;
-import com.example.lenovo.medicinechildproject.utils.ControlUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 
 public class Cancle_Refund_Sucessful extends AppCompatActivity {
@@ -53,13 +52,7 @@ public class Cancle_Refund_Sucessful extends AppCompatActivity {
         setContentView(R.layout.cancle__refund__sucessful);
         bind = ButterKnife.bind(this);
         titleName.setText("退款/售后详情");
-        ControlUtil.setControlText(consultRefundShopname, getIntent().getStringExtra("shop_name"));
-        ControlUtil.setControlText(consultType, getIntent().getStringExtra("type"));
-        ControlUtil.setControlText(consultRefundMoney, "¥" + getIntent().getDoubleExtra("money", 0));
-        ControlUtil.setControlText(consultCause, getIntent().getStringExtra("cause"));
-        ControlUtil.setControlText(consultGoodsName, getIntent().getStringExtra("goods_name"));
-        ControlUtil.setControlText(consultOrderNum, getIntent().getStringExtra("orderNum"));
-        ControlUtil.setControlText(consultApplyTime, getIntent().getStringExtra("apply_time"));
+        Consult.showRefund(this);
     }
 
     @OnClick({R.id.search_page_back, R.id.help_you_find_back})

@@ -1,5 +1,6 @@
 package com.example.lenovo.medicinechildproject.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,13 +66,7 @@ public class Consult extends AppCompatActivity {
         // just set.
         bind = ButterKnife.bind(this);
         titleName.setText("售后详情");
-        ControlUtil.setControlText(consultRefundShopname, getIntent().getStringExtra("shop_name"));
-        ControlUtil.setControlText(consultType, getIntent().getStringExtra("type"));
-        ControlUtil.setControlText(consultRefundMoney, "¥" + getIntent().getDoubleExtra("money", 0));
-        ControlUtil.setControlText(consultCause, getIntent().getStringExtra("cause"));
-        ControlUtil.setControlText(consultGoodsName, getIntent().getStringExtra("goods_name"));
-        ControlUtil.setControlText(consultOrderNum, getIntent().getStringExtra("orderNum"));
-        ControlUtil.setControlText(consultApplyTime, getIntent().getStringExtra("apply_time"));
+        showRefund(this);
 
     }
 
@@ -106,6 +101,18 @@ public class Consult extends AppCompatActivity {
 
                 break;
         }
+    }
+
+    /** Shows the refund handed on by Intent in the detail fields that this screen and Cancle_Refund_Sucessful share. */
+    static void showRefund(Activity a) {
+        Intent i = a.getIntent();
+        ControlUtil.setControlText((TextView) a.findViewById(R.id.consult_refund_shopname), i.getStringExtra("shop_name"));
+        ControlUtil.setControlText((TextView) a.findViewById(R.id.consult_type), i.getStringExtra("type"));
+        ControlUtil.setControlText((TextView) a.findViewById(R.id.consult_refund_money), "¥" + i.getDoubleExtra("money", 0));
+        ControlUtil.setControlText((TextView) a.findViewById(R.id.consult_cause), i.getStringExtra("cause"));
+        ControlUtil.setControlText((TextView) a.findViewById(R.id.consult_goodsName), i.getStringExtra("goods_name"));
+        ControlUtil.setControlText((TextView) a.findViewById(R.id.consult_orderNum), i.getStringExtra("orderNum"));
+        ControlUtil.setControlText((TextView) a.findViewById(R.id.consult_apply_time), i.getStringExtra("apply_time"));
     }
 
     @Override

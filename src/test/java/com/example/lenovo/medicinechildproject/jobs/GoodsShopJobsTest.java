@@ -25,7 +25,6 @@ import com.example.lenovo.medicinechildproject.activity.ShopCar;
 import com.example.lenovo.medicinechildproject.activity.ShopDetailes_New;
 import com.example.lenovo.medicinechildproject.activity.ShopDetails;
 import com.example.lenovo.medicinechildproject.activity.Shop_Detailes_Goods;
-import com.example.lenovo.medicinechildproject.application.MyApplication;
 import com.example.lenovo.medicinechildproject.chat.Chat;
 import com.example.lenovo.medicinechildproject.flowlayout.AutoFlowLayout;
 import com.jelly.mango.Mango;
@@ -33,13 +32,11 @@ import com.jelly.mango.MangoActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -481,17 +478,6 @@ public class GoodsShopJobsTest extends AppTest {
         Activity foot = next(d);
         List<String> t = seen(foot);
         assertTrue(t.toString(), t.toString().contains("感冒灵颗粒") && t.toString().contains("健胃消食片"));
-    }
-
-    /** Hands every WeChat request on to the SDK's api and keeps a copy. */
-    private List<BaseReq> recordWeChat() {
-        final IWXAPI real = MyApplication.wxapi;
-        final List<BaseReq> sent = new ArrayList<>();
-        MyApplication.wxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, a) -> {
-            if (m.getName().equals("sendReq")) sent.add((BaseReq) a[0]);
-            return m.invoke(real, a);
-        });
-        return sent;
     }
 
     private void waitFor(BooleanSupplier done) {

@@ -25,18 +25,16 @@ import com.example.lenovo.medicinechildproject.activity.ShopSearch;
 import com.example.lenovo.medicinechildproject.activity.Shop_Select;
 import com.example.lenovo.medicinechildproject.adapter.SearchBeanAdapter;
 import com.example.lenovo.medicinechildproject.adapter.ShopSearchConcertAdapter;
-import com.example.lenovo.medicinechildproject.application.MyApplication;
 import com.example.lenovo.medicinechildproject.bean.ConcreteSearchBean;
 import com.example.lenovo.medicinechildproject.bean.Search_page_Entity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -208,19 +206,14 @@ public class SearchJobsTest extends AppTest {
     /** Shares the screen's page to WeChat, then opens the shared link in the activity the system resolves it to. */
     @SuppressWarnings("unchecked")
     private <T extends Activity> T openShared(Activity from, int shareButton) throws Exception {
-        IWXAPI real = MyApplication.wxapi;
-        List<String> sent = new ArrayList<>();
-        MyApplication.wxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, a) -> {
-            if (m.getName().equals("sendReq")) sent.add(((WXWebpageObject) ((SendMessageToWX.Req) a[0]).message.mediaObject).webpageUrl);
-            return m.invoke(real, a);
-        });
+        List<BaseReq> sent = recordWeChat();
         click(from, shareButton);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.wx_share));
         for (long end = System.currentTimeMillis() + 10000; sent.isEmpty() && System.currentTimeMillis() < end; ) settle();
-        MyApplication.wxapi = real;
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(sent.get(0))).addCategory(Intent.CATEGORY_BROWSABLE);
+        String url = ((WXWebpageObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).webpageUrl;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo to = from.getPackageManager().resolveActivity(link, 0);
-        assertNotNull(sent.get(0) + " opens no activity", to);
+        assertNotNull(url + " opens no activity", to);
         return launch((Class<T>) Class.forName(to.activityInfo.name), link);
     }
 
