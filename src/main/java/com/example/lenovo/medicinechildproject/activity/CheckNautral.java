@@ -33,12 +33,13 @@ import com.lzy.okgo.model.Response;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
- * Shows the qualification details of the first doctor returned by the doctor list and opens a chat
- * with that doctor.
+ * Shows the qualification details of the doctor at the tapped row's position in the doctor list and
+ * opens a chat with that doctor.
  */
 public class CheckNautral extends AppCompatActivity {
 
     private int page = 0;
+    private int position;
     private Unbinder bind;
     @BindView(R.id.help_you_find_back)
     AutoLinearLayout helpYouFindBack;
@@ -75,6 +76,7 @@ public class CheckNautral extends AppCompatActivity {
         bind = ButterKnife.bind(this);
 
         name.setText("查看资质");
+        position = getIntent().getIntExtra("position", 0);
 
         initData();
     }
@@ -90,27 +92,25 @@ public class CheckNautral extends AppCompatActivity {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             return;
                         }
-                        // Only the first entry of the returned list is shown; later doctors are
-                        // ignored.
                         final DoctorBean doctorBean = GsonUitl.GsonToBean(response.body(), DoctorBean.class);
                         if (ObjectUtils.equals(doctorBean.getCode(), "200")) {
                             if (ObjectUtils.isNotEmpty(doctorBean.getData())) {
-                                if (ObjectUtils.isNotEmpty(doctorBean.getData().get(0).getHead_pic())) {
-                                    headPic.setImageURI(Uri.parse(doctorBean.getData().get(0).getHead_pic()));
+                                if (ObjectUtils.isNotEmpty(doctorBean.getData().get(position).getHead_pic())) {
+                                    headPic.setImageURI(Uri.parse(doctorBean.getData().get(position).getHead_pic()));
                                 }
 
-                                ControlUtil.setControlText(doc_name,doctorBean.getData().get(0).getNickName());
-                                ControlUtil.setControlText(location,(doctorBean.getData().get(0).
-                                        getHopital() + "          " + doctorBean.getData().get(0).getDepartment()));
-                                ControlUtil.setControlText(single,String.valueOf(doctorBean.getData().get(0).getBe_good()));
+                                ControlUtil.setControlText(doc_name,doctorBean.getData().get(position).getNickName());
+                                ControlUtil.setControlText(location,(doctorBean.getData().get(position).
+                                        getHopital() + "          " + doctorBean.getData().get(position).getDepartment()));
+                                ControlUtil.setControlText(single,String.valueOf(doctorBean.getData().get(position).getBe_good()));
                                 // Exactly two certificates fill both images and exactly one fills
                                 // only the first. Any other count, such as 0 or 3, loads neither
                                 // image.
-                                if(ObjectUtils.equals(doctorBean.getData().get(0).getPic_certificate().size(),2)){
-                                    GlideUtils.getInstance().shop(doctorBean.getData().get(0).getPic_certificate().get(0),pic_one,CheckNautral.this);
-                                    GlideUtils.getInstance().shop(doctorBean.getData().get(0).getPic_certificate().get(1),pic_two,CheckNautral.this);
-                                }else if(ObjectUtils.equals(doctorBean.getData().get(0).getPic_certificate().size(),1)){
-                                    GlideUtils.getInstance().shop(doctorBean.getData().get(0).getPic_certificate().get(0),pic_one,CheckNautral.this);
+                                if(ObjectUtils.equals(doctorBean.getData().get(position).getPic_certificate().size(),2)){
+                                    GlideUtils.getInstance().shop(doctorBean.getData().get(position).getPic_certificate().get(0),pic_one,CheckNautral.this);
+                                    GlideUtils.getInstance().shop(doctorBean.getData().get(position).getPic_certificate().get(1),pic_two,CheckNautral.this);
+                                }else if(ObjectUtils.equals(doctorBean.getData().get(position).getPic_certificate().size(),1)){
+                                    GlideUtils.getInstance().shop(doctorBean.getData().get(position).getPic_certificate().get(0),pic_one,CheckNautral.this);
                                 }
 
                                 /**
@@ -122,10 +122,10 @@ public class CheckNautral extends AppCompatActivity {
                                     public void onClick(View v) {
                                         // Without a doctor id no request is sent, so the tap is
                                         // silently ignored.
-                                        if(ObjectUtils.isNotEmpty(doctorBean.getData().get(0).get_id())){
+                                        if(ObjectUtils.isNotEmpty(doctorBean.getData().get(position).get_id())){
                                             OkGo.<String> post("http://api.example:808/member/?op=get_person_msg")
                                                     .tag(this)
-                                                    .params("doctor_id",doctorBean.getData().get(0).get_id())
+                                                    .params("doctor_id",doctorBean.getData().get(position).get_id())
                                                     .execute(new StringCallback() {
                                                         @Override
                                                         public void onSuccess(Response<String> response) {
@@ -137,11 +137,11 @@ public class CheckNautral extends AppCompatActivity {
                                                                 if(ObjectUtils.isNotEmpty(bean.getData())){
                                                                     // The doctor's name and picture are cached under the
                                                                     // same "doc_" id that Chat receives below.
-                                                                    UserCacheManager.save("doc_"+doctorBean.getData().get(0).get_id(), bean.getData().get(0).getNickName(),bean.getData().get(0).getHead_pic());
+                                                                    UserCacheManager.save("doc_"+doctorBean.getData().get(position).get_id(), bean.getData().get(0).getNickName(),bean.getData().get(0).getHead_pic());
                                                                     Intent intent = new Intent(CheckNautral.this, Chat.class);
                                                                     // Chat receives the id with a "doc_" prefix, for
                                                                     // example id 15 becomes "doc_15".
-                                                                    intent.putExtra("userId", "doc_"+doctorBean.getData().get(0).get_id());
+                                                                    intent.putExtra("userId", "doc_"+doctorBean.getData().get(position).get_id());
                                                                     startActivity(intent);
                                                                 }
                                                             }

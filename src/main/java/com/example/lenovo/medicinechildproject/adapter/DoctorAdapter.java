@@ -59,7 +59,7 @@ public class DoctorAdapter extends BaseQuickAdapter<DoctorBean.DataBean, BaseVie
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mContext.startActivity(new Intent(mContext, CheckNautral.class));
+                mContext.startActivity(new Intent(mContext, CheckNautral.class).putExtra("position", helper.getAdapterPosition()));
             }
         });
     }

@@ -63,13 +63,13 @@ public class DoctorChatJobsTest extends AppTest {
         DoctorConsult doctors = next(main);
         click(row(doctors.<RecyclerView>findViewById(R.id.doctor_rv), 2).findViewById(R.id.doctor_check));
         CheckNautral check = next(doctors);
-        // the first doctor of the list, whichever row was tapped
-        assertEquals("张医生", text(check, R.id.check_nautral_name));
-        assertEquals("常见病、多发病的诊疗与用药咨询", text(check, R.id.check_nautral_single));
+        // the doctor of the row tapped (the third), not the first of the list
+        assertEquals("陈医生", text(check, R.id.check_nautral_name));
+        assertEquals("脾胃调理、中药饮片使用指导", text(check, R.id.check_nautral_single));
         click(check, R.id.check_nautral_online);
         Chat chat = next(check);
-        assertEquals("doc_1", chat.getIntent().getStringExtra("userId"));
-        assertEquals("张医生", text(chat, R.id.help_you_find_name));
+        assertEquals("doc_3", chat.getIntent().getStringExtra("userId"));
+        assertEquals("陈医生", text(chat, R.id.help_you_find_name));
     }
 
     @Test
