@@ -113,7 +113,6 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
                 break;
             case R.id.mine_feed_submit: //提交
                 submitFormer();
-                submitcontentPic("1");
                 break;
         }
     }
@@ -217,10 +216,13 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
      */
 
     private void submitFormer() {
+        feedPic = new ArrayList<>();
         if (images != null && images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
                 manyFileLoad(images.get(i).path);
             }
+        } else {
+            submitcontentPic("1");
         }
     }
 
@@ -272,8 +274,10 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
                     public void onSuccess(Response<String> response) {
                         HeadPic_Entity headPic_entity = GsonUitl.GsonToBean(response.body(), HeadPic_Entity.class);
                         if (ObjectUtils.equals(headPic_entity.getCode(), "200")) {
-                            feedPic = new ArrayList<>();
                             feedPic.add(headPic_entity.getPicurl());
+                            if (feedPic.size() == images.size()) {
+                                submitcontentPic("1"); //图片全部上传后再提交
+                            }
                         }
                     }
 

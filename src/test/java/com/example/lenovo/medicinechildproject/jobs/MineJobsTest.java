@@ -511,10 +511,14 @@ public class MineJobsTest extends AppTest {
         type(feed, R.id.mine_feed, "希望增加夜间配送");
         assertEquals("您还能输入8/300字", text(feed, R.id.mine_feed_num));
         click(feed, R.id.mine_feed_submit);
+        for (int i = 0; i < 100 && (uploads() < 2 || !feed.isFinishing()); i++) { Thread.sleep(50); settle(); }
         assertEquals("提交成功,感谢您的反馈", toast());
-        assertTrue(feed.isFinishing());
-        for (int i = 0; i < 100 && uploads() < 2; i++) { Thread.sleep(50); settle(); }
         assertEquals(2, uploads());
+        synchronized (server.store()) {   // the feedback carries both uploaded pictures
+            String[] imgs = server.store().feedback.get(0).s("img_arr").split(",");
+            assertEquals(2, imgs.length);
+            for (String u : imgs) assertTrue(u, server.store().uploads.containsKey(u.substring(u.lastIndexOf('/') + 1)));
+        }
 
         click(main, R.id.mine_feedback);
         Activity thread = next(main);
