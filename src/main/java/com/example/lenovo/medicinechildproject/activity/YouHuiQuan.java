@@ -12,17 +12,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.adapter.QuanAdapter;
+import com.example.lenovo.medicinechildproject.bean.HuanQuanBean;
 import com.example.lenovo.medicinechildproject.utils.CheckUtils;
+import com.example.lenovo.medicinechildproject.utils.GsonUitl;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.zhy.autolayout.AutoLinearLayout;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * Screen titled "我的券", listing items through QuanAdapter.
+ * Screen titled "我的券", listing the logged-in member's coupons through QuanAdapter.
  */
 public class YouHuiQuan extends AppCompatActivity {
 
@@ -55,7 +62,7 @@ public class YouHuiQuan extends AppCompatActivity {
 
     private void initData() {
         // Tagged with this activity, so the request can be cancelled by that tag.
-        GetRequest<String> getRequest = OkGo.<String>get("http://api1.pharmacy.example:808/member/?op=get_member_ship").tag(this);
+        GetRequest<String> getRequest = OkGo.<String>get("http://api1.pharmacy.example:808/help/city/?op=get_sys_voucher").tag(this);
         getRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -63,6 +70,15 @@ public class YouHuiQuan extends AppCompatActivity {
                 if (!result) {
                     return;
                 }
+                // user_json names the holders of each coupon, e.g. "1,12"; only this member's rows stay.
+                HuanQuanBean bean = GsonUitl.GsonToBean(response.body(), HuanQuanBean.class);
+                List<HuanQuanBean.DataBean> mine = new ArrayList<>();
+                for (HuanQuanBean.DataBean item : bean.getData()) {
+                    if (Arrays.asList(item.getUser_json().split(",")).contains(SPUtils.getInstance().getString("member_id"))) {
+                        mine.add(item);
+                    }
+                }
+                adapter.setNewData(mine);
             }
 
             @Override

@@ -215,13 +215,18 @@ public class PointsJobsTest extends AppTest {
 
     @Test
     public void job87_myCoupons() {
-        loginAs("1");
+        // member 2 claims two coupons in the points mall; member 1 holds 满50减5元券 from the start
+        synchronized (server.store()) { server.store().members.get(2).put("currency", 1500); }
+        IntegralActivity mall = openPointsMall("2");
+        tapRow(mall, "满100减12元券");
+        tapRow(mall, "无门槛10元券");
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.wode);
         click(main, R.id.mine_youhuiquan);
         YouHuiQuan coupons = next(main);
         assertEquals("我的券", text(coupons, R.id.help_you_find_name));
-        assertEquals(0, ((RecyclerView) coupons.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        RecyclerView rv = coupons.findViewById(R.id.recycleview);
+        assertEquals(Arrays.asList("满100减12元券", "12.0", "无门槛10元券", "10.0"), visibleTexts(rv));
         click(coupons, R.id.help_you_find_back);
         assertTrue(coupons.isFinishing());
     }
