@@ -147,8 +147,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     SPUtils.getInstance().put("alias","success");
                     break;
                 case 6002:
-                    handler.sendMessageDelayed(handler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
-                    handler.sendMessageDelayed(handler.obtainMessage(MSG_SET_TAGS, tags), 1000 * 60);
+                    if (alias != null)
+                        handler.sendMessageDelayed(handler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
+                    if (tags != null)
+                        handler.sendMessageDelayed(handler.obtainMessage(MSG_SET_TAGS, tags), 1000 * 60);
                     break;
             }
         }
@@ -204,7 +206,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 wode.setTextColor(Color.parseColor("#333333"));
                 break;
             case R.id.fenlei:
-                mFenLeiFragment = new FenLeiFragment();
+                if (mFenLeiFragment == null)
+                    mFenLeiFragment = new FenLeiFragment();
                 addOrShowFragment(mFenLeiFragment, CLASSFY);
                 shouye.setTextColor(Color.parseColor("#333333"));
                 fenlei.setTextColor(Color.parseColor("#FF6F61"));
@@ -212,7 +215,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 wode.setTextColor(Color.parseColor("#333333"));
                 break;
             case R.id.shop:
-                mShoppingFragment = new ShoppingFragment();
+                if (mShoppingFragment == null)
+                    mShoppingFragment = new ShoppingFragment();
                 addOrShowFragment(mShoppingFragment, SHOP);
                 shouye.setTextColor(Color.parseColor("#333333"));
                 fenlei.setTextColor(Color.parseColor("#333333"));
@@ -220,7 +224,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 wode.setTextColor(Color.parseColor("#333333"));
                 break;
             case R.id.wode:
-                mMineFragment = new MineFragment();
+                if (mMineFragment == null)
+                    mMineFragment = new MineFragment();
                 addOrShowFragment(mMineFragment, MINE);
                 shouye.setTextColor(Color.parseColor("#333333"));
                 fenlei.setTextColor(Color.parseColor("#333333"));
@@ -276,6 +281,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
         broadcastManager.unregisterReceiver(mReceiver);
 
