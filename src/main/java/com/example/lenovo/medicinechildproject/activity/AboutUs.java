@@ -75,9 +75,7 @@ public class AboutUs extends AppCompatActivity {
                 if (ObjectUtils.equals(entity.getCode(), "200")&&ObjectUtils.isNotEmpty(entity.getData())) {
                     
                     about_version.setText("V"+entity.getData().get(0).getVersions_android());
-                    Double version = new Double(entity.getData().get(0).getVersions_android());
-                    Double local_version = new Double(String.valueOf(AppUtils.getAppVersionName()));
-                    if (version.compareTo(local_version)>0) 
+                    if (VersonUpdateManager.compareVersion(String.valueOf(entity.getData().get(0).getVersions_android()), String.valueOf(AppUtils.getAppVersionName()))>0) 
                     {
                         new VersonUpdateManager(AboutUs.this,entity.getData()
                                 .get(0).getVersions_android(),entity.getData().get(0).getUrl(),true,"如不更新将无法正常使用")
@@ -131,6 +129,7 @@ public class AboutUs extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }

@@ -68,7 +68,7 @@ public class VersonUpdateManager {
     /**
      * 按 . 分段比较版本号，a 比 b 新返回正数
      */
-    static int compareVersion(String a, String b) {
+    public static int compareVersion(String a, String b) {
         String[] as = (a == null ? "" : a.trim()).split("\\.");
         String[] bs = (b == null ? "" : b.trim()).split("\\.");
         for (int i = 0; i < Math.max(as.length, bs.length); i++) {
