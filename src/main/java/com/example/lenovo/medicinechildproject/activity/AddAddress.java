@@ -122,6 +122,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
             voluation();
 
         } else {
+            SPUtils.getInstance().remove("sextype");
             head_name.setText("新增地址");
         }
         initview();
@@ -191,7 +192,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
                     if (verifycation()) {
                         addressSubmit("1");
                     }
-                } else {
+                } else if (verifycation()) {
                     save("1");
                 }
                 break;
@@ -255,6 +256,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
 
@@ -375,6 +377,8 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
                         if (ObjectUtils.equals(sitesEntity.getCode(), "200")) {
                             ToastUtils.showShort(sitesEntity.getResultMemsage());
                             finish();
+                        } else {
+                            ToastUtils.showShort(sitesEntity.getResultMemsage());
                         }
                     }
 
