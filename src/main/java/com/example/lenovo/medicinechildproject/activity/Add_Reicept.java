@@ -79,6 +79,7 @@ public class Add_Reicept extends AppCompatActivity {
         if (isgo) {
             if (ObjectUtils.isEmpty(bill_data.getMember_invoicecol())) {//说明是个人发票
                 BillType = PERSON_TYPE;
+                isClick = true;
                 util_layout.setVisibility(View.GONE);
                 person_layout.setVisibility(View.VISIBLE);
                 billPerson.setTextColor(Color.parseColor("#FF6F61"));
@@ -222,7 +223,7 @@ public class Add_Reicept extends AppCompatActivity {
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("state", 2)
                 .params("invoiceTitle", invoiceTitle)
-                .params("member_invoicecol", edit_number.getText().toString().trim())//纳税人识别号
+                .params("member_invoicecol", BillType == UTIL_TYPE ? edit_number.getText().toString().trim() : "")//纳税人识别号
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
