@@ -91,7 +91,8 @@ public class AllEvalute extends AppCompatActivity {
                     @Override
                     public void run() {
                         // The page advances on every load-more, whether or not the previous page
-                        // returned data.
+                        // returned data. A request that fails steps it back in onError, so that
+                        // page is asked for again.
                         page++;
                         requestData(allevalute, page, 1);
                         // Ends the loading indicator as soon as the request is queued. The request
@@ -110,7 +111,7 @@ public class AllEvalute extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
     }
 
-    private void requestData(int alleval, int page, int shop_id) {
+    private void requestData(int alleval, final int page, int shop_id) {
         // tag(this) groups the request under this activity, so OkGo can cancel it by tag.
         OkGo.<String>get("http://api1.medicine-shop.example:808/comment/page/?op=get_comment&pro_id=" + alleval + "&currentPage=" + page + "&shop_id=" + shop_id).tag(this).execute(new StringCallback() {
             @Override
@@ -134,6 +135,9 @@ public class AllEvalute extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 0 && AllEvalute.this.page == page) {
+                    AllEvalute.this.page--;
+                }
                 ToastUtils.showShort("服务器数据错误,请稍后在试~~");
             }
         });
@@ -145,5 +149,11 @@ public class AllEvalute extends AppCompatActivity {
     @OnClick(R.id.head_layout)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 }
