@@ -252,6 +252,7 @@ public class ApplayOpenShop extends AppCompatActivity implements OnAddressSelect
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        CheckUtils.shortMsg("服务器数据错误,请稍后在试~~");
                     }
                 });
     }
@@ -277,6 +278,7 @@ public class ApplayOpenShop extends AppCompatActivity implements OnAddressSelect
         LogUtils.a("省id" + provinceCode + "城市id" + cityCode + "县id" + countyCode);
         String formatAddress = String.format("%s-%s-%s", provinceName, cityName, countyName);
         select_address.setText(formatAddress);
+        textwatcher.onTextChanged(formatAddress, 0, 0, 0);
         if (dialog != null) {
             dialog.dismiss();
         }
