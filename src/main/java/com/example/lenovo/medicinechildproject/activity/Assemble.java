@@ -127,7 +127,12 @@ public class Assemble extends AppCompatActivity implements JDHeaderView.RefreshD
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hotadapter.notifyDataSetChanged();
+                if (headerView == null) {
+                    return;
+                }
+                if (hotadapter != null) {
+                    hotadapter.notifyDataSetChanged();
+                }
                 headerView.refreshComplete();
             }
         }, 1000);
@@ -146,7 +151,7 @@ public class Assemble extends AppCompatActivity implements JDHeaderView.RefreshD
         assembleData(0);
     }
 
-    private void assembleData(int page) {
+    private void assembleData(final int page) {
         // Falls back to city 1 when no city has been saved.
         int city = SPUtils.getInstance().getInt("city_select_cityID", 1);
         // The activity is the request tag, which lets onDestroy cancel the request with cancelTag.
@@ -158,6 +163,9 @@ public class Assemble extends AppCompatActivity implements JDHeaderView.RefreshD
                        boolean flag=CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~");
                         // When the check fails, the lists and the adapter are left as they are.
                         if(!flag){
+                            if (page > 0 && page == morePage) {
+                                morePage--;
+                            }
                             return;
                         }
                         assemmbleData = GsonUitl.
@@ -184,6 +192,9 @@ public class Assemble extends AppCompatActivity implements JDHeaderView.RefreshD
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 0 && page == morePage) {
+                            morePage--;
+                        }
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
 
                     }
