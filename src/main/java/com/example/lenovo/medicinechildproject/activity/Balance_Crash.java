@@ -142,7 +142,7 @@ public class Balance_Crash extends AppCompatActivity {
                 Double aDouble1 = new Double(String.valueOf(current_balance));
                 int i = aDouble.compareTo(aDouble1);
                 // 等于
-                if (ObjectUtils.equals(aDouble, aDouble1)) {
+                if (ObjectUtils.equals(aDouble, aDouble1) && aDouble1 <= 0) {
                     ToastUtils.showShort("余额不足");
                     return;
                 }

@@ -121,7 +121,7 @@ public class MineJobsTest extends AppTest {
         click(crash, R.id.crash_all);
         assertEquals("500.0", text(crash, R.id.input_crash_money));
         click(crash, R.id.crash_submit);
-        assertEquals("余额不足", toast());
+        assertEquals("您尚未绑定支付宝账号", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_message)).getText().toString());
 
         type(crash, R.id.input_crash_money, "600");
         click(crash, R.id.crash_submit);
