@@ -179,6 +179,7 @@ public class Balance_Detail extends AppCompatActivity implements BaseQuickAdapte
 
                         // 每一次请求服务器返回数据的判断
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            morePage -= 1;
                             adapter.loadMoreComplete();
                             return;
                         }
@@ -204,6 +205,7 @@ public class Balance_Detail extends AppCompatActivity implements BaseQuickAdapte
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morePage -= 1;
                         adapter.loadMoreComplete();
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
@@ -213,6 +215,7 @@ public class Balance_Detail extends AppCompatActivity implements BaseQuickAdapte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -222,7 +225,7 @@ public class Balance_Detail extends AppCompatActivity implements BaseQuickAdapte
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(false);
-                adapter.notifyDataSetChanged();// 刷新界面
+                if (adapter != null) adapter.notifyDataSetChanged();// 刷新界面
             }
         }, 1000);// 1秒后执行Runnable中的run方法
     }
