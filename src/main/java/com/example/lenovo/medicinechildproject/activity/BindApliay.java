@@ -72,13 +72,25 @@ public class BindApliay extends AppCompatActivity {
         phone.addTextChangedListener(textWatcher);
         code.addTextChangedListener(textWatcher);
     }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    private volatile boolean destroyed;
     //等待时间
-    int timer = 60;
+    volatile int timer = 60;
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         @SuppressLint("SetTextI18n")
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             if (msg.what == RESEND_VERIFICATION_CODE) {
                 sendcode.setText(timer + "");
                 sendcode.setEnabled(false);
@@ -110,7 +122,7 @@ public class BindApliay extends AppCompatActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (timer > 0) {
+                        while (timer > 0 && !destroyed) {
                             handler.sendEmptyMessage(RESEND_VERIFICATION_CODE);
                             if (timer < 0) {
                                 break;
@@ -153,6 +165,8 @@ public class BindApliay extends AppCompatActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtils.a(response.body());
+                timer = 0;
+                ToastUtils.showShort("验证码发送失败,请稍后再试");
             }
         });
     }
