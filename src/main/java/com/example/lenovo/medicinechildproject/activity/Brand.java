@@ -184,6 +184,9 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 requestData(0, 0);
                 headerView.refreshComplete();
             }
@@ -214,9 +217,11 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
                             return;
                         }
-                        brandEntity = GsonUitl.GsonToBean(response.body(), BrandEntity.class);
+                        BrandEntity returnbean = GsonUitl.GsonToBean(response.body(), BrandEntity.class);
 
-                        if (ObjectUtils.equals(brandEntity.getCode(), "200") && ObjectUtils.isNotEmpty(brandEntity.getData())) {
+                        if (ObjectUtils.equals(returnbean.getCode(), "200") && ObjectUtils.isNotEmpty(returnbean.getData())) {
+                            brandEntity = returnbean;
+                            morepage = 0;
                             // Each successful load builds a fresh adapter, so the load-more
                             // listener has to be attached again every time.
                             adapter = new NewBrandAdapter(R.layout.brandadapter, brandEntity.getData());
@@ -267,6 +272,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            morepage = morepage - 1;
                             // Ends the loading state so a later scroll can request more.
                             adapter.loadMoreComplete();
                             return;
@@ -296,6 +302,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morepage = morepage - 1;
                         adapter.loadMoreComplete();
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
@@ -308,6 +315,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Clears the bound view fields and click listeners after the activity is destroyed.
         bind.unbind();
     }
