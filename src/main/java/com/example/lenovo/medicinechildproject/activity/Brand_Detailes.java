@@ -120,6 +120,7 @@ public class Brand_Detailes extends AppCompatActivity {
     private Shouye_PopAdapter popAdapter;
     private BrandDetailes_Switch_Adapter adapter;
     private int page = 0;
+    private int currentSort = 0;
     private int mLastY = 0;
     private boolean isClickSales = false;
     private int brandId;
@@ -159,7 +160,11 @@ public class Brand_Detailes extends AppCompatActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {//进行延时，模仿正在刷新
                     @Override
                     public void run() {
-                        loadMoreData(0, brandId);
+                        if (adapter == null) {
+                            requestData(currentSort, 0, brandId);
+                        } else {
+                            loadMoreData(currentSort, brandId);
+                        }
                         refreshlayout.finishLoadmore();
                     }
                 }, 1000);
@@ -196,6 +201,7 @@ public class Brand_Detailes extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        page--;
                         ToastUtils.showShort("\u670d\u52a1\u5668\u6570\u636e\u9519\u8bef,\u8bf7\u7a0d\u540e\u5728\u8bd5~~");
                     }
                 });
@@ -287,6 +293,8 @@ public class Brand_Detailes extends AppCompatActivity {
 
     /*根据传递过来的brandId和默认排序请求数据*/
     private void requestData(int sort, int currentPage, int brandId) {
+        currentSort = sort;
+        page = currentPage;
         OkGo.<String>get("http://api1.shop.example:808/product/?op=get_brand_pro&stortord=" + sort + "&currentPage=" + currentPage + "&pro_brand_id=" + brandId)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -331,13 +339,15 @@ public class Brand_Detailes extends AppCompatActivity {
                 break;
             case R.id.brand_detailes_collect://点击关注品牌
                 if (ObjectUtils.isNotEmpty(is_login)) {
-                    if (ObjectUtils.equals(SPUtils.getInstance().getInt("brand_detailes_iscollect"), 1)) {
+                    if (ObjectUtils.equals(isCollect, 1)) {
                         brand_centre.setBackgroundResource(R.mipmap.white_collect);
                         shopCentre("0");
+                        isCollect = 0;
                         SPUtils.getInstance().put("brand_detailes_iscollect", 0);
-                    } else if (ObjectUtils.equals(SPUtils.getInstance().getInt("brand_detailes_iscollect"), 0)) {
+                    } else if (ObjectUtils.equals(isCollect, 0)) {
                         brand_centre.setBackgroundResource(R.mipmap.brand_center);
                         shopCentre("1");
+                        isCollect = 1;
                         SPUtils.getInstance().put("brand_detailes_iscollect", 1);
                     }
                 } else {
@@ -355,6 +365,9 @@ public class Brand_Detailes extends AppCompatActivity {
                     switch_imageview.setImageResource(R.mipmap.liebiaozhanshi);
                     layoutManager.setSpanCount(1);
                     recyclerView.setLayoutManager(layoutManager);
+                }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.shouye_sales_layout://按销量排序
@@ -400,6 +413,9 @@ public class Brand_Detailes extends AppCompatActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtils.a(response.body());
+                        isCollect = ObjectUtils.equals(state, "0") ? 1 : 0;
+                        SPUtils.getInstance().put("brand_detailes_iscollect", isCollect);
+                        brand_centre.setBackgroundResource(isCollect == 1 ? R.mipmap.brand_center : R.mipmap.white_collect);
                     }
                 });
     }
@@ -498,6 +514,8 @@ public class Brand_Detailes extends AppCompatActivity {
                 }
                 if (!ObjectUtils.equals(data.get(position).getPro_vod(), "")) {//为视频列表添加视频播放
                     holder1.bofang_pic.setVisibility(View.VISIBLE);
+                } else {
+                    holder1.bofang_pic.setVisibility(View.GONE);
                 }
                 ControlUtil.setControlText(holder1.pintuan, data.get(position).getPro_name());//控制产品名的显示
                 ControlUtil.setControlText(holder1.price, String.valueOf("¥" + data.get(position).getPro_price_sale()));//控制售价的显示
@@ -531,6 +549,8 @@ public class Brand_Detailes extends AppCompatActivity {
                 }
                 if (!ObjectUtils.equals(data.get(position).getPro_vod(), "")) {
                     holder2.bofang_two_image.setVisibility(View.VISIBLE);
+                } else {
+                    holder2.bofang_two_image.setVisibility(View.GONE);
                 }
                 ControlUtil.setControlText(holder2.name, data.get(position).getPro_name());
                 ControlUtil.setControlText(holder2.price, String.valueOf("¥" + data.get(position).getPro_price_sale()));
@@ -729,6 +749,12 @@ public class Brand_Detailes extends AppCompatActivity {
                         LogUtils.a(response.body());
                     }
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        is_login = SPUtils.getInstance().getString("member_id");
     }
 
     @Override
