@@ -148,6 +148,7 @@ public class Business_Work extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("提交失败,请稍后再试");
                     }
                 });
     }
@@ -178,6 +179,7 @@ public class Business_Work extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         bind.unbind();
     }
