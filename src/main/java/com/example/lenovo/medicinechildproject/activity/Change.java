@@ -290,7 +290,8 @@ public class Change extends AppCompatActivity {
                 break;
             case R.id.change_nick_layout:
                 Intent intent2 = new Intent(this, Change_NickName.class);
-                intent2.putExtra("nickName", entity.getData().get(0).getNickName());
+                if (ObjectUtils.isNotEmpty(entity) && ObjectUtils.isNotEmpty(entity.getData()))
+                    intent2.putExtra("nickName", entity.getData().get(0).getNickName());
                 startActivity(intent2);
                 break;
             case R.id.change_quit_login:
@@ -298,6 +299,7 @@ public class Change extends AppCompatActivity {
                     @Override
                     public void click(Dialog dialog, boolean is_ok) {
                         if (is_ok) {
+                            dialog.dismiss();
                             SPUtils.getInstance().remove("member_id");
                             startActivity(new Intent(Change.this, MainActivity.class));
                             loginOutChat();
@@ -376,7 +378,7 @@ public class Change extends AppCompatActivity {
     }
 
     private void storagePermission() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(this)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onGranted(new Action() {
@@ -459,9 +461,9 @@ public class Change extends AppCompatActivity {
                 "binding_wechat" +
                 "&member_id=" + SPUtils.getInstance().getString("member_id") +
                 "&types=" + is_bind +
-                "&openID=" + SPUtils.getInstance().getString("wx_openId") +
-                "&nickName=" + SPUtils.getInstance().getString("wx_nickname") +
-                "&head_pic=" + SPUtils.getInstance().getString("wx_headimgurl"))
+                "&openID=" + Uri.encode(SPUtils.getInstance().getString("wx_openId")) +
+                "&nickName=" + Uri.encode(SPUtils.getInstance().getString("wx_nickname")) +
+                "&head_pic=" + Uri.encode(SPUtils.getInstance().getString("wx_headimgurl")))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -493,7 +495,7 @@ public class Change extends AppCompatActivity {
     }
 
     private void checkPerssion() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(this)
                     .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onGranted(new Action() {
@@ -544,7 +546,8 @@ public class Change extends AppCompatActivity {
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_TAKE_SELECTPIC) {
             // 获取相册数据并显示
             String picPath = getPhotoAlbumPicPath(data);
-            startLuban(picPath);
+            if (picPath != null)
+                startLuban(picPath);
         }
     }
 
@@ -644,12 +647,16 @@ public class Change extends AppCompatActivity {
 
         Cursor cursor = getContentResolver().query(selectedImage,
                 filePathColumn, null, null, null);
-        cursor.moveToFirst();
-
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String picPath = cursor.getString(columnIndex);
-        cursor.close();
-        return picPath;
+        if (cursor == null)
+            return null;
+        try {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (!cursor.moveToFirst() || columnIndex < 0)
+                return null;
+            return cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
     }
 
 
@@ -664,6 +671,7 @@ public class Change extends AppCompatActivity {
     protected void onDestroy() {
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         bind.unbind();
     }
