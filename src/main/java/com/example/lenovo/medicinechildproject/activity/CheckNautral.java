@@ -175,6 +175,7 @@ public class CheckNautral extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Clears the bound view fields; nothing in this activity may touch them after destruction.
         bind.unbind();
     }
