@@ -168,10 +168,9 @@ public class CitySelect extends AppCompatActivity {
      * returns null.
      */
     private List<City> Gsson() {
-        try {
+        try (InputStream inputStream = getResources().getAssets().open("city.json");
+             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream))) {
             StringBuilder builder = new StringBuilder();
-            InputStream inputStream = getResources().getAssets().open("city.json");
-            BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
             String line;
             while ((line = br.readLine()) != null) {
                 // Lines are joined without separators. This keeps the JSON valid because raw
