@@ -83,6 +83,9 @@ public class Coin_Child extends AppCompatActivity implements JDHeaderView.Refres
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 // refreshed list starts again from the first page
                 morepage = 0;
                 coin_data(0);
@@ -147,6 +150,7 @@ public class Coin_Child extends AppCompatActivity implements JDHeaderView.Refres
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -166,6 +170,7 @@ public class Coin_Child extends AppCompatActivity implements JDHeaderView.Refres
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            morepage--;
                             adapter.loadMoreComplete();
                             return;
                         }
@@ -188,6 +193,7 @@ public class Coin_Child extends AppCompatActivity implements JDHeaderView.Refres
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morepage--;
                         adapter.loadMoreComplete();
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
