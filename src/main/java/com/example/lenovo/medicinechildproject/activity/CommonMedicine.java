@@ -57,6 +57,7 @@ public class CommonMedicine extends AppCompatActivity {
     private List<String> popwindowData;
     private boolean zongheImageview = false;
     private int morePage = 0;
+    private int currentSortOrder = 0;
     @BindView(R.id.chinese_westrn_sales)
     TextView chineseWestrnSales;
     @BindView(R.id.shouye_sales_layout)
@@ -122,6 +123,7 @@ public class CommonMedicine extends AppCompatActivity {
                     nagivationAdapetr.notifyDataSetChanged();
                     // The load-more listener belongs to this adapter instance, so it is attached
                     // after the adapter is created.
+                    morePage = currentPage + 1;
                     loadMore();
                 }
 
@@ -137,17 +139,16 @@ public class CommonMedicine extends AppCompatActivity {
 
 
     /**
-     * Bumps morePage, then attaches a listener that fetches page morePage (category 12, sort 0)
+     * Attaches a listener that fetches page morePage (category 12, the current sort order)
      * and appends to taoday_entity's list. For example, after the first load morePage is 1. A page
      * of 20 keeps loading open and moves to 2; a page of 7 ends loading.
      */
     private void loadMore() {
-        morePage += 1;
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                GetRequest<String> getRequest = OkGo.<String>get("http://api.medicine-app.example:808/product/?op=get_pro_app_class&pro_class_id=" + 12 + "&stortord=" + 0 + "&currentPage=" + morePage)
-                        .tag(this);
+                GetRequest<String> getRequest = OkGo.<String>get("http://api.medicine-app.example:808/product/?op=get_pro_app_class&pro_class_id=" + 12 + "&stortord=" + currentSortOrder + "&currentPage=" + morePage)
+                        .tag(CommonMedicine.this);
                 getRequest.execute(new StringDialogCallback(CommonMedicine.this, "正在加载数据中,请稍后...") {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -198,7 +199,7 @@ public class CommonMedicine extends AppCompatActivity {
     }
 
     @OnClick({R.id.gouwuche_right, R.id.chinese_westrn_select_fillter, R.id.chinese_westrn_sales
-            , R.id.head_layout, R.id.chinese_westrn_paixu_layout})
+            , R.id.head_layout, R.id.chinese_westrn_paixu_layout, R.id.shouye_sales_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.head_layout:
@@ -237,6 +238,7 @@ public class CommonMedicine extends AppCompatActivity {
                 }
                 break;
             case R.id.chinese_westrn_select_fillter:
+                if (nagivationAdapetr == null) break;
                 if (mIsGridManager) {
                     mIsGridManager = false;
 
@@ -255,14 +257,12 @@ public class CommonMedicine extends AppCompatActivity {
                     nagivationAdapetr = new NagivationAdapetr(this, 1, R.layout.chinest_westrn_onetype, taoday_entity.getData());
                     recyclerView.setAdapter(nagivationAdapetr);
                     fillter.setImageResource(R.mipmap.liebiaozhanshi);
-                    // The new adapter needs its own load-more listener, and this call advances
-                    // morePage again.
+                    // The new adapter needs its own load-more listener; morePage carries over.
                     loadMore();
                 } else {
                     mIsGridManager = true;
-                    // The spacing decoration is not added back here, so grid mode after a toggle
-                    // has none.
                     recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+                    recyclerView.addItemDecoration(new SpaceItemDecoration(3));
                     nagivationAdapetr = new NagivationAdapetr(this, 2, R.layout.chindes_weserntypetwo, taoday_entity.getData());
                     recyclerView.setAdapter(nagivationAdapetr);
                     fillter.setImageResource(R.mipmap.pubuliu);
@@ -286,16 +286,22 @@ public class CommonMedicine extends AppCompatActivity {
 
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~"))
                     return;
-                taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
-                if (ObjectUtils.equals(taoday_entity.getCode(), "200") && ObjectUtils.isNotEmpty(taoday_entity.getData())) {
-                    taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
+                ToDayRecommendEntity entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
+                if (ObjectUtils.equals(entity.getCode(), "200") && ObjectUtils.isNotEmpty(entity.getData())) {
+                    taoday_entity = entity;
                     if (ObjectUtils.equals(taoday_entity.getCode(), "200") && ObjectUtils.isNotEmpty(taoday_entity.getData())) {
+                        if (nagivationAdapetr == null) {
+                            nagivationAdapetr = new NagivationAdapetr(CommonMedicine.this, 2, R.layout.chindes_weserntypetwo, taoday_entity.getData());
+                            recyclerView.setAdapter(nagivationAdapetr);
+                            loadMore();
+                        }
                         // Replaces the adapter's list with the freshly sorted page. Resetting
                         // morePage matters because the load-more listener reads it when each
                         // request is made.
                         nagivationAdapetr.setNewData(taoday_entity.getData());
                         nagivationAdapetr.notifyDataSetChanged();
-                        morePage = 0;
+                        currentSortOrder = stortord;
+                        morePage = currentPage + 1;
                     }
                 }
             }
@@ -374,6 +380,7 @@ public class CommonMedicine extends AppCompatActivity {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
             }
         });
     }

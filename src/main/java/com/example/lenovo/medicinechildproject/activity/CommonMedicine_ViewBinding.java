@@ -27,6 +27,7 @@ public class CommonMedicine_ViewBinding implements Unbinder {
   private View fillterView;
   private View paixLayoutView;
   private View salesView;
+  private View salesLayoutView;
 
   @UiThread
   public CommonMedicine_ViewBinding(CommonMedicine target) {
@@ -94,7 +95,15 @@ public class CommonMedicine_ViewBinding implements Unbinder {
       }
     });
     target.zongheimageview = Utils.findRequiredViewAsType(source, R.id.chinese_westrn_zonghe_Imageview, "field 'zongheimageview'", ImageView.class);
-    target.sales_layout = Utils.findRequiredViewAsType(source, R.id.shouye_sales_layout, "field 'sales_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shouye_sales_layout, "field 'sales_layout' and method 'onViewClicked'");
+    target.sales_layout = Utils.castView(view, R.id.shouye_sales_layout, "field 'sales_layout'", LinearLayout.class);
+    salesLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     target.sales_iamgeview = Utils.findRequiredViewAsType(source, R.id.shouye_sales_imageview, "field 'sales_iamgeview'", ImageView.class);
   }
 
@@ -129,5 +138,7 @@ public class CommonMedicine_ViewBinding implements Unbinder {
     paixLayoutView = null;
     salesView.setOnClickListener(null);
     salesView = null;
+    salesLayoutView.setOnClickListener(null);
+    salesLayoutView = null;
   }
 }
