@@ -156,7 +156,7 @@ public class Concrete extends AppCompatActivity {
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                OkGo.<String>get("http://api1.shop.example:808/product/?op=get_pro_page&class_two=" + classId + "&stortord=" + stord + "&currentPage=" + (morePage + 1)).tag(this).execute(new StringDialogCallback(Concrete.this, "正在加载数据中,请稍后...") {
+                OkGo.<String>get("http://api1.shop.example:808/product/?op=get_pro_page&class_two=" + classId + "&stortord=" + stord + "&currentPage=" + (morePage + 1)).tag(Concrete.this).execute(new StringDialogCallback(Concrete.this, "正在加载数据中,请稍后...") {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -224,7 +224,7 @@ public class Concrete extends AppCompatActivity {
 
     }
 
-    @OnClick({2131296605, 2131296597, 2131296602, 2131296862, 2131296851})
+    @OnClick({2131296605, 2131296597, 2131296602, 2131296862, 2131296851, R.id.shouye_sales_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.head_layout:
@@ -308,11 +308,12 @@ public class Concrete extends AppCompatActivity {
 
                 break;
             case R.id.chinese_westrn_select_fillter:
+                if (nagivationAdapetr == null) break;
                 if (mIsGridManager) {
                     mIsGridManager = false;
                     // Switching to the list view removes the first item decoration. That is the
-                    // spacing added in onCreate, the only one added here, and the grid branch does
-                    // not add it back.
+                    // spacing added in onCreate, the only one added here, and the grid branch adds
+                    // it back.
                     if(recyclerView.getItemDecorationCount() > 0 && recyclerView.getItemDecorationAt(0) != null){
                         recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
                     }
@@ -330,6 +331,7 @@ public class Concrete extends AppCompatActivity {
                 }else {
                     mIsGridManager = true;
                     recyclerView.setLayoutManager(new GridLayoutManager(this,2));
+                    recyclerView.addItemDecoration(new SpaceItemDecoration(3));
 
                    // Back to the grid: view type 2 over the same data, and the load-more listener
                    // is re-registered on the new adapter.
@@ -358,14 +360,21 @@ public class Concrete extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) return;
-                nagavitionData = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
+                ToDayRecommendEntity data = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
 
 
-                if (ObjectUtils.equals(nagavitionData.getCode(), "200") && ObjectUtils.isNotEmpty(nagavitionData.getData())) {
+                if (ObjectUtils.equals(data.getCode(), "200") && ObjectUtils.isNotEmpty(data.getData())) {
+                    nagavitionData = data;
 
                     // A re-sort replaces all items instead of appending, and morePage is reset to
                     // 0.
-                    nagivationAdapetr.setNewData(nagavitionData.getData());
+                    if (nagivationAdapetr == null) {
+                        nagivationAdapetr = new NagivationAdapetr(Concrete.this, 2, R.layout.chindes_weserntypetwo, nagavitionData.getData());
+                        recyclerView.setAdapter(nagivationAdapetr);
+                        loadMore();
+                    } else {
+                        nagivationAdapetr.setNewData(nagavitionData.getData());
+                    }
                     nagivationAdapetr.notifyDataSetChanged();
                     morePage = 0;
                     Concrete.this.stord = stord;
@@ -456,6 +465,7 @@ public class Concrete extends AppCompatActivity {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
 
             }
         });

@@ -16,7 +16,7 @@ import com.example.lenovo.medicinechildproject.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
- * Binds Concrete's views by id and sends clicks from five of them to onViewClicked(View). unbind()
+ * Binds Concrete's views by id and sends clicks from six of them to onViewClicked(View). unbind()
  * undoes every assignment and listener made here.
  */
 public class Concrete_ViewBinding implements Unbinder {
@@ -31,6 +31,8 @@ public class Concrete_ViewBinding implements Unbinder {
   private View paixLayoutClickView;
 
   private View chineseWestrnSalesClickView;
+
+  private View salesLayoutClickView;
 
   @UiThread
   public Concrete_ViewBinding(Concrete target) {
@@ -99,7 +101,15 @@ public class Concrete_ViewBinding implements Unbinder {
       }
     });
     target.zongheimageview = Utils.findRequiredViewAsType(source, R.id.chinese_westrn_zonghe_Imageview, "field 'zongheimageview'", ImageView.class);
-    target.sales_layout = Utils.findRequiredViewAsType(source, R.id.shouye_sales_layout, "field 'sales_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shouye_sales_layout, "field 'sales_layout' and method 'onViewClicked'");
+    target.sales_layout = Utils.castView(view, R.id.shouye_sales_layout, "field 'sales_layout'", LinearLayout.class);
+    salesLayoutClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.sales_iamgeview = Utils.findRequiredViewAsType(source, R.id.shouye_sales_imageview, "field 'sales_iamgeview'", ImageView.class);
   }
 
@@ -136,5 +146,7 @@ public class Concrete_ViewBinding implements Unbinder {
     paixLayoutClickView = null;
     chineseWestrnSalesClickView.setOnClickListener(null);
     chineseWestrnSalesClickView = null;
+    salesLayoutClickView.setOnClickListener(null);
+    salesLayoutClickView = null;
   }
 }

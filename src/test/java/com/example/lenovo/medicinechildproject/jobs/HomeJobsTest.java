@@ -239,8 +239,8 @@ public class HomeJobsTest extends AppTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(item((RecyclerView) pop.getContentView().findViewById(R.id.shouye_popwindow_recycleivew), 2));
         assertTrue(visibleTexts(item(goods, 0)).contains("维生素C咀嚼片 100片"));
-        click(c, R.id.chinese_westrn_paixu_layout);   // the arrow still points up: the 2nd tap opens the popup
-        click(c, R.id.chinese_westrn_paixu_layout);
+        click(c, R.id.chinese_westrn_paixu_layout);   // closing the popup turned the arrow down: one tap opens it
+        assertTrue(pop.isShowing());
         click(item((RecyclerView) pop.getContentView().findViewById(R.id.shouye_popwindow_recycleivew), 1));
         click(c, R.id.chinese_westrn_select_fillter);   // to the list and back; scrolled down, the rest in price order
         click(c, R.id.chinese_westrn_select_fillter);
