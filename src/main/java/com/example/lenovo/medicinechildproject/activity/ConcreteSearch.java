@@ -206,6 +206,9 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                 }
                 break;
             case R.id.chinese_westrn_select_fillter:
+                if (searchBean == null){
+                    break;
+                }
                 if (mIsGridManager){
                     mIsGridManager = false;
                     // Only the first decoration is removed, and only if one exists.
@@ -216,6 +219,8 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                     //设置适配器
                     adapter = new ShopSearchConcertAdapter(this,1,R.layout.chinest_westrn_onetype,searchBean.getData(),shopsearch_shopId);
                     RV.setAdapter(adapter);
+                    adapter.setOnLoadMoreListener(ConcreteSearch.this,RV);
+                    adapter.disableLoadMoreIfNotFullPage();
                     filterImage.setImageResource(R.mipmap.liebiaozhanshi);
                 } else {
                     //网格布局
@@ -224,6 +229,8 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                     //设置适配器
                     adapter = new ShopSearchConcertAdapter(this, 2,R.layout.chindes_weserntypetwo,searchBean.getData(),shopsearch_shopId);
                     RV.setAdapter(adapter);
+                    adapter.setOnLoadMoreListener(ConcreteSearch.this,RV);
+                    adapter.disableLoadMoreIfNotFullPage();
                     filterImage.setImageResource(R.mipmap.pubuliu);
                 }
                 break;
@@ -303,6 +310,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
             @Override
             public void onDismiss() {
                 sortpic.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
             }
         });
     }
@@ -325,10 +333,17 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                         if(!CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                             return;
                         }
-                        searchBean = GsonUitl.GsonToBean(response.body(), ConcreteSearchBean.class);
+                        ConcreteSearchBean bean = GsonUitl.GsonToBean(response.body(), ConcreteSearchBean.class);
                         // An error code or an empty list leaves the current list on screen
                         // unchanged.
-                        if (ObjectUtils.equals(searchBean.getCode(),"200") && ObjectUtils.isNotEmpty(searchBean.getData())){
+                        if (ObjectUtils.equals(bean.getCode(),"200") && ObjectUtils.isNotEmpty(bean.getData())){
+                            searchBean = bean;
+                            if (adapter == null){
+                                RV.setVisibility(View.VISIBLE);
+                                nodata.setVisibility(View.GONE);
+                                adapter = new ShopSearchConcertAdapter(ConcreteSearch.this, 2,R.layout.chindes_weserntypetwo,searchBean.getData(),shopsearch_shopId);
+                                RV.setAdapter(adapter);
+                            }
                             adapter.setNewData(searchBean.getData());
                             adapter.notifyDataSetChanged();
                             // Paging restarts from the new first page.
