@@ -157,6 +157,7 @@ public class DoctorConsult extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // unbind() runs after super.onDestroy and must run only once, because a second call
         // throws.
         bind.unbind();
