@@ -217,9 +217,9 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
 
     private void submitFormer() {
         feedPic = new ArrayList<>();
-        if (images != null && images.size() > 0) {
-            for (int i = 0; i < images.size(); i++) {
-                manyFileLoad(images.get(i).path);
+        if (selImageList != null && selImageList.size() > 0) {
+            for (int i = 0; i < selImageList.size(); i++) {
+                manyFileLoad(selImageList.get(i).path);
             }
         } else {
             submitcontentPic("1");
@@ -249,6 +249,8 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
 
                     @Override
                     public void onSuccess(File file) {
+                        // A compression that ends after the screen closed starts no upload.
+                        if (isDestroyed()) return;
                         upLoadImage(file);
                     }
 
@@ -275,9 +277,11 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
                         HeadPic_Entity headPic_entity = GsonUitl.GsonToBean(response.body(), HeadPic_Entity.class);
                         if (ObjectUtils.equals(headPic_entity.getCode(), "200")) {
                             feedPic.add(headPic_entity.getPicurl());
-                            if (feedPic.size() == images.size()) {
+                            if (feedPic.size() == selImageList.size()) {
                                 submitcontentPic("1"); //图片全部上传后再提交
                             }
+                        } else {
+                            ToastUtils.showShort("图片上传失败,请稍后再试~~");
                         }
                     }
 
@@ -301,6 +305,7 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
