@@ -68,6 +68,7 @@ public class FoodMedicineActivity extends AppCompatActivity {
     private boolean zongheImageview = false;
     private boolean isClickSales = false;
     private int morePage = 0;
+    private int currentStortord = 0;
     private ToDayRecommendEntity taoday_entity;
     private NagivationAdapetr nagivationAdapetr;
     private PopupWindow popupWindow;
@@ -142,15 +143,14 @@ public class FoodMedicineActivity extends AppCompatActivity {
     }
 
     private void loadMore() {
-        // morePage changes only here and in nagavation_selectData, where it is reset to 0. It is
-        // not changed inside onLoadMoreRequested.
-        morePage++;
+        // morePage is the last page loaded. It is reset to 0 in nagavation_selectData and advanced
+        // inside onLoadMoreRequested after each appended page.
         // The listener belongs to one adapter, so every new adapter needs this call again.
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_app_class&pro_class_id=12&stortord=0&currentPage=" + morePage)
-                        .tag(this)
+                OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_app_class&pro_class_id=12&stortord=" + currentStortord + "&currentPage=" + (morePage + 1))
+                        .tag(FoodMedicineActivity.this)
                         .execute(new StringDialogCallback(FoodMedicineActivity.this, "正在加载数据中,请稍后...") {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -169,6 +169,7 @@ public class FoodMedicineActivity extends AppCompatActivity {
                                         for (int i = 0; i < taoday_entity2.getData().size(); i++) {
                                             taoday_entity.getData().add(taoday_entity2.getData().get(i));
                                         }
+                                        morePage++;
                                         // A full page of 20 means more may follow. For example, 20
                                         // items keep load-more on, while 13 items end it with
                                         // loadMoreEnd.
@@ -200,7 +201,8 @@ public class FoodMedicineActivity extends AppCompatActivity {
 
 
     @OnClick({R.id.chinese_westrn_zonghe_Imageview, R.id.chinese_westrn_paixu_textview, R.id.chinese_westrn_sales,
-            R.id.head_layout, R.id.gouwuche_right})
+            R.id.head_layout, R.id.gouwuche_right, R.id.shouye_sales_layout,
+            R.id.chinese_westrn_paixu_layout, R.id.chinese_westrn_select_fillter})
     public void onViewClicked(View view) {
         // The ids handled here are wired through the @OnClick list above.
         switch (view.getId()) {
@@ -300,6 +302,7 @@ public class FoodMedicineActivity extends AppCompatActivity {
                 } else {
                     mIsGridManager = true;
                     recyclerView.setLayoutManager(new GridLayoutManager(FoodMedicineActivity.this, 2));
+                    recyclerView.addItemDecoration(new SpaceItemDecoration(3));
                     nagivationAdapetr = new NagivationAdapetr(FoodMedicineActivity.this, 2, R.layout.chindes_weserntypetwo, taoday_entity.getData());
                     recyclerView.setAdapter(nagivationAdapetr);
                     fillter.setImageResource(R.mipmap.pubuliu);
@@ -326,15 +329,22 @@ public class FoodMedicineActivity extends AppCompatActivity {
                         if (!b) {
                             return;
                         }
-                        taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
-                        if (ObjectUtils.equals(taoday_entity.getCode(), "200") && ObjectUtils.isNotEmpty(taoday_entity.getData())) {
-                            taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
+                        ToDayRecommendEntity entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
+                        if (ObjectUtils.equals(entity.getCode(), "200") && ObjectUtils.isNotEmpty(entity.getData())) {
+                            taoday_entity = entity;
                             if (ObjectUtils.equals(taoday_entity.getCode(), "200") && ObjectUtils.isNotEmpty(taoday_entity.getData())) {
-                                // nagivationAdapetr exists only after requestData succeeded, so
-                                // this needs that first load.
-                                nagivationAdapetr.setNewData(taoday_entity.getData());
+                                // Without a successful first load there is no adapter yet, so one
+                                // is created here.
+                                if (nagivationAdapetr == null) {
+                                    nagivationAdapetr = new NagivationAdapetr(FoodMedicineActivity.this, 2, R.layout.chindes_weserntypetwo, taoday_entity.getData());
+                                    recyclerView.setAdapter(nagivationAdapetr);
+                                    loadMore();
+                                } else {
+                                    nagivationAdapetr.setNewData(taoday_entity.getData());
+                                }
                                 nagivationAdapetr.notifyDataSetChanged();
                                 morePage = 0;
+                                currentStortord = i;
                             }
                         }
                     }
@@ -414,8 +424,9 @@ public class FoodMedicineActivity extends AppCompatActivity {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Every dismissal, including an outside touch, restores the closed icon.
+                // Every dismissal, including an outside touch, restores the closed icon and flag.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
             }
         });
     }

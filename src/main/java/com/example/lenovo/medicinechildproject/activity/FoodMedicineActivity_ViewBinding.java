@@ -28,6 +28,8 @@ public class FoodMedicineActivity_ViewBinding implements Unbinder {
 
   private View view2131296602;
 
+  private View salesLayoutView;
+
   @UiThread
   public FoodMedicineActivity_ViewBinding(FoodMedicineActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -87,7 +89,15 @@ public class FoodMedicineActivity_ViewBinding implements Unbinder {
       }
     });
     target.zongheimageview = Utils.findRequiredViewAsType(source, R.id.chinese_westrn_zonghe_Imageview, "field 'zongheimageview'", ImageView.class);
-    target.sales_layout = Utils.findRequiredViewAsType(source, R.id.shouye_sales_layout, "field 'sales_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shouye_sales_layout, "field 'sales_layout' and method 'onViewClicked'");
+    target.sales_layout = Utils.castView(view, R.id.shouye_sales_layout, "field 'sales_layout'", LinearLayout.class);
+    salesLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.sales_iamgeview = Utils.findRequiredViewAsType(source, R.id.shouye_sales_imageview, "field 'sales_iamgeview'", ImageView.class);
   }
 
@@ -122,5 +132,7 @@ public class FoodMedicineActivity_ViewBinding implements Unbinder {
     view2131296597 = null;
     view2131296602.setOnClickListener(null);
     view2131296602 = null;
+    salesLayoutView.setOnClickListener(null);
+    salesLayoutView = null;
   }
 }
