@@ -65,7 +65,8 @@ public class ForgetPassword extends AppCompatActivity {
   Button button;
   private TextChange textChange;
   private ChangePassWord_Entity entity;
-  private int timer = 60;
+  private volatile int timer = 60;
+  private Thread countThread;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -235,6 +236,7 @@ public class ForgetPassword extends AppCompatActivity {
         @Override
         public void onError(Response<String> response) {
           super.onError(response);
+          ToastUtils.showShort("服务器出错啦~~");
         }
       });
 
@@ -242,7 +244,10 @@ public class ForgetPassword extends AppCompatActivity {
 
   private void sendPhoneCode() {
     //发送验证码
-    new Thread(new Runnable() {
+    if (countThread != null && countThread.isAlive()) {
+      return;
+    }
+    countThread = new Thread(new Runnable() {
       @Override
       public void run() {
         while (timer > 0) {
@@ -255,13 +260,15 @@ public class ForgetPassword extends AppCompatActivity {
             Thread.currentThread().sleep(1000);
           } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
           }
           timer--;
         }
         handler.sendEmptyMessage(RECEIVE_VERIFICATION_CODE);
 
       }
-    }).start();
+    });
+    countThread.start();
   }
 
 
@@ -334,6 +341,14 @@ public class ForgetPassword extends AppCompatActivity {
 
   @Override
   protected void onDestroy() {
+    OkGo.getInstance().cancelTag(this);
+    if (countThread != null) {
+      countThread.interrupt();
+    }
+    handler.removeCallbacksAndMessages(null);
+    if (bind != null) {
+      bind.unbind();
+    }
     super.onDestroy();
   }
 }
