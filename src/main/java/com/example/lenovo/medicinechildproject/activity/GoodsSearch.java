@@ -41,6 +41,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.zhy.autolayout.AutoLinearLayout;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,6 +85,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
     //普通布局适配器
 
     private int morePage=0;//当前加载到的页数
+    private int currentSort=0;//当前列表的排序方式
     private boolean mIsGridManager = true;//true时为网格布局
     @BindView(R.id.nodata_layout)
     LinearLayout nodata;
@@ -158,10 +161,10 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
      * This builds new shop and goods adapters from the response, replacing any previous ones. Sort
      * order and page go into the query string as given.
      */
-    private void requestData(int stortord, final String goodsname, int currentPage) {
+    private void requestData(final int stortord, final String goodsname, int currentPage) {
         // The sort taps search again by this screen's key: it is the last key searched.
         GoodsSearch.this.goodsname = goodsname;
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+goodsname+"&currentPage="+currentPage)
+        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+encodeKey(goodsname)+"&currentPage="+currentPage)
                 .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -191,6 +194,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                     adapter.notifyDataSetChanged();
                     // Back to page 0, so the first load-more asks for page 1 of this new result.
                     morePage=0;
+                    currentSort=stortord;
 
                     // The listener is attached to the adapter just created. The old adapter's
                     // listener does not carry over.
@@ -299,6 +303,9 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
             case R.id.chinese_westrn_select_fillter:
                 // Rebuilding the adapter reads entity.getData(), so this branch needs entity set
                 // by a completed response.
+                if (entity == null) {
+                    break;
+                }
                 if (mIsGridManager) {
                     mIsGridManager = false;
                     // Index 0 is the SpaceItemDecoration added in initlist. It is removed only
@@ -313,12 +320,15 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                     // single-column row layout, 2 with the two-column grid layout.
                     adapter=new SearchBeanAdapter(GoodsSearch.this,1,R.layout.chinest_westrn_onetype,entity.getData());
                     text_recycleview.setAdapter(adapter);
+                    loadMore();
                     switch_imageview.setImageResource(R.mipmap.liebiaozhanshi);
                 } else {
                     mIsGridManager = true;
                     text_recycleview.setLayoutManager(new GridLayoutManager(this, 2));
+                    text_recycleview.addItemDecoration(new SpaceItemDecoration(3));
                     adapter=new SearchBeanAdapter(GoodsSearch.this,2,R.layout.chindes_weserntypetwo,entity.getData());
                     text_recycleview.setAdapter(adapter);
+                    loadMore();
                     switch_imageview.setImageResource(R.mipmap.pubuliu);
 
                 }
@@ -390,6 +400,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                 // to their neutral images.
                 sort_imageview.setImageResource(R.mipmap.zonghexia);
                 sales_image.setImageResource(R.mipmap.sales_normal);
+                zongheImageview=false;
             }
         });
 
@@ -400,8 +411,8 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
      * one. It leaves the shop list and the no-data view untouched. An empty result keeps the
      * previous rows on screen.
      */
-    private void requestData_Select(int stortord, final String goodsname, int currentPage) {
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+goodsname+"&currentPage="+currentPage)
+    private void requestData_Select(final int stortord, final String goodsname, int currentPage) {
+        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+encodeKey(goodsname)+"&currentPage="+currentPage)
                 .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -418,6 +429,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                         // Resets paging so the next load-more starts again from page 1 for the new
                         // order.
                         morePage=0;
+                        currentSort=stortord;
                     }
 
                 }
@@ -442,7 +454,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
         morePage++;
         // The key is read from the edit text, not from the goodsname field, so paging follows
         // whatever the box holds when the user scrolls.
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord=0&key="+editText.getText().toString().trim()+"&currentPage="+morePage)
+        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+currentSort+"&key="+encodeKey(editText.getText().toString().trim())+"&currentPage="+morePage)
                 .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -485,6 +497,25 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
                 adapter.loadMoreComplete();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        bind.unbind();
+        super.onDestroy();
+    }
+
+    private static String encodeKey(String key) {
+        if (key == null) {
+            return null;
+        }
+        try {
+            // A "+" in a query string is read as a plus sign, not a space, so spaces go as %20.
+            return URLEncoder.encode(key, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return key;
+        }
     }
 
 
