@@ -553,7 +553,9 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             SPUtils.getInstance().put("shopcar_animator", goods_data.get(0).getAdd_car());
             // The add_car image stored just above is read back from SPUtils by the fly-to-cart
             // animation.
-            GlideUtils.getInstance().shop(goods_data.get(0).getPro_pic_arr().get(0), seat_layout, Goods_Detailes.this);
+            if (ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr())) {
+                GlideUtils.getInstance().shop(goods_data.get(0).getPro_pic_arr().get(0), seat_layout, Goods_Detailes.this);
+            }
             carousel = new ArrayList<>();
             mangoImageview = new ArrayList<>();
             // mangoImageview and carousel get the same URLs in the same order. The banner starts
@@ -633,7 +635,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onClick(View v) {
                     //咨询中药师
-                    if (ObjectUtils.isNotEmpty(goods_data.get(0).getPro_name_com()) && ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr().get(0)) && ObjectUtils.isNotEmpty(goods_data.get(0).getPrice_shop())) {
+                    if (ObjectUtils.isNotEmpty(goods_data.get(0).getPro_name_com()) && ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr()) && ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr().get(0)) && ObjectUtils.isNotEmpty(goods_data.get(0).getPrice_shop())) {
 
 
                         // This builds a product card that appears in the chat with the doctor
@@ -895,7 +897,9 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             // The share card uses the product name, effect and first picture.
             shareEntity.setName(entity.getData().get(0).getPro_name());
             shareEntity.setEffec(entity.getData().get(0).getPro_effect());
-            shareEntity.setPic(entity.getData().get(0).getPro_pic_arr().get(0));
+            if (ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_pic_arr())) {
+                shareEntity.setPic(entity.getData().get(0).getPro_pic_arr().get(0));
+            }
 
             goods_share.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -961,7 +965,9 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             });
             //商品logo
             SPUtils.getInstance().put("shopcar_animator", goods_data.get(0).getAdd_car());
-            GlideUtils.getInstance().shop(goods_data.get(0).getPro_pic_arr().get(0), seat_layout, Goods_Detailes.this);
+            if (ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr())) {
+                GlideUtils.getInstance().shop(goods_data.get(0).getPro_pic_arr().get(0), seat_layout, Goods_Detailes.this);
+            }
             carousel = new ArrayList<>();
             mangoImageview = new ArrayList<>();
             if (ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr())) {
@@ -979,7 +985,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             // "0" selects the parameter page. Here the label changes only when a page is loaded,
             // so the layout's default label stays otherwise.
             if (ObjectUtils.equals(entity.getData().get(0).getInstructions(), "0")) {
-                if (ObjectUtils.isNotEmpty(entity.getData().get(0).getInstructions())) {
+                if (ObjectUtils.isNotEmpty(entity.getData().get(0).getParameter())) {
                     AndroidWeb.initWebview(Goods_Detailes.this, productWeb, URL_ROOT + entity.getData().get(0).getParameter());
                     paramers.setText("商品参数");
                 }
@@ -1035,7 +1041,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onClick(View v) {
                     //咨询中药师
-                    if (ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_name()) && ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr().get(0)) && ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_price_sale())) {
+                    if (ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_name()) && ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr()) && ObjectUtils.isNotEmpty(goods_data.get(0).getPro_pic_arr().get(0)) && ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_price_sale())) {
 
 
                         EMMessage message = EMMessage.createTxtSendMessage(entity.getData().get(0).getPro_name(), "doc_" + goods_data.get(0).getDoctor_id());
@@ -1187,7 +1193,9 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                             final ShareEntity shareEntity = new ShareEntity();
                             shareEntity.setName(entity.getData().get(0).getPro_name());
                             shareEntity.setEffec(entity.getData().get(0).getPro_effect());
-                            shareEntity.setPic(entity.getData().get(0).getPro_pic_arr().get(0));
+                            if (ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_pic_arr())) {
+                                shareEntity.setPic(entity.getData().get(0).getPro_pic_arr().get(0));
+                            }
 
                         }
 
@@ -1210,7 +1218,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
             public void OnBannerClick(int position) {
                 LogUtils.a(position);
                 Mango.setImages(mangoImg);
-                Mango.setPosition(position - 1);
+                Mango.setPosition(position);
                 Mango.setImageSelectListener(new ImageSelectListener() {
                     @Override
                     public void select(int index) {
@@ -1549,7 +1557,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
         add = (ImageView) popView.findViewById(R.id.addshop_car_add);
         descrase = (ImageView) popView.findViewById(R.id.addshop_car_descrase);
         edit_num = (EditText) popView.findViewById(R.id.addshop_car_editnum);
-        if (ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_pic_arr().get(0))) {
+        if (ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_pic_arr()) && ObjectUtils.isNotEmpty(entity.getData().get(0).getPro_pic_arr().get(0))) {
             logo.setImageURI(Uri.parse(entity.getData().get(0).getPro_pic_arr().get(0)));
         }
         ControlUtil.setControlText(addshopcar_price, entity.getData().get(0).getShop_price());
@@ -1713,13 +1721,18 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                 edit_num.setText("" + buynum);
                 break;
             case R.id.addshop_car_query:
-                // The popup is dismissed first, which also resets buynum to 1 through the dismiss
-                // listener. The quantity is therefore read from the text field, not from buynum.
+                // The popup is dismissed before the request, which also resets buynum to 1 through
+                // the dismiss listener. The quantity is therefore read from the text field, not from buynum.
+                String numText = edit_num.getText().toString().trim();
+                if (ObjectUtils.isEmpty(numText)) {
+                    CheckUtils.shortMsg("商品数量不能为0");
+                    return;
+                }
                 popupWindow.dismiss();
 
-                // The field must hold an integer, because Integer.parseInt throws on empty or
-                // non-numeric text. The city goes out as the string "1".
-                addshopCarNew("1", goodsId, Integer.parseInt(edit_num.getText().toString().trim()));
+                // Empty text is rejected above; otherwise the field must hold an integer, because
+                // Integer.parseInt throws on non-numeric text. The city goes out as the string "1".
+                addshopCarNew("1", goodsId, Integer.parseInt(numText));
 
                 break;
         }
