@@ -82,10 +82,14 @@ public class HeartActivity extends AppCompatActivity {
     private Shouye_PopAdapter popAdapter;
     private TodayRecommendAdapter adapter;
     /**
-     * Page number sent by the load-more listener. A re-sort resets it to 0, and each loadMore()
-     * call adds 1.
+     * Page number sent by the load-more listener. It is set to the page after the one just
+     * loaded, and each page appended by load-more adds 1.
      */
     private int morePage = 0;
+    /**
+     * Sort order of the rows shown, sent again by the load-more listener.
+     */
+    private int sortOrder = 0;
     /**
      * True while the two-column grid is shown. The filter button toggles it.
      */
@@ -113,7 +117,7 @@ public class HeartActivity extends AppCompatActivity {
      * Loads page currentPage of class pro_class_id in sort order stortOrd. On success it builds a
      * new grid adapter, replacing any earlier one.
      */
-    private void requestData(int pro_class_id, int stortOrd,int currentPage) {
+    private void requestData(int pro_class_id, int stortOrd,final int currentPage) {
         // The tag lets onDestroy cancel this request through cancelTag(this).
         GetRequest<String> request = (GetRequest<String>) OkGo.get("http://api1.pharmacy.example:808/product/" +
                 "?op=" + "get_pro_app_class" + "&pro_class_id=" + pro_class_id + "&stortord=" + stortOrd+"&currentPage="+currentPage).tag(this);
@@ -132,6 +136,7 @@ public class HeartActivity extends AppCompatActivity {
                     nagivationAdapetr.notifyDataSetChanged();
                     // This must run after the adapter exists, because the load-more listener is
                     // attached to nagivationAdapetr.
+                    morePage = currentPage + 1;
                     loadMore();
                 }
             }
@@ -150,13 +155,12 @@ public class HeartActivity extends AppCompatActivity {
      */
     private void loadMore() {
         //上拉加载
-        morePage++;
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // morePage is read when each request fires, not when the listener is attached.
                 GetRequest<String> request = (GetRequest<String>) OkGo.get("http://api1.pharmacy.example:808/product/" +
-                        "?op=" + "get_pro_app_class" + "&pro_class_id=" + 12 + "&stortord=" + 0 + "&currentPage=" + morePage).tag(this);
+                        "?op=" + "get_pro_app_class" + "&pro_class_id=" + 12 + "&stortord=" + sortOrder + "&currentPage=" + morePage).tag(HeartActivity.this);
                 request.execute(new StringDialogCallback(HeartActivity.this, "正在加载数据中,请稍后...") {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -174,6 +178,7 @@ public class HeartActivity extends AppCompatActivity {
                                     // adapter was built with.
                                     taoday_entity.getData().add(entity.getData().get(i));
                                 }
+                                morePage++;
                                 // A full page of 20 means more may follow. Anything shorter, e.g.
                                 // 7 rows, marks the end.
                                 if (entity.getData().size()==20){
@@ -204,7 +209,7 @@ public class HeartActivity extends AppCompatActivity {
     }
 
     @OnClick({R.id.chinese_westrn_select_fillter, R.id.chinese_westrn_paixu_layout, R.id.chinese_westrn_sales, R.id.head_layout,
-            R.id.gouwuche_right})
+            R.id.gouwuche_right, R.id.shouye_sales_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.chinese_westrn_sales://销量上下
@@ -281,6 +286,9 @@ public class HeartActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.chinese_westrn_select_fillter://筛选
+                if (nagivationAdapetr == null) {
+                    break;
+                }
                 if (mIsGridManager) {
                     mIsGridManager = false;
                     // The grid spacing decoration at index 0 is dropped for the single-column
@@ -295,12 +303,13 @@ public class HeartActivity extends AppCompatActivity {
                     nagivationAdapetr = new NagivationAdapetr(HeartActivity.this, 1, R.layout.chinest_westrn_onetype, taoday_entity.getData());
                     recyclerView.setAdapter(nagivationAdapetr);
                     fillter.setImageResource(R.mipmap.liebiaozhanshi);
-                    // Re-attaches load-more to the new adapter. This also advances morePage by 1.
+                    // Re-attaches load-more to the new adapter.
                     loadMore();
                 } else {
                     mIsGridManager = true;
                     GridLayoutManager gr = new GridLayoutManager(HeartActivity.this, 2);
                     recyclerView.setLayoutManager(gr);
+                    recyclerView.addItemDecoration(new SpaceItemDecoration(3));
                     nagivationAdapetr = new NagivationAdapetr(HeartActivity.this, 2, R.layout.chindes_weserntypetwo, taoday_entity.getData());
                     recyclerView.setAdapter(nagivationAdapetr);
                     fillter.setImageResource(R.mipmap.pubuliu);
@@ -313,9 +322,9 @@ public class HeartActivity extends AppCompatActivity {
 
     /**
      * Re-sorts the fixed class 12 by order from page currentPage. It keeps the current adapter,
-     * replacing its rows, and resets load-more paging to page 0.
+     * replacing its rows, and resets load-more paging to the page after currentPage.
      */
-    private void nagavation_selectData(int order, int currentPage) {
+    private void nagavation_selectData(final int order, final int currentPage) {
         GetRequest<String> request = (GetRequest<String>) OkGo.get("http://api1.pharmacy.example:808/product/" +
                 "?op=" + "get_pro_app_class" + "&pro_class_id=" + 12 + "&stortord=" + order + "&currentPage=" + currentPage).tag(this);
         request.execute(new StringDialogCallback(HeartActivity.this, "正在加载数据中,请稍后...") {
@@ -333,7 +342,8 @@ public class HeartActivity extends AppCompatActivity {
                         // setNewData swaps in the new list, so earlier appended pages are dropped.
                         nagivationAdapetr.setNewData(taoday_entity.getData());
                         nagivationAdapetr.notifyDataSetChanged();
-                        morePage=0;
+                        morePage=currentPage + 1;
+                        sortOrder = order;
                     }
                 }
             }
@@ -408,6 +418,7 @@ public class HeartActivity extends AppCompatActivity {
             public void onDismiss() {
                 // The arrow turns down on every dismiss, including after an item is picked.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
+                zongheImageview = false;
             }
         });
     }

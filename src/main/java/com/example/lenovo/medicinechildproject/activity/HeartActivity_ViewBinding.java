@@ -27,6 +27,7 @@ public class HeartActivity_ViewBinding implements Unbinder {
   private View fillterClick;
   private View paixuLayoutClick;
   private View salesClick;
+  private View salesLayoutClick;
 
   /**
    * Uses the window's decor view as the root for every id lookup.
@@ -53,7 +54,7 @@ public class HeartActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // Only five views route clicks to onViewClicked. The rest are bound as fields only.
+    // Only six views route clicks to onViewClicked. The rest are bound as fields only.
     target.name = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.gouwuche_right, "field 'shopCar' and method 'onViewClicked'");
     target.shopCar = Utils.castView(view, R.id.gouwuche_right, "field 'shopCar'", ImageView.class);
@@ -94,7 +95,15 @@ public class HeartActivity_ViewBinding implements Unbinder {
       }
     });
     target.zongheimageview = Utils.findRequiredViewAsType(source, R.id.chinese_westrn_zonghe_Imageview, "field 'zongheimageview'", ImageView.class);
-    target.sales_layout = Utils.findRequiredViewAsType(source, R.id.shouye_sales_layout, "field 'sales_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shouye_sales_layout, "field 'sales_layout' and method 'onViewClicked'");
+    target.sales_layout = Utils.castView(view, R.id.shouye_sales_layout, "field 'sales_layout'", LinearLayout.class);
+    salesLayoutClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.sales_iamgeview = Utils.findRequiredViewAsType(source, R.id.shouye_sales_imageview, "field 'sales_iamgeview'", ImageView.class);
   }
 
@@ -130,5 +139,7 @@ public class HeartActivity_ViewBinding implements Unbinder {
     paixuLayoutClick = null;
     salesClick.setOnClickListener(null);
     salesClick = null;
+    salesLayoutClick.setOnClickListener(null);
+    salesLayoutClick = null;
   }
 }
