@@ -67,6 +67,7 @@ public class HelpYouFindMedicine extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -91,7 +92,7 @@ public class HelpYouFindMedicine extends AppCompatActivity {
                 .params("pro_name",medicine_name.getText().toString().trim())
                 .params("pro_brand",medicine_pinpai.getText().toString().trim())
                 .params("pro_producer",medicine_changjia.getText().toString().trim())
-                .params("mobile",medicine_phone.getText().toString())
+                .params("mobile",medicine_phone.getText().toString().trim())
                 .params("name",medicine_personName.getText().toString().trim())
                 .execute(new StringCallback() {
                     @Override
