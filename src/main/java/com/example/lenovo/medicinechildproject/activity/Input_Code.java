@@ -72,8 +72,9 @@ public class Input_Code extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.input_code_next:
-                if (ObjectUtils.equals(SPUtils.getInstance().getString("phone_code").length(), 6)) {
-                    requestPhoneCode(phone_number, SPUtils.getInstance().getString("phone_code"));
+                String code = verifyCodeView.getText().toString();
+                if (ObjectUtils.equals(code.length(), 6)) {
+                    requestPhoneCode(phone_number, code);
                 } else {
                     CheckUtils.shortMsg("请输入6位验证码");
                 }
