@@ -116,7 +116,7 @@ public class IntegralActivity extends AppCompatActivity {
             @Override
             public void onClick(int position, int computersIntegral, int jifenId) {
                 OkGo.<String>post("http://api1.medshop.example:808/order/?op=computers_integral")
-                        .tag(this)
+                        .tag(IntegralActivity.this)
                         .params("member_id", SPUtils.getInstance().getString("member_id"))
                         .params("computers_integral", computersIntegral)
                         .execute(new StringCallback() {
@@ -245,6 +245,12 @@ public class IntegralActivity extends AppCompatActivity {
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     @OnClick(R.id.page_back)
