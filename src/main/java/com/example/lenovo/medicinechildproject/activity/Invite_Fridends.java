@@ -103,6 +103,7 @@ public class Invite_Fridends extends AppCompatActivity {
                                 viewpager.setPageTransformer(false, new ZoomOutPagerTransformer(0.7f));
                                 viewpager.setAdapter(new ViewPagerAdpter(imageview, Invite_Fridends.this));
                                 viewpager.setCurrentItem(1);
+                                getviewPagerPosition = viewpager.getCurrentItem();
                                 initviewPager(imageview);
                                 command_word = invite_entity.getData().getWord();
                             }
@@ -171,6 +172,9 @@ public class Invite_Fridends extends AppCompatActivity {
 
         public void onClick(View v) {
             sharePopWindow.dismiss();
+            if (imageview == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.share_wx:
                     returnBitMap(imageview.get(getviewPagerPosition));
@@ -244,10 +248,10 @@ public class Invite_Fridends extends AppCompatActivity {
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    mBitmap = BitmapFactory.decodeStream(is);
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
                     is.close();
-                    if (mBitmap != null) {
-                        wxShare(true, mBitmap);
+                    if (bitmap != null) {
+                        wxShare(true, bitmap);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -278,10 +282,10 @@ public class Invite_Fridends extends AppCompatActivity {
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    mBitmap = BitmapFactory.decodeStream(is);
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
                     is.close();
-                    if (mBitmap != null) {
-                        wxShare(false, mBitmap);
+                    if (bitmap != null) {
+                        wxShare(false, bitmap);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
