@@ -105,6 +105,7 @@ public class Message_Login extends AppCompatActivity implements TextWatcher {
                                 @Override
                                 public void click(Dialog dialog, boolean is_true) {
                                     if (is_true) {
+                                        dialog.dismiss();
                                         startActivity(new Intent(Message_Login.this, GoRegister.class));
                                     } else {
                                         dialog.dismiss();
