@@ -78,6 +78,7 @@ public class MusicMedicineActivity extends AppCompatActivity{
     private ToDayRecommendEntity taoday_entity;
     private boolean isClickSales = false;
     private int morePage = 0;
+    private int sortOrder = 0;
     private boolean mIsGridManager = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +91,8 @@ public class MusicMedicineActivity extends AppCompatActivity{
         bind = ButterKnife.bind(this);
         name.setText("乐药");
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));
-        // This is the only decoration added. The list-mode branch removes it by index 0.
+        // This spacing is the only decoration; the grid branch adds it back. The list-mode branch
+        // removes it by index 0.
         recyclerView.addItemDecoration(new SpaceItemDecoration(3));
         recyclerView.setNestedScrollingEnabled(false);
         // First page: class 12, sort order 0, page 0.
@@ -135,15 +137,14 @@ public class MusicMedicineActivity extends AppCompatActivity{
      * 加载更多
      */
     private void loadMore(){
-        // Incremented once per loadMore call, not per request. After the first load it is 1, and
-        // after one grid/list switch it is 2. The listener reads the field each time it fires.
-        morePage++;
+        // morePage is the last page loaded. The listener requests the next one and advances
+        // morePage only when that page arrives with data.
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Always class 12 and sort order 0, whatever sort is currently selected.
-                OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_pro_app_class&pro_class_id=12"+"&stortord="+0+"&currentPage="+morePage)
-                        .tag(this)
+                // Always class 12, with the currently selected sort order.
+                OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_pro_app_class&pro_class_id=12"+"&stortord="+sortOrder+"&currentPage="+(morePage+1))
+                        .tag(MusicMedicineActivity.this)
                         .execute(new StringDialogCallback(MusicMedicineActivity.this,"正在加载数据中,请稍后...") {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -162,6 +163,7 @@ public class MusicMedicineActivity extends AppCompatActivity{
                                            // the view.
                                            taoday_entity.getData().add(entity.getData().get(i));
                                         }
+                                        morePage++;
                                         // Pages hold 20 items. A full page means more may follow,
                                         // so loading stays enabled. A short page (e.g. 7 items) is
                                         // the last, so loadMoreEnd stops further requests.
@@ -192,7 +194,7 @@ public class MusicMedicineActivity extends AppCompatActivity{
                 });
         }
 
-    @OnClick({R.id.chinese_westrn_select_fillter, R.id.chinese_westrn_paixu_layout, R.id.chinese_westrn_sales, R.id.head_layout, R.id.gouwuche_right})
+    @OnClick({R.id.chinese_westrn_select_fillter, R.id.chinese_westrn_paixu_layout, R.id.chinese_westrn_sales, R.id.head_layout, R.id.gouwuche_right, R.id.shouye_sales_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.head_layout:
@@ -200,12 +202,14 @@ public class MusicMedicineActivity extends AppCompatActivity{
                 break;
             case R.id.chinese_westrn_select_fillter:
                 // Switches between grid and list. A fresh adapter is built over taoday_entity's
-                // data, which is assigned only in the response handlers, so this relies on a
-                // response having arrived.
+                // data, which is assigned only in the response handlers, so this does nothing
+                // until a page has been shown.
+                if (nagivationAdapetr == null) {
+                    break;
+                }
                 if (mIsGridManager){
                     mIsGridManager=false;
-                    // Guards index 0 when no decoration remains, e.g. on a second switch to list
-                    // mode.
+                    // Guards index 0 when no decoration remains.
                     if (recyclerView.getItemDecorationCount() > 0) {
                         if (recyclerView.getItemDecorationAt(0) != null) {
                             recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
@@ -221,6 +225,7 @@ public class MusicMedicineActivity extends AppCompatActivity{
                 }else {
                     mIsGridManager=true;
                     recyclerView.setLayoutManager(new GridLayoutManager(this,2));
+                    recyclerView.addItemDecoration(new SpaceItemDecoration(3));
                     nagivationAdapetr = new NagivationAdapetr(MusicMedicineActivity.this,2,R.layout.chindes_weserntypetwo,taoday_entity.getData());
                     recyclerView.setAdapter(nagivationAdapetr);
                     fillter.setImageResource(R.mipmap.pubuliu);
@@ -306,25 +311,31 @@ public class MusicMedicineActivity extends AppCompatActivity{
      * 实现根据搜索不同的项在进行数据请求
      * @param sommething_select
      */
-    private void nagavation_selectData(int sommething_select,int currentPage){
+    private void nagavation_selectData(final int sommething_select,int currentPage){
         // stortord carries the sort code. Class is fixed at 12, and every caller passes page 0.
         OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_pro_app_class&pro_class_id=12"+"&stortord="+sommething_select+"&currentPage="+currentPage)
                 .tag(this)
                 .execute(new StringDialogCallback(MusicMedicineActivity.this,"正在加载数据中,请稍后...") {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Requires nagivationAdapetr, which exists only after the first load
-                        // succeeded.
+                        // Builds nagivationAdapetr here if the first load did not show a page.
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) return;
                         taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
                         if (ObjectUtils.equals(taoday_entity.getCode(),"200") && ObjectUtils.isNotEmpty(taoday_entity.getData())){
                             taoday_entity = GsonUitl.GsonToBean(response.body(), ToDayRecommendEntity.class);
                             if (ObjectUtils.equals(taoday_entity.getCode(),"200") && ObjectUtils.isNotEmpty(taoday_entity.getData())){
                                 // Replaces the shown data with the newly sorted first page.
-                                // morePage is reset with it.
-                                nagivationAdapetr.setNewData(taoday_entity.getData());
-                                nagivationAdapetr.notifyDataSetChanged();
+                                // morePage and sortOrder are reset with it.
                                 morePage = 0;
+                                sortOrder = sommething_select;
+                                if (nagivationAdapetr == null) {
+                                    nagivationAdapetr = new NagivationAdapetr(MusicMedicineActivity.this, 2, R.layout.chindes_weserntypetwo, taoday_entity.getData());
+                                    recyclerView.setAdapter(nagivationAdapetr);
+                                    loadMore();
+                                } else {
+                                    nagivationAdapetr.setNewData(taoday_entity.getData());
+                                }
+                                nagivationAdapetr.notifyDataSetChanged();
                             }
                         }
                     }
@@ -402,6 +413,7 @@ public class MusicMedicineActivity extends AppCompatActivity{
              @Override
             public void onDismiss() {
                  zongheimageview.setImageResource(R.mipmap.zonghexia);
+                 zongheImageview = false;
             }
            });
         }

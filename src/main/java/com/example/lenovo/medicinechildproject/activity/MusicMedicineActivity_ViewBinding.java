@@ -16,7 +16,7 @@ import com.example.lenovo.medicinechildproject.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
- * Binder for MusicMedicineActivity. It fills eleven view fields, and five of them forward clicks
+ * Binder for MusicMedicineActivity. It fills eleven view fields, and six of them forward clicks
  * to onViewClicked.
  */
 public class MusicMedicineActivity_ViewBinding implements Unbinder {
@@ -30,6 +30,7 @@ public class MusicMedicineActivity_ViewBinding implements Unbinder {
   private View fillterClick;
   private View paixLayoutClick;
   private View chineseWestrnSalesClick;
+  private View salesLayoutClick;
 
   @UiThread
   public MusicMedicineActivity_ViewBinding(MusicMedicineActivity activity) {
@@ -97,7 +98,15 @@ public class MusicMedicineActivity_ViewBinding implements Unbinder {
       }
     });
     target.zongheimageview = Utils.findRequiredViewAsType(source, R.id.chinese_westrn_zonghe_Imageview, "field 'zongheimageview'", ImageView.class);
-    target.sales_layout = Utils.findRequiredViewAsType(source, R.id.shouye_sales_layout, "field 'sales_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shouye_sales_layout, "field 'sales_layout' and method 'onViewClicked'");
+    target.sales_layout = Utils.castView(view, R.id.shouye_sales_layout, "field 'sales_layout'", LinearLayout.class);
+    salesLayoutClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.sales_iamgeview = Utils.findRequiredViewAsType(source, R.id.shouye_sales_imageview, "field 'sales_iamgeview'", ImageView.class);
   }
 
@@ -133,5 +142,7 @@ public class MusicMedicineActivity_ViewBinding implements Unbinder {
     paixLayoutClick = null;
     chineseWestrnSalesClick.setOnClickListener(null);
     chineseWestrnSalesClick = null;
+    salesLayoutClick.setOnClickListener(null);
+    salesLayoutClick = null;
   }
 }
