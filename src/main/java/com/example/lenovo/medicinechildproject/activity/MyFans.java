@@ -84,6 +84,9 @@ public class MyFans extends AppCompatActivity implements JDHeaderView.RefreshDis
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 // reloading from the first page restarts paging
                 page = 0;
                 requestFansData(0);
@@ -150,6 +153,7 @@ public class MyFans extends AppCompatActivity implements JDHeaderView.RefreshDis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
