@@ -62,6 +62,7 @@ public class MyFoot extends AppCompatActivity {
 
     private MessageCode_Entity delete_entity;
     private List<Integer> delete_id;
+    private Timer mTimer;
 
     List<Foot_Entity.DataBean> refreshData = new ArrayList<>();
 
@@ -83,7 +84,9 @@ public class MyFoot extends AppCompatActivity {
                 refreshData.clear();
                 page =0;
                 requestFootData("1", page);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 refreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -102,14 +105,20 @@ public class MyFoot extends AppCompatActivity {
             public void onLoadMore() {
                 // load states: 1 loading, 2 complete, 3 end
                 adapter.setLoadState(1);
-                if (refreshData.size() < entity.getRowcount()) {
-                    Timer mTimer = new Timer();
+                if (entity.getData().size() < entity.getRowcount()) {
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                    }
+                    mTimer = new Timer();
                     mTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (recyclerView == null) {
+                                        return;
+                                    }
                                     page++;
                                     loadMoreData("1" ,page);
                                     adapter.setLoadState(2);
@@ -135,10 +144,9 @@ public class MyFoot extends AppCompatActivity {
                                 if (load_entity.getData().size() > 0) {
                                     for (int i = 0 ; i < load_entity.getData().size() ;i++){
                                         entity.getData().add(load_entity.getData().get(i));
+                                        refreshData.add(load_entity.getData().get(i));
                                     }
                                 }
-                                adapter = new Foot_Adapter(entity.getData(), MyFoot.this);
-                                recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 initLongClick();
                             }
@@ -217,6 +225,10 @@ public class MyFoot extends AppCompatActivity {
                         if (ObjectUtils.equals(delete_entity.getCode(), "200")) {
                             if (ObjectUtils.isNotEmpty(entity.getData())) {
                                 entity.getData().remove(position);
+                                if (entity.getData().isEmpty()) {
+                                    noData_layout.setVisibility(View.VISIBLE);
+                                    refreshLayout.setVisibility(View.GONE);
+                                }
                                 adapter = new Foot_Adapter(entity.getData(), MyFoot.this);
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
@@ -295,6 +307,9 @@ public class MyFoot extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         bind.unbind();
         OkGo.getInstance().cancelTag(this);
     };
