@@ -182,6 +182,8 @@ public class OftenUser_Ad extends AppCompatActivity {
                 // This builds a fresh client through initmap rather than restarting the existing
                 // one.
                 isFirstLoc = true;
+                mLocationClient.unRegisterLocationListener(myListener);
+                mLocationClient.stop();
                 initmap();
                 break;
         }
@@ -237,9 +239,8 @@ public class OftenUser_Ad extends AppCompatActivity {
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(ll).zoom(18.0f);
                 Address street = bdLocation.getAddress();
-                // The two parts are concatenated, so either part being non-empty is enough to show
-                // the full address string.
-                if (ObjectUtils.isNotEmpty(street.street + street.streetNumber)) {//如果街道和门牌不为空
+                // Either part being non-empty is enough to show the full address string.
+                if (ObjectUtils.isNotEmpty(street.street) || ObjectUtils.isNotEmpty(street.streetNumber)) {//如果街道和门牌不为空
                     address.setText(bdLocation.getAddrStr());
                 } else {
                     address.setText("定位中..");
@@ -283,6 +284,8 @@ public class OftenUser_Ad extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
         bind.unbind();
         // Cancelling tagged requests stops onSuccess from touching fields that unbind has just set
         // to null.
