@@ -139,6 +139,10 @@ public class BaiduMap {
         this.statusListener = listener;
     }
 
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        this.mapClickListener = listener;
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
     }

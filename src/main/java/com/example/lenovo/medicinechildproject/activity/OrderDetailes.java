@@ -291,7 +291,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
                             } else if (ObjectUtils.equals(data.getOrder().getPayType(), 3)) {
                                 ControlUtil.setControlText(pay_type, "余额支付");
                             }
-                            if (!ObjectUtils.isNotEmpty(data.getOrder().getLogisticscompanyName()) && ObjectUtils.equals(data.getOrder().getLogisticscompanyName(), null)) {
+                            if (!ObjectUtils.isNotEmpty(data.getOrder().getLogisticscompanyName())) {
                                 transport_style.setVisibility(View.GONE);
                             } else {
                                 transPort_type.setText(String.valueOf(data.getOrder().getLogisticscompanyName()));
@@ -357,7 +357,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
 
 
                                 OkGo.<String>post("http://api1.medshop.example:808/order/?op=cancel_order")
-                                        .tag(this)
+                                        .tag(OrderDetailes.this)
                                         .params("order_id", data.getData().get(0).getOrder().get_id())
                                         .params("reason", time).execute(new StringCallback() {
                                     @Override
@@ -545,6 +545,9 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
                                 @Override
                                 public boolean onMarkerClick(Marker marker) {
                                     Bundle bundle1 = marker.getExtraInfo();
+                                    if (bundle1 == null) {
+                                        return false;
+                                    }
                                     MarkerInfoBean info = (MarkerInfoBean) bundle1.get("markerInfo");
                                     LatLng ll = marker.getPosition();
                                     Point p = baiduMap.getProjection().toScreenLocation(ll);
@@ -637,7 +640,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
 
 
                                 OkGo.<String>post("http://api1.medshop.example:808/order/?op=cancel_order")
-                                        .tag(this)
+                                        .tag(OrderDetailes.this)
                                         .params("order_id", data.getData().get(0).getOrder().get_id())
                                         .params("reason", time).execute(new StringCallback() {
                                     @Override
@@ -710,6 +713,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
         baiduMap = mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setMyLocationEnabled(false);
+        baiduMap.setOnMapClickListener(this);
         mLocationClient = new LocationClient(this.getApplicationContext());
         initLocation();
         mLocationClient.registerLocationListener(myListener);    //注册监听函数
@@ -836,7 +840,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
                             } else if (ObjectUtils.equals(data.getOrder().getPayType(), 3)) {
                                 ControlUtil.setControlText(pay_type, "余额支付");
                             }
-                            if (!ObjectUtils.isNotEmpty(data.getOrder().getLogisticscompanyName()) && ObjectUtils.equals(data.getOrder().getLogisticscompanyName(), null)) {
+                            if (!ObjectUtils.isNotEmpty(data.getOrder().getLogisticscompanyName())) {
                                 transport_style.setVisibility(View.GONE);
                             } else {
                                 transPort_type.setText(String.valueOf(data.getOrder().getLogisticscompanyName()));
@@ -924,6 +928,10 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mapView.onDestroy();
         bind.unbind();
         OkGo.getInstance().cancelTag(this);
