@@ -22,10 +22,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.adapter.CommendExpandAdapter;
+import com.example.lenovo.medicinechildproject.bean.BindEntity;
 import com.example.lenovo.medicinechildproject.bean.CommentDetailBean;
 import com.example.lenovo.medicinechildproject.utils.CheckUtils;
 import com.example.lenovo.medicinechildproject.utils.GsonUitl;
@@ -159,7 +161,6 @@ public class Repaly extends AppCompatActivity {
                     //刷新评论列表
                     adapter.addTheReplyData(replyDetailBean, 0);
                     expandlistview.expandGroup(0);
-                    ToastUtils.showShort("回复成功");
                     // Sends the same trimmed text that was added to the list.
                     uploadService(1, replyData);
                 } else {
@@ -206,6 +207,13 @@ public class Repaly extends AppCompatActivity {
         stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) return;
+                BindEntity bindEntity = GsonUitl.GsonToBean(response.body(), BindEntity.class);
+                if (ObjectUtils.equals(bindEntity.getCode(), "200")) {
+                    ToastUtils.showShort("回复成功");
+                } else {
+                    ToastUtils.showShort(bindEntity.getResultMemsage());
+                }
             }
 
             @Override
