@@ -90,7 +90,7 @@ public class SearchPage extends AppCompatActivity {
                             // History is stored as one string, newest first, such as "b,a,". The
                             // first save against empty history leaves a trailing comma: "a"
                             // becomes "a,".
-                            if (!history.contains(s)) {
+                            if (!("," + history).contains("," + s + ",")) {
                                 SPUtils.getInstance().put("search_content", s + "," + history);
                                 // historyData is built in onResume before any input can arrive, so
                                 // it is non-null here. Inserting at 0 keeps it in the same
@@ -130,7 +130,7 @@ public class SearchPage extends AppCompatActivity {
             public void onSuccess(Response<String> response) {
                 if (CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                     SearchEntity searchEntity = GsonUitl.GsonToBean(response.body(), SearchEntity.class);
-                    if (ObjectUtils.equals(searchEntity.getCode(),"200") && ObjectUtils.isNotEmpty(searchEntity) && ObjectUtils.isNotEmpty(searchEntity.getData())){
+                    if (ObjectUtils.isNotEmpty(searchEntity) && ObjectUtils.equals(searchEntity.getCode(),"200") && ObjectUtils.isNotEmpty(searchEntity.getData())){
                         List<SearchEntity.DataBean> data = searchEntity.getData();
                         hotData = new ArrayList<>();
                         // Only the first data entry is used, and its title is split on the
@@ -242,7 +242,7 @@ public class SearchPage extends AppCompatActivity {
                         String history = SPUtils.getInstance().getString("search_content", "");
                         //过滤信息，如果有同样的信息就不保存，如果不存在就将数据保存起来
                         if (ObjectUtils.isNotEmpty(s)) {
-                            if (!history.contains(s)) {
+                            if (!("," + history).contains("," + s + ",")) {
                                 SPUtils.getInstance().put("search_content", s + "," + history);
                                 historyData.add(0, s);
                             }
@@ -290,7 +290,7 @@ public class SearchPage extends AppCompatActivity {
                     String history = SPUtils.getInstance().getString("search_content", "");
                     //过滤信息，如果有同样的信息就不保存，如果不存在就将数据保存起来
                     if (ObjectUtils.isNotEmpty(s)) {
-                        if (!history.contains(s)) {
+                        if (!("," + history).contains("," + s + ",")) {
                             SPUtils.getInstance().put("search_content", s + "," + history);
                             historyData.add(0, s);
                         }
@@ -314,6 +314,7 @@ public class SearchPage extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Clears every bound view field and click listener. It must run exactly once, because a
         // second unbind throws.
         bind.unbind();
