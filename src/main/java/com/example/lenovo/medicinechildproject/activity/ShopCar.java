@@ -122,6 +122,9 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
         jdheadview.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (jdheadview == null) {
+                    return;
+                }
                 jdheadview.refreshComplete();
             }
         }, 1000);
@@ -370,6 +373,8 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
+                        requestShopCar();
                     }
                 });
     }
@@ -472,6 +477,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 }
