@@ -2,7 +2,7 @@
 // content view. With load-more enabled and a listener set, it calls onLoadmore once when the user drags the content
 // up past its end (its own touch handling, or nested scrolling of a RecyclerView / NestedScrollView content), or,
 // on a device, when the content is scrolled to its end; finishLoadmore lets it load again,
-// finishLoadmoreWithNoMoreData stops it. Pull-down refresh is never enabled by the app; its switch is kept.
+// finishLoadmoreWithNoMoreData stops it until resetNoMoreData. Pull-down refresh is never enabled by the app; its switch is kept.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -99,6 +99,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loading = false;
         noMoreData = true;
         resetContent();
+        return this;
+    }
+
+    @Override
+    public RefreshLayout resetNoMoreData() {
+        noMoreData = false;
         return this;
     }
 

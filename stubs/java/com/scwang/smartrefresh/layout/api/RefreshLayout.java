@@ -23,6 +23,8 @@ public interface RefreshLayout {
     /** Ends the running load and reports no more data: load-more is not offered again. */
     RefreshLayout finishLoadmoreWithNoMoreData();
 
+    RefreshLayout resetNoMoreData();
+
     /** The layout itself, as a view. */
     ViewGroup getLayout();
 }

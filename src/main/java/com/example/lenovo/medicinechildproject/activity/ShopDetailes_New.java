@@ -288,12 +288,12 @@ public class ShopDetailes_New extends AppCompatActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(final RefreshLayout refreshlayout) {
-                // The request waits 1000 ms. Load-more always asks with sort 0 and the category
-                // last stored under shopdetailes_classid, where 0 means all categories.
+                // The request waits 1000 ms. Load-more asks with the sort of the last reload and the
+                // category last stored under shopdetailes_classid, where 0 means all categories.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadMoreData(0, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid", 0));
+                        loadMoreData(moreSort, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid", 0));
 
                         // This stops the spinner as soon as the request is queued. The response in
                         // loadMoreData may then mark the list as having no more data.
@@ -552,6 +552,9 @@ public class ShopDetailes_New extends AppCompatActivity {
         // Sort codes are sent as stortord: 0 is comprehensive, 1 is price high to low, 2 is price
         // low to high, 3 goes with the low-sales icon and 4 with the top-sales icon. Page 0 is
         // always the first page.
+        moreSort = sort;
+        morePage = 0;
+        refreshLayout.resetNoMoreData();
         OkGo.<String>get("http://api1.shopapp.example:808/shop/?op=get_shop_pro&" +
                 "city=1" +
                 "&stortord=" + sort +
@@ -576,9 +579,11 @@ public class ShopDetailes_New extends AppCompatActivity {
 
 
                             horizontalFinally.setVisibility(View.VISIBLE);
-                            // Every successful load replaces the adapter with a grid-cell adapter
-                            // of type 2 on the new list.
-                            adapter = new ShopNewAdapter(2, R.layout.shop_detales_two_layout, repeat_data.getData(), shopIDnum);
+                            // Every successful load replaces the adapter with one matching the
+                            // current layout, on the new list.
+                            adapter = mIsGridManager
+                                    ? new ShopNewAdapter(2, R.layout.shop_detales_two_layout, repeat_data.getData(), shopIDnum)
+                                    : new ShopNewAdapter(1, R.layout.shop_detales_one_layout, repeat_data.getData(), shopIDnum);
 
                             if (ObjectUtils.isNotEmpty(shopIDnum)) {
                                 // The shop id is stored so the layout switch can rebuild the
@@ -633,7 +638,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                             // fly-to-cart animation and the badge run only when the count is above
                             // 0.
                             OkGo.<String>post("http://api1.shopapp.example:808/order/?op=car_shop_numbers")
-                                    .tag(this)
+                                    .tag(ShopDetailes_New.this)
                                     .params("member_id", SPUtils.getInstance().getString("member_id"))
                                     .execute(new StringCallback() {
                                         @Override
@@ -692,7 +697,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                         if (ObjectUtils.equals(addShopEntity.getCode(), "200")) {
 
                             OkGo.<String>post("http://api1.shopapp.example:808/order/?op=car_shop_numbers")
-                                    .tag(this)
+                                    .tag(ShopDetailes_New.this)
                                     .params("member_id", SPUtils.getInstance().getString("member_id"))
                                     .execute(new StringCallback() {
                                         @Override
@@ -716,6 +721,8 @@ public class ShopDetailes_New extends AppCompatActivity {
                                     });
 
 
+                        } else {
+                            CheckUtils.shortMsg(addShopEntity.getResultMemsage());
                         }
 
                     }
@@ -723,6 +730,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
     }
@@ -756,6 +764,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                 // -1 clears the highlighted category before all products (category 0) are loaded
                 // again.
                 horizontalAdapter.setSelection(-1);
+                SPUtils.getInstance().remove("shopdetailes_classid");
                 repeatFinalData(0, 0, shopIdnum, 0);
                 break;
 
@@ -785,12 +794,12 @@ public class ShopDetailes_New extends AppCompatActivity {
                     sales_imageview.setImageResource(R.mipmap.sales_low);
                     isClickSales = false;
 
-                    repeatFinalData(3, 0, shopIdnum, 0);
+                    repeatFinalData(3, 0, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid", 0));
                 } else {
                     sales_imageview.setImageResource(R.mipmap.sales_top);
                     isClickSales = true;
 
-                    repeatFinalData(4, 0, shopIdnum, 0);
+                    repeatFinalData(4, 0, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid", 0));
 
                 }
                 break;
@@ -871,9 +880,9 @@ public class ShopDetailes_New extends AppCompatActivity {
                         horizontalFinally.removeItemDecoration(horizontalFinally.getItemDecorationAt(0));
                     }
                     horizontalFinally.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                    // This needs repeat_data from a successful product load. The shop id comes
+                    // Before any product load the adapter starts empty. The shop id comes
                     // from the value repeatFinalData stored.
-                    adapter = new ShopNewAdapter(1, R.layout.shop_detales_one_layout, repeat_data.getData(), SPUtils.getInstance().getInt("shop_detailes_new"));
+                    adapter = new ShopNewAdapter(1, R.layout.shop_detales_one_layout, repeat_data == null ? null : repeat_data.getData(), SPUtils.getInstance().getInt("shop_detailes_new"));
                     horizontalFinally.setAdapter(adapter);
                     swich_imageview.setImageResource(R.mipmap.liebiaozhanshi);
                     seat_layout.setBackgroundColor(getResources().getColor(R.color.bg));
@@ -881,7 +890,8 @@ public class ShopDetailes_New extends AppCompatActivity {
                 } else {
                     mIsGridManager = true;
                     horizontalFinally.setLayoutManager(new GridLayoutManager(this, 2));
-                    adapter = new ShopNewAdapter(2, R.layout.shop_detales_two_layout, repeat_data.getData(), SPUtils.getInstance().getInt("shop_detailes_new"));
+                    horizontalFinally.addItemDecoration(new SpaceItemDecoration(3));
+                    adapter = new ShopNewAdapter(2, R.layout.shop_detales_two_layout, repeat_data == null ? null : repeat_data.getData(), SPUtils.getInstance().getInt("shop_detailes_new"));
                     horizontalFinally.setAdapter(adapter);
                     swich_imageview.setImageResource(R.mipmap.pubuliu);
                     seat_layout.setBackgroundColor(getResources().getColor(R.color.shouye_guessyou_like));
@@ -980,17 +990,17 @@ public class ShopDetailes_New extends AppCompatActivity {
                 popupWindow.dismiss();
                 switch (position) {
                     case 0:
-                        repeatFinalData(0, 0, shopIdnum, 0);
+                        repeatFinalData(0, 0, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid", 0));
                         break;
 
                     case 1:
                         // Menu row 1 (price low to high) maps to stortord 2, and row 2 (price high
                         // to low) maps to 1.
-                        repeatFinalData(2, 0, shopIdnum, 0);
+                        repeatFinalData(2, 0, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid", 0));
                         break;
 
                     case 2:
-                        repeatFinalData(1, 0, shopIdnum, 0);
+                        repeatFinalData(1, 0, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid", 0));
                         break;
                 }
 
@@ -1003,6 +1013,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                 // Any dismissal resets both the sort arrow and the sales arrow.
                 sort_imageview.setImageResource(R.mipmap.zonghexia);
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
 
@@ -1060,7 +1071,7 @@ public class ShopDetailes_New extends AppCompatActivity {
 
                         Shop_Detailes_Finally_Entity entity = GsonUitl.GsonToBean(response.body(), Shop_Detailes_Finally_Entity.class);
 
-                        if (ObjectUtils.equals(entity.getCode(), "200") && ObjectUtils.isNotEmpty(entity.getData())) {
+                        if (ObjectUtils.equals(entity.getCode(), "200") && ObjectUtils.isNotEmpty(entity.getData()) && repeat_data != null && repeat_data.getData() != null && adapter != null) {
                             for (int i = 0; i < entity.getData().size(); i++) {
                                 // Rows are appended into repeat_data's list, which is the list the
                                 // current adapter was built on, so notifyDataSetChanged below
@@ -1140,10 +1151,15 @@ public class ShopDetailes_New extends AppCompatActivity {
 
                     shop_detailes_simple.setImageURI(Uri.parse(item.getPro_pic()));
                     shopcar_animator.setImageURI(Uri.parse(item.getPro_pic()));
+                } else {
+                    shop_detailes_simple.setImageURI((Uri) null);
+                    shopcar_animator.setImageURI((Uri) null);
                 }
                 // The play icon is shown whenever pro_vod is not the empty string.
                 if (!ObjectUtils.equals(item.getPro_vod(), "")) {
                     shop_detailes_bofang_pic.setVisibility(View.VISIBLE);
+                } else {
+                    shop_detailes_bofang_pic.setVisibility(View.GONE);
                 }
 
                 TextView shop_detailes_pintuan = (TextView) holder.getView(R.id.shop_detailes_pintuan);
@@ -1215,6 +1231,8 @@ public class ShopDetailes_New extends AppCompatActivity {
                 ImageView shop_detailes_bofang_imageview = (ImageView) holder.getView(R.id.shop_detailes_bofang_two_imageview);//播放
                 if (!ObjectUtils.equals(item.getPro_vod(), "")) {
                     shop_detailes_bofang_imageview.setVisibility(View.VISIBLE);
+                } else {
+                    shop_detailes_bofang_imageview.setVisibility(View.GONE);
                 }
 
                 TextView shop_detailes_two_name = (TextView) holder.getView(R.id.shop_detailes_two_name);
