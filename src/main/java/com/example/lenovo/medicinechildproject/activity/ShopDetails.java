@@ -156,6 +156,7 @@ public class ShopDetails extends AppCompatActivity {
     private ShopDetailes_Switch_Adapter adapter_final;
     List<Shop_Detailes_Finally_Entity.DataBean> refreshList = new ArrayList<>();
     private int page = 0;
+    private int sortOrder = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,6 +166,7 @@ public class ShopDetails extends AppCompatActivity {
         bind = ButterKnife.bind(this);
         Intent intent = getIntent();
         shopIdnum = intent.getIntExtra("shopId", 0);
+        SPUtils.getInstance().put("shopdetailes_classid", 0);
         scrollview.setNestedScrollingEnabled(false);
         is_login = SPUtils.getInstance().getString("member_id");
         ShopcarData();
@@ -230,7 +232,7 @@ public class ShopDetails extends AppCompatActivity {
                     @Override
                     public void run() {
                         page++;
-                        requestFinalData(0, page, shopIdnum, 0);
+                        requestFinalData(sortOrder, page, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid"));
                         refreshlayout.finishLoadmore();
                     }
                 }, 2000);
@@ -261,6 +263,8 @@ public class ShopDetails extends AppCompatActivity {
     }
 
     private void requestFinalData(int stortord, int currentPage, int shopId, int classShopTwo) {
+        sortOrder = stortord;
+        page = currentPage;
         GetRequest<String> get = OkGo.<String>get("http://api.medshop.example:808/shop/?op=get_shop_pro&city=1&stortord=" + stortord + "&currentPage=" + currentPage + "&shop_ID=" + shopId + "&class_shop_two=" + classShopTwo)
                 .tag(this);
         get.execute(new StringDialogCallback(this, "正在加载数据中,请稍后...") {
@@ -273,6 +277,9 @@ public class ShopDetails extends AppCompatActivity {
                 entity = GsonUitl.GsonToBean(response.body(), Shop_Detailes_Finally_Entity.class);
                 if (ObjectUtils.equals(entity.getCode(), "200") && ObjectUtils.isNotEmpty(entity.getData())) {
                     data = entity.getData();
+                    if (currentPage == 0) {
+                        refreshList.clear();
+                    }
                     refreshList.addAll(data);
                     if (ObjectUtils.isNotEmpty(refreshList)) {
                         if (refreshList.size() > 8) {
@@ -349,6 +356,8 @@ public class ShopDetails extends AppCompatActivity {
     }
 
     private void repeatFinalData(int stortord, int currentPage, int shopId, int classShopTwo) {
+        sortOrder = stortord;
+        page = currentPage;
         GetRequest<String> get = OkGo.<String>get("http://api.medshop.example:808/shop/?op=get_shop_pro&city=1&stortord=" + stortord + "&currentPage=" + currentPage + "&shop_ID=" + shopId + "&class_shop_two=" + classShopTwo)
                 .tag(this);
         get.execute(new StringDialogCallback(this, "正在加载数据中,请稍后...") {
@@ -363,6 +372,8 @@ public class ShopDetails extends AppCompatActivity {
                     if (ObjectUtils.isNotEmpty(entity)) {
                         List<Shop_Detailes_Finally_Entity.DataBean> data2 = entity.getData();
                         if (ObjectUtils.isNotEmpty(data2)) {
+                            refreshList.clear();
+                            refreshList.addAll(data2);
                             if (data2.size() > 8) {
                                 seat_layout.setBackgroundColor(Color.parseColor("#F7F7F7"));
                                 seat_layout.setVisibility(View.VISIBLE);
@@ -446,7 +457,8 @@ public class ShopDetails extends AppCompatActivity {
             case R.id.shop_detailes_text_delete:  //删除状态
                 delete_layout.setVisibility(View.GONE);
                 horizontalAdapter.setSelection(-1);
-                requestFinalData(0, 1, shopIdnum, 0);
+                SPUtils.getInstance().put("shopdetailes_classid", 0);
+                requestFinalData(0, 0, shopIdnum, 0);
                 adapter_final.notifyDataSetChanged();
                 break;
             case R.id.chinese_westrn_select_fillter:  //横竖选择
@@ -460,6 +472,7 @@ public class ShopDetails extends AppCompatActivity {
                     manager.setSpanCount(1);
                     horizontalFinally.setLayoutManager(manager);
                 }
+                horizontalFinally.setAdapter(adapter_final);
                 break;
             case R.id.shopDetailes_code:  //店铺二维码
                 new TwoCodeDialog(this, R.style.dialog, shopLogoUrl, shopNameCode, "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAATYAAAE2AQAAAADDx4MEAAACHUlEQVR4nO2aS46kMBBEXw5ItTQ36KO4bzBnmpuZA7UEe6OYhW1w16qk0biBsheIz5MgQenISGzilbH9egmDzv0bh8K+p2VQOvQLgIvlkotnj+MuHApOkhSRFMlfwUXw6Zyk0L9HS24zswmYbazT5U86Z/bTz/dO3Fjt+2XC/IIMwHD/8b6de4FzEYV1zPqRRKTFfTv3jRskLQDrQ8BmzNOQ6y4v6aef7524WjCCi8+bPLqet+JG/OFA1rHamF/YL3X/0YhL+ZGTxEXwyyD8kuewvRA+exx34XbXkWxGEozddRSP2OerVhwKZO1O777aKBvFrh+tOQUGmX1E7BNgnih79hB+uUgc1+dIMpFqKSdV6RLIOdPzox2XOlRFwPeZS5Gjs9j1ox2XU6My5ClJaqHv+dGOK/3dVEaV+cqXw1z+9nq3FVd78SfrEaD0S3p+tONy2zDJNqT+1cfeKmEzhSvEcQ9uZP79heG2UbCN4miSMESbbZDhTh/HXbhc0fpiAIuyDyr9xK4fLbmiH1Bq26P9DqRyq/evmnHoGN+tYNXT6nrekJstD2CzZDi8irLnf1QXiOM2XFlfAgxSWEfsc32UdMlu8QJx3IIbgW0E9wUpIQDNEyZWg7Ko4exx3JHzyquu8nBS+l04T6d4vnfg9tZu3DsndQ28I2eP4y5cvT4xHOeAouzq/qMh9/wVjqI35wz9/0dLzvr69lNxfwHpPLGiG626KQAAAABJRU5ErkJggg==").show();
@@ -523,15 +536,14 @@ public class ShopDetails extends AppCompatActivity {
                     initPopwindow();
                 }
                 break;
-            case R.id.chinese_westrn_zonghe_Imageview:  //销量排序
-                if (isClickSales) {
-                    sales_imageview.setImageResource(R.mipmap.sales_low);
-                    isClickSales = false;
-                    requestFinalData(3, 0, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid"));
+            case R.id.chinese_westrn_zonghe_Imageview:  //排序
+                if (zongheImageview) {
+                    sort_imageview.setImageResource(R.mipmap.zonghexia);
+                    zongheImageview = false;
                 } else {
-                    sales_imageview.setImageResource(R.mipmap.sales_top);
-                    isClickSales = true;
-                    requestFinalData(4, 0, shopIdnum, SPUtils.getInstance().getInt("shopdetailes_classid"));
+                    sort_imageview.setImageResource(R.mipmap.zongheshang_dianji);
+                    zongheImageview = true;
+                    initPopwindow();
                 }
                 break;
         }
@@ -682,7 +694,7 @@ public class ShopDetails extends AppCompatActivity {
                 AddShopEntity addShopEntity = GsonUitl.GsonToBean(response.body(), AddShopEntity.class);
                 if (ObjectUtils.equals(addShopEntity.getCode(), "200")) {
                     PostRequest<String> post = OkGo.<String>post("http://api.medshop.example:808/order/?op=car_shop_numbers")
-                            .tag(this)
+                            .tag(com.example.lenovo.medicinechildproject.activity.ShopDetails.this)
                             .params("member_id", SPUtils.getInstance().getString("member_id"));
                     post.execute(new StringCallback() {
                         @Override
@@ -735,7 +747,7 @@ public class ShopDetails extends AppCompatActivity {
                 AddShopEntity addShopEntity = GsonUitl.GsonToBean(response.body(), AddShopEntity.class);
                 if (ObjectUtils.equals(addShopEntity.getCode(), "200")) {
                     PostRequest<String> post = OkGo.<String>post("http://api.medshop.example:808/order/?op=car_shop_numbers")
-                            .tag(this)
+                            .tag(com.example.lenovo.medicinechildproject.activity.ShopDetails.this)
                             .params("member_id", SPUtils.getInstance().getString("member_id"));
                     post.execute(new StringCallback() {
                         @Override
