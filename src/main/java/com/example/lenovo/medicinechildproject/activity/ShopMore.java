@@ -85,6 +85,10 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
      */
     private int morepage=0;
     /**
+     * Sort code sent by load-more, taken from the last successful list or sort request.
+     */
+    private int currentSort=0;
+    /**
      * True while the sort arrow shows the expanded image. It flips on each tap of the sort label.
      */
     private boolean zongheImageview=false;//默认为false
@@ -156,6 +160,8 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                         // stays on screen.
                         if (ObjectUtils.isNotEmpty(shopMoreSearchBean.getShop()) && ObjectUtils.equals(shopMoreSearchBean.getCode(), "200")) {
                             ShopSearAdapter adapter = new ShopSearAdapter(R.layout.search_shop_tv_item, shopMoreSearchBean.getShop(), ShopMore.this);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            nodataLayout.setVisibility(View.GONE);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         }else{
@@ -188,7 +194,11 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 // A refresh always reloads page 0 with sort 0, whatever sort is currently chosen.
+                morepage=0;
                 requestData(0,0);
                 headerView.refreshComplete();
             }
@@ -206,7 +216,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
      * Loads one page and builds a new adapter from it. If no city has been stored, city defaults
      * to 1.
      */
-    private void requestData(int page,int stortord) {
+    private void requestData(int page,final int stortord) {
         OkGo.<String>post("http://api.medicine-shop.example:808/shop/?op=get_shop_page").tag(this)
                 .params("stortord", stortord)
                 .params("currentPage", page)
@@ -235,6 +245,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                             adapter.setOnLoadMoreListener(ShopMore.this, recyclerView);
                             // Turns load-more off when the first page does not fill the screen.
                             adapter.disableLoadMoreIfNotFullPage();
+                            currentSort = stortord;
 
                         } else {
                             nodataLayout.setVisibility(View.VISIBLE);
@@ -302,17 +313,21 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
     }
 
     /**
-     * Re-queries page morepage with the given sort and replaces the adapter data in place. Unlike
-     * requestData, it sends city as "1" and no member_id.
+     * Re-queries page 0 with the given sort and replaces the adapter data in place. Unlike
+     * requestData, it sends no member_id. Without an adapter it loads through requestData.
      */
-    private void selectData(int stortord) {
+    private void selectData(final int stortord) {
+        if (adapter == null) {
+            requestData(0, stortord);
+            return;
+        }
 
         OkGo.<String>post("http://api.medicine-shop.example:808/shop/?op=get_shop_page").tag(this)
-                .params("city", "1")
+                .params("city", SPUtils.getInstance().getInt("city_select_cityID",1))
                 .params("x", SPUtils.getInstance().getString("x"))
                 .params("y", SPUtils.getInstance().getString("y"))
                 .params("stortord", stortord)
-                .params("currentPage", morepage)
+                .params("currentPage", 0)
                 .execute(new com.example.lenovo.medicinechildproject.callback.StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -328,6 +343,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                             adapter.notifyDataSetChanged();
                             // The next load-more will ask for page 1.
                             morepage=0;
+                            currentSort = stortord;
 
                         }
                     }
@@ -399,6 +415,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                zongheImageview=false;
                 sort_pic.setImageResource(R.mipmap.zonghexia);
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
             }
@@ -407,7 +424,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
 
     @Override
     public void onLoadMoreRequested() {
-        loadMoreData(0);
+        loadMoreData(currentSort);
     }
 
     /**
@@ -415,11 +432,10 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
      * so notifyDataSetChanged shows the new rows.
      */
     private void loadMoreData(int stortord) {
-        // The page advances before the reply arrives, so a failed request still moves to the next
-        // page.
+        // The page advances before the reply arrives and steps back if the request fails.
         morepage++;
         OkGo.<String>post("http://api.medicine-shop.example:808/shop/?op=get_shop_page").tag(this)
-                .params("city", "1")
+                .params("city", SPUtils.getInstance().getInt("city_select_cityID",1))
                 .params("x", SPUtils.getInstance().getString("x"))
                 .params("y", SPUtils.getInstance().getString("y"))
                 .params("stortord", stortord)
@@ -453,8 +469,8 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // After an error load-more stays available for a retry, but morepage has
-                        // already advanced.
+                        // After an error load-more stays available for a retry of the same page.
+                        morepage--;
                         adapter.loadMoreComplete();
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
