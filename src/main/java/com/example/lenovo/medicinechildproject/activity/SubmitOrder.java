@@ -313,6 +313,9 @@ public class SubmitOrder extends AppCompatActivity{
 				startActivity(new Intent(this, IntegralShuoming.class));
 				break;
 			case R.id.submit_bottom_pay://支付按钮
+				if (submitEntity == null || ObjectUtils.isEmpty(submitEntity.getData())) {
+					break;
+				}
 				if (submitEntity.getData().get(0).getTotal_integral() == 0) {
 					initPayDialog();
 				} else {
@@ -583,7 +586,7 @@ public class SubmitOrder extends AppCompatActivity{
 			}
 		}
 	}
-	//  吧积分扣除  如果扣除成功  就关闭当前页面
+	//  吧积分扣除  如果扣除成功  就关闭当前页面; 请求失败时提示后也关闭
 	private void intiKouchuJiFen() {
 		OkGo.<String>post("http://api.example:808/order/?op=ex_integral").
 				params("member_id", SPUtils.getInstance().getString("member_id"))
@@ -605,6 +608,8 @@ public class SubmitOrder extends AppCompatActivity{
 					@Override
 					public void onError(Response<String> response) {
 						super.onError(response);
+						ToastUtils.showShort("积分扣除失败,请稍后在试~~");
+						SubmitOrder.this.finish();
 					}
 				});
 	}
