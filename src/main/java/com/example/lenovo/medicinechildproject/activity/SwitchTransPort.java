@@ -85,14 +85,18 @@ public class SwitchTransPort extends AppCompatActivity {
             //初始化tablayout title
             titleName = new ArrayList<>();
             titleName.add(transBean.getData().get(0).getLogisticscompanyName());
-            titleName.add(transBean.getData().get(1).getLogisticscompanyName());
+            if (transBean.getData().size() > 1) {
+              titleName.add(transBean.getData().get(1).getLogisticscompanyName());
+            }
 
             //初始化fragment
             fragments = new ArrayList<>();
             TransPortOne transPortOne = TransPortOne.newInstance(transport_daima, logisticscompanyCode, logisticsaddress, transportOrderID);
             TransPortTwo transPortTwo = TransPortTwo.newInstance(transport_daima, logisticscompanyCode, logisticsaddress, transportOrderID);
             fragments.add(transPortOne);
-            fragments.add(transPortTwo);
+            if (titleName.size() > 1) {
+              fragments.add(transPortTwo);
+            }
 
               MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, titleName);
               viewPager.setAdapter(adapter);
