@@ -101,6 +101,7 @@ public class TransPort extends AppCompatActivity {
                     // Only code "200" with a non-empty data list is shown, and only the first
                     // entry is used. Otherwise the views keep their layout text.
                     if (ObjectUtils.equals(transBean.getCode(), "200") && ObjectUtils.isNotEmpty(transBean.getData())) {
+                        logisticscompanyNm = transBean.getData().get(0).getNu();
                         ControlUtil.setControlText(transportType, transBean.getData().get(0).getLogisticscompanyName());
                         ControlUtil.setControlText(transportNumber, transBean.getData().get(0).getNu());
                         ControlUtil.setControlText(trans_add, logisticsaddress);  //收货地址
@@ -130,6 +131,7 @@ public class TransPort extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Called once per bind. A second unbind throws.
         bind.unbind();
     }
