@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -84,6 +85,7 @@ public class YouHuiQuan extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                Toast.makeText(YouHuiQuan.this, "网络错误,请稍后再试~~", Toast.LENGTH_SHORT).show();
             }
         });
     }
