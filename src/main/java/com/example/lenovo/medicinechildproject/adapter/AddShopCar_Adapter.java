@@ -67,6 +67,8 @@ public class AddShopCar_Adapter extends RecyclerView.Adapter<AddShopCar_Adapter.
     public void onBindViewHolder(final AddShopCarViewHolder holder, final int position) {
         if (ObjectUtils.isNotEmpty(data.get(position).getShop_logo())) {
             holder.simpleDraweeView.setImageURI(Uri.parse(data.get(position).getShop_logo()));
+        } else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
         holder.shop_name.setText(data.get(position).getShop_name());
         holder.minute.setText(data.get(position).getTime());
@@ -88,6 +90,8 @@ public class AddShopCar_Adapter extends RecyclerView.Adapter<AddShopCar_Adapter.
             if (holder.recyclerView.getItemDecorationCount() < 1) {
                 holder.recyclerView.addItemDecoration(new SpacingItemDecoration(5, 5));
             }
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
         //设置每个布局的margin
