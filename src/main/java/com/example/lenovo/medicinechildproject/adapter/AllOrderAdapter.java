@@ -97,6 +97,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
         ControlUtil.setControlText(holder.shopName, data.get(position).getShop_name());
         if (ObjectUtils.isNotEmpty(data.get(position).getPro_pic())) {
             holder.simpleDraweeView.setImageURI(Uri.parse(data.get(position).getPro_pic()));
+        } else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
 
         if (ObjectUtils.equals(data.get(position).getOrderState(), 0)) {//未支付
@@ -181,11 +183,14 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
             holder.type1.setVisibility(View.GONE);
             holder.type2.setVisibility(View.GONE);
             holder.type3.setVisibility(View.GONE);
+            holder.type4.setOnClickListener(null);
 
             holder.total_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    context.startActivity(new Intent(context, OrderDetailes.class));
+                    Intent intent = new Intent(context, OrderDetailes.class);
+                    intent.putExtra("orderinfo_id", data.get(position).getOrderInfo_id());
+                    context.startActivity(intent);
 
                 }
             });
