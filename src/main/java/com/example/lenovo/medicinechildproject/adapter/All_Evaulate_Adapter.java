@@ -3,6 +3,7 @@ package com.example.lenovo.medicinechildproject.adapter;
 import android.content.Context;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class All_Evaulate_Adapter extends RecyclerView.Adapter<All_Evaulate_Adap
     private Context context;
     List<MultiplexImage> pic;
     private boolean islike = false;
+    private final SparseBooleanArray likedRows = new SparseBooleanArray();
     private Evaluate_Pic_Adapter adapter;
     /**
      * Keeps the given list itself rather than a copy, so changes the caller makes to it appear
@@ -56,9 +58,11 @@ public class All_Evaulate_Adapter extends RecyclerView.Adapter<All_Evaulate_Adap
     public void onBindViewHolder(final EvaulateViewHolder holder, final int position) {
        //判断是否为空
         if (ObjectUtils.isNotEmpty(data.get(position).getMember_head_pic())){
-            // The avatar is set only when the URL is non-empty; otherwise the view keeps whatever
-            // image it already shows.
+            // The avatar is set only when the URL is non-empty; otherwise the view's image is
+            // cleared.
             holder.simpleDraweeView.setImageURI(Uri.parse(data.get(position).getMember_head_pic()));
+        }else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
       //用户名
        String Username=data.get(position).getNickName();
@@ -111,7 +115,7 @@ public class All_Evaulate_Adapter extends RecyclerView.Adapter<All_Evaulate_Adap
             adapter=new Evaluate_Pic_Adapter(context,data.get(position).getImages());
             adapter.setNewData(data.get(position).getImages());
             holder.recyc.setAdapter(adapter);
-           holder.recyc.addItemDecoration(new SpacingItemDecoration(20,20));
+
          // Must run after the image adapter is assigned, because initClick attaches its listener
          // to that field.
          initClick(position);
@@ -120,10 +124,13 @@ public class All_Evaulate_Adapter extends RecyclerView.Adapter<All_Evaulate_Adap
             // Rows without images hide the thumbnail list so it takes no space.
             holder.recyc.setVisibility(View.GONE);
         }
+      holder.like_pic.setImageResource(likedRows.get(position) ? R.mipmap.dianzan_select : R.mipmap.dianzan);
       //点赞的点击事件
       holder.likeNum.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
+              int pos = holder.getAdapterPosition();
+              islike = likedRows.get(pos);
               if (islike){
                   holder.like_pic.setImageResource(R.mipmap.dianzan);
                   islike=false;
@@ -132,6 +139,7 @@ public class All_Evaulate_Adapter extends RecyclerView.Adapter<All_Evaulate_Adap
                   holder.like_pic.setImageResource(R.mipmap.dianzan_select);
                   islike=true;
               }
+              likedRows.put(pos, islike);
           }
       });
     }
@@ -146,8 +154,8 @@ public class All_Evaulate_Adapter extends RecyclerView.Adapter<All_Evaulate_Adap
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtils.a(newposition);
                 //点击图片查看大图
-                LogUtils.a(data.get(newposition).getMax_img().size());
                 if (ObjectUtils.isNotEmpty(data.get(newposition).getMax_img())){
+                    LogUtils.a(data.get(newposition).getMax_img().size());
                     List<String> list=data.get(newposition).getMax_img();
                     pic=new ArrayList<>();
                     for (int i = 0; i <list.size() ; i++) {
@@ -209,6 +217,7 @@ public class All_Evaulate_Adapter extends RecyclerView.Adapter<All_Evaulate_Adap
            time=(TextView)itemView.findViewById(R.id.all_evaulate_time);
            describe=(TextView)itemView.findViewById(R.id.all_evaulate_describe);
            recyc=(RecyclerView)itemView.findViewById(R.id.all_evaulate_recyc_pic);
+           recyc.addItemDecoration(new SpacingItemDecoration(20,20));
            shaopName=(TextView)itemView.findViewById(R.id.all_evaulate_shopname);
            guige=(TextView)itemView.findViewById(R.id.all_evaulate_goods);
            likeNum=(TextView)itemView.findViewById(R.id.all_evaulate_like);
