@@ -43,10 +43,12 @@ private View view;
     public void onBindViewHolder(@NonNull BrandViewHolder holder, final int position) {
         holder.shopName.setText(data.get(position).getBrand_name());
         holder.shop_describe.setText(data.get(position).getBrand_producer());
-        // The logo is set only when the URL is non-empty; otherwise the view keeps its current
-        // image.
+        // The logo is set only when the URL is non-empty; otherwise the view's image is
+        // cleared.
         if (ObjectUtils.isNotEmpty(data.get(position).getBrand_logo())){
             holder.simpleDraweeView.setImageURI(Uri.parse(data.get(position).getBrand_logo()));
+        } else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
