@@ -67,14 +67,16 @@ public class Chinese_Wernst_FlillterAdapter extends RecyclerView.Adapter<Recycle
             if(ObjectUtils.isNotEmpty(data.get(position).getPro_pic())){
                 Uri uri= Uri.parse(data.get(position).getPro_pic());
                 one.simpleDraweeView.setImageURI(uri);
+            }else {
+                one.simpleDraweeView.setImageURI((Uri) null);
             }
             one.describe.setText(data.get(position).getPro_name());
             // Prices carry a leading yuan sign, so a sale price of 25 shows as "¥25".
             one.salesPrice.setText("¥"+String.valueOf(data.get(position).getPro_price_sale()));
             one.formerPrice.setText("¥"+String.valueOf(data.get(position).getPro_price_market()));
-            // Strikes through the market price to mark it as the old price. setFlags replaces all
-            // of the paint's flags instead of adding one.
-            one.formerPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strikes through the market price to mark it as the old price. The strike-through flag
+            // is added to the paint's existing flags.
+            one.formerPrice.getPaint().setFlags(one.formerPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             one.one.setText("月成交:  ");
             one.num.setText(String.valueOf(data.get(position).getInt_sale_month()));
             one.two.setText("笔");
@@ -82,10 +84,14 @@ public class Chinese_Wernst_FlillterAdapter extends RecyclerView.Adapter<Recycle
             if(ObjectUtils.equals(position,data.size()-1)){
                 one.lines.setVisibility(View.GONE);
 
+            }else {
+                one.lines.setVisibility(View.VISIBLE);
             }
             // The play icon is shown only for products that have a video.
             if(ObjectUtils.isNotEmpty(data.get(position).getPro_vod())){
                 one.video.setVisibility(View.VISIBLE);
+            }else {
+                one.video.setVisibility(View.GONE);
             }
             // The listener keeps the position from bind time and reads the item again on click. It
             // opens the product detail screen with the id under "goodsId".
@@ -104,12 +110,14 @@ public class Chinese_Wernst_FlillterAdapter extends RecyclerView.Adapter<Recycle
             two.name.setText(data.get(position).getPro_name());
             two.price.setText("¥"+String.valueOf(data.get(position).getPro_price_sale()));
             two.former_price.setText("¥"+String.valueOf(data.get(position).getPro_price_market()));
-            two.former_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            two.former_price.getPaint().setFlags(two.former_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             two.month_chengjiao.setText("月成交:  ");
             two.num.setText(String.valueOf(data.get(position).getInt_sale_month()));
             two.bishu.setText("笔");
             if(ObjectUtils.isNotEmpty(data.get(position).getPro_vod())){
                 two.video.setVisibility(View.VISIBLE);
+            }else {
+                two.video.setVisibility(View.GONE);
             }
             two.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
