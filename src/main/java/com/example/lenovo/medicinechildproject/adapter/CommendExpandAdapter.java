@@ -37,10 +37,10 @@ public class CommendExpandAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         // A null reply list counts as zero children.
-        if(commentBeanList.get(0).getMsg()==null){
+        if(commentBeanList.get(groupPosition).getMsg()==null){
             return 0;
         }else {
-            return commentBeanList.get(0).getMsg().size()>0?commentBeanList.get(0).getMsg().size():0;
+            return commentBeanList.get(groupPosition).getMsg().size()>0?commentBeanList.get(groupPosition).getMsg().size():0;
         }
     }
     @Override
@@ -76,7 +76,7 @@ public class CommendExpandAdapter extends BaseExpandableListAdapter {
         }else {
             holder= (GroupHolder) convertView.getTag();
         }
-        GlideUtils.getInstance().shop(commentBeanList.get(0).getHead_pic(),holder.headPic,context);
+        GlideUtils.getInstance().shop(commentBeanList.get(groupPosition).getHead_pic(),holder.headPic,context);
         ControlUtil.setControlText(holder.name,commentBeanList.get(groupPosition).getNickName());
         ControlUtil.setControlText(holder.time,commentBeanList.get(groupPosition).getPubdate());
         ControlUtil.setControlText(holder.describe,commentBeanList.get(groupPosition).getContent());
@@ -150,7 +150,7 @@ public class CommendExpandAdapter extends BaseExpandableListAdapter {
         }
         // Adds to the existing reply list; when there is none, it starts a new list holding only
         // this reply.
-        if(commentBeanList.get(0).getMsg()!=null){
+        if(commentBeanList.get(groupPosition).getMsg()!=null){
             commentBeanList.get(groupPosition).getMsg().add(replayData);
             // Logs the added text and the new reply count.
             LogUtils.a(replayData.getContent());
