@@ -52,6 +52,8 @@ public class Comment_Adapter extends RecyclerView.Adapter<Comment_Adapter.Commen
 
         if (ObjectUtils.isNotEmpty(data.get(position).getMember_head_pic()))
             holder.simpleDraweeView.setImageURI(data.get(position).getMember_head_pic());
+        else
+            holder.simpleDraweeView.setImageURI((String) null);
 
         // Mask the nickname, keeping only its first and last character
         if (ObjectUtils.isNotEmpty(data.get(position).getNickName())){
@@ -62,6 +64,8 @@ public class Comment_Adapter extends RecyclerView.Adapter<Comment_Adapter.Commen
                 }else {
                     holder.nicheng.setText(data.get(position).getNickName().subSequence(0,1)+"*******"+data.get(position).getNickName().substring(data.get(position).getNickName().length()-1,data.get(position).getNickName().length()));
                 }
+        }else {
+            holder.nicheng.setText("");
         }
 
         holder.recommend.setText(data.get(position).getContent());
@@ -104,7 +108,6 @@ public class Comment_Adapter extends RecyclerView.Adapter<Comment_Adapter.Commen
             pic_adapter = new Evaluate_Pic_Adapter(context, data.get(position).getImages());
             pic_adapter.setNewData(data.get(position).getImages());
             holder.commend_pic.setAdapter(pic_adapter);
-            holder.commend_pic.addItemDecoration(new SpacingItemDecoration(10, 10));
 
             initClick(position);
         }
@@ -181,6 +184,7 @@ public class Comment_Adapter extends RecyclerView.Adapter<Comment_Adapter.Commen
             star_iamge = (ImageView) itemView.findViewById(R.id.recommend_star_imageview);
             recommend = (TextView) itemView.findViewById(R.id.recommend_describe);
             commend_pic = (RecyclerView) itemView.findViewById(R.id.commend_recyc_pic);
+            commend_pic.addItemDecoration(new SpacingItemDecoration(10, 10));
             goods = itemView.findViewById(R.id.recommend_goods);
             shopName = itemView.findViewById(R.id.recommend_shopname);
 
