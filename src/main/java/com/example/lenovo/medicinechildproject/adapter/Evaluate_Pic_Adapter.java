@@ -32,6 +32,7 @@ public class Evaluate_Pic_Adapter extends BaseQuickAdapter<String, BaseViewHolde
     protected void convert(BaseViewHolder helper, String item) {
 
         LinearLayout itemLayout = (LinearLayout) helper.getView(R.id.all_evaulate_layout);
+        itemLayout.removeAllViews();
 
         // Image size depends on how many pictures the comment has
         if (data.size() == 1) {
