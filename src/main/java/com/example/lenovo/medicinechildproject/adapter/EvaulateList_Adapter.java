@@ -29,16 +29,24 @@ public class EvaulateList_Adapter extends BaseQuickAdapter<EvaulateList_Bean.Dat
 
         if (ObjectUtils.isNotEmpty(item.getPro_pic()))
             view.setImageURI(Uri.parse(item.getPro_pic()));
+        else
+            view.setImageURI((Uri) null);
 
-        // Each text is set only when its value is present.
+        // Each text is cleared when its value is missing.
         if (ObjectUtils.isNotEmpty(item.getPro_name()))
             helper.setText(R.id.evaulate_list_name, item.getPro_name());
+        else
+            helper.setText(R.id.evaulate_list_name, "");
 
         if (ObjectUtils.isNotEmpty(item.getPro_model()))
             helper.setText(R.id.evaulate_list_type, item.getPro_model());
+        else
+            helper.setText(R.id.evaulate_list_type, "");
 
         if (ObjectUtils.isNotEmpty(item.getPro_price_sale()))
         helper.setText(R.id.evaulate_list_price, "¥" + String.valueOf(item.getPro_price_sale()));
+        else
+            helper.setText(R.id.evaulate_list_price, "");
 
         TextView evaulate_text = helper.getView(R.id.evaulatelist_go);
         evaulate_text.setOnClickListener(new View.OnClickListener() {
