@@ -43,25 +43,35 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansViewHolder
     @Override
     public void onBindViewHolder(@NonNull FansViewHolder holder, final int position) {
 
-        // Each field is set only when its value is non-empty.
+        // Each field is set from its value, or cleared when the value is empty.
         if (ObjectUtils.isNotEmpty(data.get(position).getHead_pic())) {
             holder.simpleDraweeView.setImageURI(Uri.parse(String.valueOf(data.get(position).getHead_pic())));
+        } else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
 
         if (ObjectUtils.isNotEmpty(data.get(position).getNickName())) {
             holder.name.setText(String.valueOf(data.get(position).getNickName()));
+        } else {
+            holder.name.setText("");
         }
 
         if (ObjectUtils.isNotEmpty(data.get(position).getPubdate())) {
             holder.time.setText(data.get(position).getPubdate());
+        } else {
+            holder.time.setText("");
         }
 
         if (ObjectUtils.isNotEmpty(data.get(position).getMobile())) {
             holder.phone.setText(data.get(position).getMobile());
+        } else {
+            holder.phone.setText("");
         }
 
         if (ObjectUtils.isNotEmpty(data.get(position).getInvite_Nm())) {
             holder.num.setText(String.valueOf(data.get(position).getInvite_Nm()));
+        } else {
+            holder.num.setText("");
         }
 
         // The mobile number is read from data at tap time, using the position captured at bind
