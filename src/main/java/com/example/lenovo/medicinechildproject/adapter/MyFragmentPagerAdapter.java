@@ -56,11 +56,13 @@ public class MyFragmentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * The old list is emptied before being swapped out, so any caller still holding that list sees
+     * The old list, if it is not the list passed in, is emptied before being swapped out, so any caller still holding that list sees
      * it cleared.
      */
     public void addFragmentList(List<?> fragmentList) {
-        mFragment.clear();
+        if (mFragment != fragmentList) {
+            mFragment.clear();
+        }
         mFragment = null;
         mFragment = fragmentList;
         notifyDataSetChanged();
