@@ -45,20 +45,24 @@ public class NagivationAdapetr extends BaseQuickAdapter<ToDayRecommendEntity.Dat
             // Uri.parse cannot take null, so the picture is set only when a URL is present.
             if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
                 ((SimpleDraweeView) helper.getView(R.id.chinese_westrn_pic)).setImageURI(Uri.parse(item.getPro_pic()));
+            } else {
+                ((SimpleDraweeView) helper.getView(R.id.chinese_westrn_pic)).setImageURI((Uri) null);
             }
 
             helper.setText(R.id.chinese_westrn_describe, item.getPro_name());
             helper.setText(R.id.chinese_westrn_salePrice, "¥" + String.valueOf(item.getPro_price_sale()));
-            // The market price is shown as the struck-through former price. setFlags replaces the
-            // paint's flags rather than adding to them.
+            // The market price is shown as the struck-through former price. The strike-through
+            // flag is added to the paint's existing flags.
             helper.setText(R.id.chinese_westrn_formerPrice, "¥" + String.valueOf(item.getPro_price_market()));
-            ((TextView) helper.getView(R.id.chinese_westrn_formerPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) helper.getView(R.id.chinese_westrn_formerPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.chinese_westrn_formerPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.setText(R.id.chinese_westrn_textone, "月成交:  ");
             helper.setText(R.id.chinese_westrn_salesNum, String.valueOf(item.getInt_sale_month()));
             helper.setText(R.id.chinese_westrn_texttwo, "笔");
-            // The play icon is only switched to visible here, when the item has a video.
+            // The play icon is visible only when the item has a video.
             if (ObjectUtils.isNotEmpty(item.getPro_vod())) {
                 helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.GONE);
             }
             // The item is final, so the listener opens Goods_Detailes with the id of the item
             // bound at this time, under the key "goodsId".
@@ -78,12 +82,14 @@ public class NagivationAdapetr extends BaseQuickAdapter<ToDayRecommendEntity.Dat
             helper.setText(R.id.shouye_guesslike_name, item.getPro_name());
             helper.setText(R.id.shouye_guesslike_sales_price, "¥" + String.valueOf(item.getPro_price_sale()));
             helper.setText(R.id.shouye_guesslike_former_price, "¥" + String.valueOf(item.getPro_price_market()));
-            ((TextView) helper.getView(R.id.shouye_guesslike_former_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) helper.getView(R.id.shouye_guesslike_former_price)).getPaint().setFlags(((TextView) helper.getView(R.id.shouye_guesslike_former_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.setText(R.id.shouye_guesslike_textone, "月成交:  ");
             helper.setText(R.id.shouye_guesslike_num, String.valueOf(item.getInt_sale_month()));
             helper.setText(R.id.shouye_guesslike_texttwo, "笔");
             if (ObjectUtils.isNotEmpty(item.getPro_vod())) {
                 ((ImageView) helper.getView(R.id.chinese_westrn_bofang_imageview)).setVisibility(View.VISIBLE);
+            } else {
+                ((ImageView) helper.getView(R.id.chinese_westrn_bofang_imageview)).setVisibility(View.GONE);
             }
             helper.getView(R.id.concert_total_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
