@@ -29,9 +29,11 @@ public class NewBrandAdapter extends BaseQuickAdapter<BrandEntity.DataBean,BaseV
     protected void convert(BaseViewHolder helper, final BrandEntity.DataBean item) {
         SimpleDraweeView brandPic = (SimpleDraweeView) helper.getView(R.id.brand_simpleDrawwView);
         // Uri.parse cannot take null, so the logo loads only when present; otherwise the view
-        // keeps its current image.
+        // is cleared.
         if (ObjectUtils.isNotEmpty(item.getBrand_logo())) {
             brandPic.setImageURI(Uri.parse(item.getBrand_logo()));
+        } else {
+            brandPic.setImageURI((Uri) null);
         }
         helper.setText(R.id.brand_name, item.getBrand_name());
        // The describe line shows the producer, not a description.
