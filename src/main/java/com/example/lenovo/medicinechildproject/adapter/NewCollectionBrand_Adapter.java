@@ -39,16 +39,22 @@ public class NewCollectionBrand_Adapter extends BaseQuickAdapter<Collection_Bran
         SimpleDraweeView brandPic = (SimpleDraweeView) helper.getView(R.id.brand_simpleDrawwView);
         if (ObjectUtils.isNotEmpty(item.getBrand_logo())) {
             brandPic.setImageURI(Uri.parse(String.valueOf(item.getBrand_logo())));
+        } else {
+            brandPic.setImageURI((Uri) null);
         }
-        // The name and English name are written only when non-empty; otherwise the view's existing
-        // text is left unchanged.
+        // The name and English name are written only when non-empty; otherwise the view's
+        // text is cleared.
         if(ObjectUtils.isNotEmpty(item.getBrand_name())){
             helper.setText(R.id.brand_name, item.getBrand_name());
+        } else {
+            helper.setText(R.id.brand_name, "");
         }
 
         if(ObjectUtils.isNotEmpty(item.getBrand_name_En())){
             helper.setText(R.id.brand_describe, String.valueOf(item.getBrand_name_En()));
 
+        } else {
+            helper.setText(R.id.brand_describe, "");
         }
         LinearLayout layout= (LinearLayout) helper.getView(R.id.brand_layout);
         layout.setOnLongClickListener(new View.OnLongClickListener() {
