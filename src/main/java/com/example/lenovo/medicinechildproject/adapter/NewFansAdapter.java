@@ -39,8 +39,7 @@ public class NewFansAdapter extends BaseQuickAdapter<Fans_Entity.DataBean,BaseVi
         helper.setText(R.id.fans_item_num,item.getInvite_Nm()+"");
         TextView mobile = (TextView)helper.getView(R.id.fans_item_phone);
         ImageView imageView=(ImageView)helper.getView(R.id.fans_lenvle);
-        // Ship names must match exactly. A null or unlisted name leaves the level text and badge
-        // unchanged.
+        // Ship names must match exactly. A null or unlisted name clears the level text and badge.
         if (ObjectUtils.equals(item.getShip_name(), "普通会员")) {
             helper.setText(R.id.fans_lenvel_name, "普通");
             imageView.setImageResource(R.mipmap.pu);
@@ -53,6 +52,9 @@ public class NewFansAdapter extends BaseQuickAdapter<Fans_Entity.DataBean,BaseVi
         }else  if (ObjectUtils.equals(item.getShip_name(), "黄金会员")) {
             helper.setText(R.id.fans_lenvel_name, "黄金");
             imageView.setImageResource(R.mipmap.jin);
+        }else {
+            helper.setText(R.id.fans_lenvel_name, "");
+            imageView.setImageDrawable(null);
         }
         mobile.setOnClickListener(new View.OnClickListener() {
             @Override
