@@ -47,13 +47,17 @@ public class NewGoodsCollection_Adapter extends BaseQuickAdapter<MyCollection_Go
     protected void convert(final BaseViewHolder helper,final MyCollection_Goods_Entity.DataBean item) {
                 if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
                     ((SimpleDraweeView) helper.getView(R.id.shop_detailes_simple)).setImageURI(Uri.parse(item.getPro_pic()));
+                } else {
+                    ((SimpleDraweeView) helper.getView(R.id.shop_detailes_simple)).setImageURI((Uri) null);
                 }
                 ((ImageView) helper.getView(R.id.shop_detailes_shopcar)).setVisibility(View.GONE);
-                // The cart icon is always hidden in this list. The play icon is only switched to
-                // visible, when the item has a video.
+                // The cart icon is always hidden in this list. The play icon is visible only
+                // when the item has a video.
                 ImageView bofang = (ImageView) helper.getView(R.id.shop_detailes_bofang_imageview);
                 if (ObjectUtils.isNotEmpty(item.getPro_vod())) {
                     bofang.setVisibility(View.VISIBLE);
+                } else {
+                    bofang.setVisibility(View.GONE);
                 }
                 helper.setText(R.id.shop_detailes_pintuan, item.getPro_name());
                 // This layout shows only the sale price, with no struck-through market price.
