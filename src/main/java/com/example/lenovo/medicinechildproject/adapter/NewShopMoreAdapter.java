@@ -52,6 +52,8 @@ public class NewShopMoreAdapter extends BaseQuickAdapter<ShopList_Bean.DataBean,
         SimpleDraweeView shop_pic = (SimpleDraweeView) helper.getView(R.id.area_shop_group_imageview);
         if (ObjectUtils.isNotEmpty(item.getShop_logo())) {
             shop_pic.setImageURI(Uri.parse(item.getShop_logo()));
+        } else {
+            shop_pic.setImageURI((Uri) null);
         }
         helper.setText(R.id.area_shop_group_name, item.getShop_name());
         //区域评分
@@ -96,6 +98,8 @@ public class NewShopMoreAdapter extends BaseQuickAdapter<ShopList_Bean.DataBean,
             ShopMore_FullAdapter fullAdapter = new ShopMore_FullAdapter(R.layout.full_item, item.getActive());
             //绑定适配器
             shoplist_rv.setAdapter(fullAdapter);
+        } else {
+            shoplist_rv.setAdapter(null);
         }
         //购买记录
         TextView buyshop = (TextView) helper.getView(R.id.shouye_shop_buyshop);
