@@ -86,11 +86,10 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                     if (resultStatus.equals("9000")) {
                         Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
                         // 积分订单支付成功后扣除积分
-                        if (jifen_allOrder == 0) {
-                            banlanceFinsh.alipayFinsh();
-                        } else {
+                        if (jifen_allOrder != 0) {
                             initKouChuJiFen();
                         }
+                        banlanceFinsh.alipayFinsh();
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                         Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
@@ -116,7 +115,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
 
         OkGo.<String>post("http://api1.medapp.example:808/order/?op=ex_integral")
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
-                .params("integral", SPUtils.getInstance().getInt("totla_jifen", 0))
+                .params("integral", jifen_allOrder)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -136,7 +135,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
     }
@@ -191,7 +190,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
             helper.setText(R.id.all_order_state, "待付款");
             TextView btn0 = helper.getView(R.id.all_order_btn0);
             btn0.setVisibility(View.GONE);
-            TextView btn1 = helper.getView(R.id.all_order_btn3);
+            TextView btn1 = helper.getView(R.id.all_order_btn1);
             btn1.setVisibility(View.GONE);
             TextView btn2 = helper.getView(R.id.all_order_btn2);
             btn2.setText("取消订单");
@@ -219,6 +218,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
             btn3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    jifen_allOrder = item.getTotal_integral();
                     if (item.getTotal_integral() == 0) {
 
                         if (surplus_banlance < item.getOrderPayment()) {
@@ -269,6 +269,10 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
+                                        if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+
+                                            return;
+                                        }
                                         JiFenBean date = GsonUitl.GsonToBean(response.body(), JiFenBean.class);
                                         if (ObjectUtils.equals(date.getCode(), "201")) {
                                             ToastUtils.showShort(date.getMsg());
@@ -538,6 +542,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
             TextView btn3 = helper.getView(R.id.all_order_btn3);
             btn3.setVisibility(View.GONE);
         } else if (ObjectUtils.equals(item.getOrderState(), 50)) {
+            helper.setText(R.id.all_order_state, "");
             TextView btn0 = helper.getView(R.id.all_order_btn0);
             btn0.setVisibility(View.GONE);
             TextView btn1 = helper.getView(R.id.all_order_btn1);
