@@ -14,8 +14,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.List;
 
 /**
- * Binds one product row of an order. Picture, name and count are set only when present; model is
- * cleared to an empty string when missing.
+ * Binds one product row of an order. Count is set only when present; picture, name and model are
+ * cleared when missing.
  */
 public class OrderChild_Adapter extends BaseQuickAdapter<OrderBean.DataBean.ProductBean,BaseViewHolder> {
     public OrderChild_Adapter(int layoutResId, @Nullable List<OrderBean.DataBean.ProductBean> data) {
@@ -27,10 +27,14 @@ public class OrderChild_Adapter extends BaseQuickAdapter<OrderBean.DataBean.Prod
         SimpleDraweeView view = helper.getView(R.id.order_goods_pic);
         if (ObjectUtils.isNotEmpty(item.getPro_pic())) {
             view.setImageURI(Uri.parse(item.getPro_pic()));
+        } else {
+            view.setImageURI((Uri) null);
         }
 
         if (ObjectUtils.isNotEmpty(item.getPro_name())) {
             helper.setText(R.id.all_order_name, item.getPro_name());
+        } else {
+            helper.setText(R.id.all_order_name, "");
         }
 
         if (ObjectUtils.isNotEmpty(item.getPro_model())) {
