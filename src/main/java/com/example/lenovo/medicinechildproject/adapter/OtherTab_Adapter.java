@@ -45,6 +45,8 @@ public class OtherTab_Adapter extends BaseQuickAdapter<ShouYe_Chinese_Werst_Enti
             if(ObjectUtils.isNotEmpty(item.getPro_pic())){
                 SimpleDraweeView chinese_westrn_pic = helper.getView(R.id.chinese_westrn_pic);
                 chinese_westrn_pic.setImageURI(Uri.parse(item.getPro_pic()));
+            }else{
+                ((SimpleDraweeView)helper.getView(R.id.chinese_westrn_pic)).setImageURI((Uri) null);
             }
             helper.setText(R.id.chinese_westrn_describe, item.getPro_name());
             // Prices are concatenated with String.valueOf, so 12.5 becomes "¥12.5" with no
@@ -52,15 +54,17 @@ public class OtherTab_Adapter extends BaseQuickAdapter<ShouYe_Chinese_Werst_Enti
             helper.setText(R.id.chinese_westrn_salePrice,  "¥"+String.valueOf(item.getPro_price_sale()));
             helper.setText(R.id.chinese_westrn_formerPrice, "¥"+String.valueOf(item.getPro_price_market()));
             TextView chinese_westrn_formerPrice =helper.getView(R.id.chinese_westrn_formerPrice);
-            // setFlags replaces all paint flags rather than adding one, so the market price is
-            // drawn struck through and any earlier flags are dropped.
-            chinese_westrn_formerPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG   );
+            // The strike-through flag is added to the paint's existing flags, so the market price
+            // is drawn struck through and earlier flags are kept.
+            chinese_westrn_formerPrice.getPaint().setFlags(chinese_westrn_formerPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG   );
             helper.setText(R.id.chinese_westrn_textone, "月成交:  ");
             helper.setText(R.id.chinese_westrn_salesNum,  String.valueOf(item.getInt_sale_month()));
             helper.setText(R.id.chinese_westrn_texttwo, "笔");
             // The play icon is made visible only when pro_vod is non-empty.
             if(ObjectUtils.isNotEmpty(item.getPro_vod())){
                 helper.getView( R.id.chinese_westrn_bofang_imageview).setVisibility(View.VISIBLE);
+            }else{
+                helper.getView( R.id.chinese_westrn_bofang_imageview).setVisibility(View.GONE);
             }
 
             // Tapping the item opens Goods_Detailes with the product id under the "goodsId" extra.
@@ -80,7 +84,7 @@ public class OtherTab_Adapter extends BaseQuickAdapter<ShouYe_Chinese_Werst_Enti
             helper.setText(R.id.shouye_guesslike_sales_price,"¥"+String.valueOf(item.getPro_price_sale()));
             helper.setText(R.id.shouye_guesslike_former_price,"¥"+String.valueOf(item.getPro_price_market()));
             TextView chinese_westrn_formerPrice =helper.getView(R.id.shouye_guesslike_former_price);
-            chinese_westrn_formerPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            chinese_westrn_formerPrice.getPaint().setFlags(chinese_westrn_formerPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.setText(R.id.shouye_guesslike_textone,"月成交:  ");
             helper.setText(R.id.shouye_guesslike_num,String.valueOf(item.getInt_sale_month()));
             helper.setText(R.id.shouye_guesslike_texttwo,"笔");
@@ -89,6 +93,8 @@ public class OtherTab_Adapter extends BaseQuickAdapter<ShouYe_Chinese_Werst_Enti
             if(ObjectUtils.isNotEmpty(item.getPro_vod())){
                 ImageView chinese_westrn_bofang_imageview =helper.getView(R.id.chinese_westrn_bofang_imageview);
                 chinese_westrn_bofang_imageview.setVisibility(View.VISIBLE);
+            }else{
+                helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.GONE);
             }
             // Same detail navigation as type 1, bound to this layout's outer container.
             helper.getView(R.id. concert_total_layout).setOnClickListener(new View.OnClickListener() {
