@@ -44,6 +44,8 @@ public class Pop_Adapter extends RecyclerView.Adapter<Pop_Adapter.PopViewHolder>
         // Only the last row hides its divider line.
         if (position == data.size() - 1) {
             holder.lines.setVisibility(View.GONE);
+        } else {
+            holder.lines.setVisibility(View.VISIBLE);
         }
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
