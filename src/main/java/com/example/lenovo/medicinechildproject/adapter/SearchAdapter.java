@@ -62,6 +62,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setLines(1);
         textView.setBackgroundResource(R.drawable.hot_search_bg);
+        holder.flowLayout.removeAllViews();
         holder.flowLayout.addView(textView, layoutParams);
 
         textView.setOnClickListener(new View.OnClickListener() {
