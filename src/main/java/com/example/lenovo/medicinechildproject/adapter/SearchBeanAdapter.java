@@ -56,9 +56,8 @@ public class SearchBeanAdapter extends BaseQuickAdapter<Search_page_Entity.DataB
             helper.setText(R.id.chinese_westrn_formerPrice, "¥" + String.valueOf(item.getPro_price_market()));
             //添加中划线
             TextView textView = helper.getView(R.id.chinese_westrn_formerPrice);
-            // setFlags replaces the paint's whole flag set rather than adding to it, so
-            // strike-through becomes the only flag.
-            textView.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags.
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
             //月销售笔数：
             helper.setText(R.id.chinese_westrn_textone, "月成交:  ");
             //月销售笔数的数量
@@ -68,6 +67,8 @@ public class SearchBeanAdapter extends BaseQuickAdapter<Search_page_Entity.DataB
             //判断是否是视频；
             if (ObjectUtils.isNotEmpty(item.getPro_vod())) {
                 helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.GONE);
             }
 
             //跳转到详情页面
@@ -92,7 +93,7 @@ public class SearchBeanAdapter extends BaseQuickAdapter<Search_page_Entity.DataB
             helper.setText(R.id.shouye_guesslike_former_price, "¥" + String.valueOf(item.getPro_price_market()));
             //添加中划线
             TextView textView2 = helper.getView(R.id.shouye_guesslike_former_price);
-            textView2.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
+            textView2.getPaint().setFlags(textView2.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
             //月销售笔数：
             helper.setText(R.id.shouye_guesslike_textone, "月成交:  ");
             //月销售笔数的数量
@@ -105,6 +106,8 @@ public class SearchBeanAdapter extends BaseQuickAdapter<Search_page_Entity.DataB
                 // looked up in both branches.
                 ImageView imageView = helper.getView(R.id.chinese_westrn_bofang_imageview);
                 imageView.setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.GONE);
             }
             //跳转到详情页面
             helper.getView(R.id.concert_total_layout).setOnClickListener(new View.OnClickListener() {
