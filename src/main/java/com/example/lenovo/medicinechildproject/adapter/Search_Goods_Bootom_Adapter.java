@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.Goods_Detailes;
 import com.example.lenovo.medicinechildproject.bean.Search_page_Entity;
@@ -72,6 +73,8 @@ public class Search_Goods_Bootom_Adapter extends RecyclerView.Adapter<RecyclerVi
             if (ObjectUtils.isNotEmpty(data.get(position).getPro_pic())) {
                 Uri uri = Uri.parse(data.get(position).getPro_pic());
                 holeder1.simpleDraweeView.setImageURI(uri);
+            } else {
+                holeder1.simpleDraweeView.setImageURI((Uri) null);
             }
             //商品描述
             ControlUtil.setControlText(holeder1.describe, data.get(position).getPro_name());
@@ -80,7 +83,7 @@ public class Search_Goods_Bootom_Adapter extends RecyclerView.Adapter<RecyclerVi
             //商品原价
             ControlUtil.setControlText(holeder1.formerPrice, "¥" + String.valueOf(data.get(position).getPro_price_market()));
             //添加中划线
-            holeder1.formerPrice.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
+            holeder1.formerPrice.getPaint().setFlags(holeder1.formerPrice.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
             //月销售笔数：
             holeder1.one.setText("月成交:  ");
             //月销售笔数的数量
@@ -90,10 +93,14 @@ public class Search_Goods_Bootom_Adapter extends RecyclerView.Adapter<RecyclerVi
             //最后一个item隐藏掉 线
             if (ObjectUtils.equals(position, data.size() - 1)) {
                 holeder1.lines.setVisibility(View.GONE);
+            } else {
+                holeder1.lines.setVisibility(View.VISIBLE);
             }
             //判断是否是视频；
             if (ObjectUtils.isNotEmpty(data.get(position).getPro_vod())) {
                 holeder1.video.setVisibility(View.VISIBLE);
+            } else {
+                holeder1.video.setVisibility(View.GONE);
             }
             //item点击跳转页面
             holeder1.layout.setOnClickListener(new View.OnClickListener() {
@@ -113,6 +120,8 @@ public class Search_Goods_Bootom_Adapter extends RecyclerView.Adapter<RecyclerVi
             if (ObjectUtils.isNotEmpty(data.get(position).getPro_pic())) {
                 // The address is passed on only when it is not empty.
                 GlideUtils.getInstance().shop(data.get(position).getPro_pic(), holeder2.pic, context);
+            } else {
+                Glide.with(context).clear(holeder2.pic);
             }
             //商品名称
             ControlUtil.setControlText(holeder2.name, data.get(position).getPro_name());
@@ -121,7 +130,7 @@ public class Search_Goods_Bootom_Adapter extends RecyclerView.Adapter<RecyclerVi
             //商品原价
             ControlUtil.setControlText(holeder2.former_price, "¥" + String.valueOf(data.get(position).getPro_price_market()));
             //添加中划线
-            holeder2.former_price.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
+            holeder2.former_price.getPaint().setFlags(holeder2.former_price.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
             //月销售笔数：
             holeder2.month_chengjiao.setText("月成交:  ");
             //月销售笔数的数量
@@ -134,6 +143,8 @@ public class Search_Goods_Bootom_Adapter extends RecyclerView.Adapter<RecyclerVi
             //判断是否是视频；
             if (ObjectUtils.isNotEmpty(data.get(position).getPro_vod())) {
                 holeder2.video.setVisibility(View.VISIBLE);
+            } else {
+                holeder2.video.setVisibility(View.GONE);
             }
             //listView跳转到详情页
             holeder2.layout.setOnClickListener(new View.OnClickListener() {
