@@ -214,6 +214,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<CarShopEntity, BaseViewHold
             FullAdapter fullAdapter = new FullAdapter(R.layout.full_item, item.getActivity());
             full_reduce.setAdapter(fullAdapter);
 
+        } else {
+            full_reduce.setAdapter(null);
         }
 
         shopGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
