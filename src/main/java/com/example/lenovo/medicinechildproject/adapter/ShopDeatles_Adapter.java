@@ -50,14 +50,18 @@ public class ShopDeatles_Adapter extends RecyclerView.Adapter<ShopDeatles_Adapte
 
     @Override
     public void onBindViewHolder(final ShopDetailesViewHolder holder, final int position) {
-        // An empty picture URL leaves the image view untouched.
+        // An empty picture URL clears the image view.
         if (ObjectUtils.isNotEmpty(data.get(position).getPro_pic())) {
             holder.simpleDraweeView.setImageURI(Uri.parse(data.get(position).getPro_pic()));
+        } else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
         // The play icon appears when pro_vod differs from ""; a null value also counts as
         // different.
         if (!ObjectUtils.equals(data.get(position).getPro_vod(), "")) {
             holder.bofang_pic.setVisibility(View.VISIBLE);
+        } else {
+            holder.bofang_pic.setVisibility(View.GONE);
         }
         // A bit_pin of 1 marks a group-buy product. The span covers characters 0 to 2, exactly the
         // two-character "拼团" prefix, so changing the prefix means changing the end index.
