@@ -57,10 +57,15 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ProductEntity, BaseViewHo
 
     /**
      * Replaces only the entity reference. The shown list and mIsEdit are left as they were.
+     * Rebound rows do not report their restored checked state, so one check change is reported
+     * here for the whole list.
      */
     public void setShopEntity(CarShopEntity shopEntity) {
         mShopEntity = shopEntity;
         notifyDataSetChanged();
+        if (onClickListener != null && !getData().isEmpty()) {
+            onClickListener.onCheckChanged(getData().get(0));
+        }
     }
 
     //item  每个商品数据
@@ -94,6 +99,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ProductEntity, BaseViewHo
 
         CheckBox checkBox = helper.getView(R.id.shopcar_goods_checkbox);
         // The checked state is restored from the item on every bind.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelected());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
