@@ -41,11 +41,12 @@ public class ShopList_Adapter extends BaseQuickAdapter<Search_page_Entity.ShopBe
     @Override
     protected void convert(BaseViewHolder helper, final Search_page_Entity.ShopBean item) {
         //支队访问logo为不空进行图片的加载
+        SimpleDraweeView simpleDraweeView = helper.getView(R.id.search_goods_simpleDraweeView);
         if (ObjectUtils.isNotEmpty(item.getShop_logo())) {
-            // The image is only set when a logo is present; an empty logo leaves the view
-            // untouched.
-            SimpleDraweeView simpleDraweeView = helper.getView(R.id.search_goods_simpleDraweeView);
+            // The image is only set when a logo is present; an empty logo clears the view.
             simpleDraweeView.setImageURI(Uri.parse(item.getShop_logo()));
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
 
         //设备店名
@@ -74,6 +75,7 @@ public class ShopList_Adapter extends BaseQuickAdapter<Search_page_Entity.ShopBe
             }
             Search_Goods_Adapter adapter = new Search_Goods_Adapter(mContext, text_data_list);
             recyclerView.setAdapter(adapter);
+            recyclerView.setVisibility(View.VISIBLE);
         } else {
             // With no slogan the chip list is hidden.
             recyclerView.setVisibility(View.GONE);
