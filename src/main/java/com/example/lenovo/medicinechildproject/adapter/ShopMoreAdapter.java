@@ -50,9 +50,11 @@ public class ShopMoreAdapter extends RecyclerView.Adapter<ShopMoreAdapter.ShopMo
     @Override
     public void onBindViewHolder(final ShopMoreViewHolder holder, final int position) {
 
-        // The logo is only loaded when present; otherwise the image view is not touched.
+        // The logo is only loaded when present; otherwise the image view is cleared.
         if (ObjectUtils.isNotEmpty(data.get(position).getShop_logo())) {
             holder.imageView.setImageURI(Uri.parse(data.get(position).getShop_logo()));
+        } else {
+            holder.imageView.setImageURI((Uri) null);
         }
 
         ControlUtil.setControlText((TextView) holder.shopname, data.get(position).getShop_name());
@@ -79,9 +81,8 @@ public class ShopMoreAdapter extends RecyclerView.Adapter<ShopMoreAdapter.ShopMo
             //设置展示的内容
             ShopMore_FullAdapter fullAdapter = new ShopMore_FullAdapter(R.layout.full_item, data.get(position).getActive());
             holder.tag_one1.setAdapter(fullAdapter);
-            //设置间距
-
-            holder.tag_one1.addItemDecoration(new SpacingItemDecoration(5, 5));
+        } else {
+            holder.tag_one1.setAdapter(null);
         }
 
         //最后一项不显示分割线
@@ -164,6 +165,8 @@ public class ShopMoreAdapter extends RecyclerView.Adapter<ShopMoreAdapter.ShopMo
             lines = (TextView) view.findViewById(R.id.shop_group_line);
 
             tag_one1 = (RecyclerView) view.findViewById(R.id.shoplist_rv);
+            //设置间距
+            tag_one1.addItemDecoration(new SpacingItemDecoration(5, 5));
 
             totallayou = (LinearLayout) view.findViewById(R.id.shop_more_total_layout);
         }
