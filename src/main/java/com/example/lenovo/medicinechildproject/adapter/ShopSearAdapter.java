@@ -51,6 +51,8 @@ public class ShopSearAdapter extends BaseQuickAdapter<ShopMoreSearchBean.ShopBea
             // The logo is only loaded when present.
             SimpleDraweeView simpleDraweeView = helper.getView(R.id.search_goods_simpleDraweeView);
             simpleDraweeView.setImageURI(Uri.parse(item.getShop_logo()));
+        } else {
+            ((SimpleDraweeView) helper.getView(R.id.search_goods_simpleDraweeView)).setImageURI((Uri) null);
         }
 
         //设备店名
@@ -78,6 +80,7 @@ public class ShopSearAdapter extends BaseQuickAdapter<ShopMoreSearchBean.ShopBea
             }
             Search_Goods_Adapter adapter = new Search_Goods_Adapter(mContext, text_data_list);
             recyclerView.setAdapter(adapter);
+            recyclerView.setVisibility(View.VISIBLE);
         } else {
             // With no slogan the chip list is hidden.
             recyclerView.setVisibility(View.GONE);
