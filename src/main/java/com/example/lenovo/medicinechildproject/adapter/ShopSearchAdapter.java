@@ -54,7 +54,10 @@ public class ShopSearchAdapter extends BaseQuickAdapter<ShopSearchBean.ClassOneB
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
 
         // Grid spacing of 6 uses the bg colour.
-        recyclerView.addItemDecoration(new RecycleviewDecorRation(mContext, 6, R.color.bg));
+        if (recyclerView.getTag(R.id.shopsearch_small_Rv) == null) {
+            recyclerView.addItemDecoration(new RecycleviewDecorRation(mContext, 6, R.color.bg));
+            recyclerView.setTag(R.id.shopsearch_small_Rv, Boolean.TRUE);
+        }
         ShopSearchSmallAdapter adapter = new ShopSearchSmallAdapter(R.layout.shopsearch_small_item, item.getClass_two());
         recyclerView.setAdapter(adapter);
 
