@@ -48,6 +48,8 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
             // Uri.parse is reached only when a picture path is present.
             if (ObjectUtils.isNotEmpty(item.getPro_pic())){
                 ((SimpleDraweeView)helper.getView(R.id.chinese_westrn_pic)).setImageURI(Uri.parse(item.getPro_pic()));
+            } else {
+                ((SimpleDraweeView)helper.getView(R.id.chinese_westrn_pic)).setImageURI((Uri) null);
             }
             /**
              * 商品名称
@@ -64,7 +66,7 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
             /**
              * 删除线
              */
-            ((TextView) helper.getView(R.id.chinese_westrn_formerPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) helper.getView(R.id.chinese_westrn_formerPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.chinese_westrn_formerPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             /**
              * 月成交量
              */
@@ -80,6 +82,8 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
             if (ObjectUtils.isNotEmpty(item.getPro_vod())){
                 // The play icon is made visible only for items that have a video path.
                 helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.chinese_westrn_bofang_imageview).setVisibility(View.GONE);
             }
 
             helper.getView(R.id.goods_serch_layout).setOnClickListener(new View.OnClickListener() {
@@ -101,13 +105,15 @@ public class ShopSearchConcertAdapter extends BaseQuickAdapter<ConcreteSearchBea
             helper.setText(R.id.shouye_guesslike_name,item.getPro_name());
             helper.setText(R.id.shouye_guesslike_sales_price,"¥"+String.valueOf(item.getPro_price_sale()));
             helper.setText(R.id.shouye_guesslike_former_price,"¥"+String.valueOf(item.getPro_price_market()));
-            ((TextView)helper.getView(R.id.shouye_guesslike_former_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView)helper.getView(R.id.shouye_guesslike_former_price)).getPaint().setFlags(((TextView)helper.getView(R.id.shouye_guesslike_former_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.setText(R.id.shouye_guesslike_textone,"月成交:  ");
             helper.setText(R.id.shouye_guesslike_num, String.valueOf(item.getInt_sale_month()));
             helper.setText(R.id.shouye_guesslike_texttwo,"笔");
 
             if (ObjectUtils.isNotEmpty(item.getPro_vod())){
                 ((ImageView)helper.getView(R.id.chinese_westrn_bofang_imageview)).setVisibility(View.VISIBLE);
+            } else {
+                ((ImageView)helper.getView(R.id.chinese_westrn_bofang_imageview)).setVisibility(View.GONE);
             }
 
             // Same extras as type 1, but here the click is bound to the whole
