@@ -34,6 +34,8 @@ public class ShopSelectAdapter extends BaseQuickAdapter<ShopSelectBean.DataBean,
         // Uri.parse is reached only when a logo path is present.
         if (ObjectUtils.isNotEmpty(item.getShop_logo())){
             view.setImageURI(Uri.parse(item.getShop_logo()));
+        } else {
+            view.setImageURI((Uri) null);
         }
         helper.setText(R.id.shopselect_name,item.getShop_name());
         // Distance comes as text and is shown unchanged.
