@@ -52,6 +52,8 @@ public class Shop_Comment_Adapter extends RecyclerView.Adapter<Shop_Comment_Adap
          */
         if (ObjectUtils.isNotEmpty(data.get(position).getMember_head_pic())){
             holder.simpleDraweeView.setImageURI(data.get(position).getMember_head_pic());
+        }else {
+            holder.simpleDraweeView.setImageURI((String) null);
         }
 
         /**
@@ -62,6 +64,8 @@ public class Shop_Comment_Adapter extends RecyclerView.Adapter<Shop_Comment_Adap
             // Keeps only the first and last character. "abcde" becomes "a****e", and a
             // one-character name "a" becomes "a****a".
             holder.nicheng.setText(nickName.substring(0,1)+"****"+nickName.substring(nickName.length()-1));
+        }else {
+            holder.nicheng.setText("");
         }
         /**
          * 评价内容
@@ -96,6 +100,7 @@ public class Shop_Comment_Adapter extends RecyclerView.Adapter<Shop_Comment_Adap
                 holder.star_iamge.setImageResource(R.mipmap.xingfive);
                 break;
             default:
+                holder.star_iamge.setImageDrawable(null);
                 break;
         }
 
@@ -106,6 +111,7 @@ public class Shop_Comment_Adapter extends RecyclerView.Adapter<Shop_Comment_Adap
             // Reviews without images hide the picture list.
             holder.commend_pic.setVisibility(View.GONE);
         }else {
+            holder.commend_pic.setVisibility(View.VISIBLE);
             //图片适配器
             ChipsLayoutManager manager=ChipsLayoutManager.newBuilder(context)
                     .setOrientation(ChipsLayoutManager.HORIZONTAL)
@@ -116,7 +122,10 @@ public class Shop_Comment_Adapter extends RecyclerView.Adapter<Shop_Comment_Adap
             pic_adapter=new Evaluate_Pic_Adapter(context,data.get(position).getImages());
             pic_adapter.setNewData(data.get(position).getImages());
             holder.commend_pic.setAdapter(pic_adapter);
-            holder.commend_pic.addItemDecoration(new SpacingItemDecoration(10,10));
+            if (!holder.spacingAdded) {
+                holder.commend_pic.addItemDecoration(new SpacingItemDecoration(10,10));
+                holder.spacingAdded = true;
+            }
 
             // Must run after pic_adapter is reassigned above, since initClick attaches to the
             // field's current value, which is this row's picture adapter.
@@ -182,6 +191,7 @@ public class Shop_Comment_Adapter extends RecyclerView.Adapter<Shop_Comment_Adap
         private final RecyclerView commend_pic;
         private final TextView goods;
         private final TextView shopName;
+        private boolean spacingAdded;
 
         public CommentViewHolder(View view) {
             super(view);
