@@ -44,11 +44,12 @@ public class ShouYeNew_Adapter extends BaseQuickAdapter<ShouYe_GroupEntity.DataB
 		//设置图片
 		SimpleDraweeView imageView = helper.getView(R.id.area_shop_group_imageview);
 
-		// The logo is only set when a URL is present. With an empty URL the view is left as it
-		// was.
+		// The logo is only set when a URL is present. With an empty URL the view is cleared.
 		if (ObjectUtils.isNotEmpty(item.getShop_logo())){
 			Uri uri = Uri.parse(item.getShop_logo());
 			imageView.setImageURI(uri);
+		}else {
+			imageView.setImageURI((Uri) null);
 		}
 
 		//店铺名字
@@ -184,6 +185,8 @@ public class ShouYeNew_Adapter extends BaseQuickAdapter<ShouYe_GroupEntity.DataB
 			}else {
 				startTime.setText("已打样");
 			}
+		}else {
+			startTime.setText("");
 		}
 
 		// The listener is rebuilt on each bind, so a click opens the shop last bound to this row.
