@@ -72,7 +72,7 @@ public class ShouYe_Guess_Like_Adapter extends RecyclerView.Adapter<ShouYe_Guess
                 former_price.setText("¥"+String.valueOf(data.get(position).getPro_price_market()));
 
         //加中线
-        holder.former_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.former_price.getPaint().setFlags(holder.former_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //月成交
         holder.
@@ -99,6 +99,8 @@ public class ShouYe_Guess_Like_Adapter extends RecyclerView.Adapter<ShouYe_Guess
         if (ObjectUtils.isNotEmpty(data.get(position).getPro_vod())){
             // Any non-empty pro_vod counts as having a video.
             holder.video.setVisibility(View.VISIBLE);
+        } else {
+            holder.video.setVisibility(View.GONE);
         }
     }
 
