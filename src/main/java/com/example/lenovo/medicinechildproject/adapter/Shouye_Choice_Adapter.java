@@ -45,11 +45,12 @@ public class Shouye_Choice_Adapter extends RecyclerView.Adapter<Shouye_Choice_Ad
     @Override
     public void onBindViewHolder(ShouyeChoiceViewHolder holder, final int position) {
 
-        // The logo is only loaded when a URL is present. Otherwise the view keeps what it showed
-        // before.
+        // The logo is only loaded when a URL is present. Otherwise the view is cleared.
         if (!ObjectUtils.isEmpty(data.get(position).getBrand_logo())){
             Uri uri = Uri.parse(data.get(position).getBrand_logo());
             holder.imageView.setImageURI(uri);
+        } else {
+            holder.imageView.setImageURI((Uri) null);
         }
 
         //名字
