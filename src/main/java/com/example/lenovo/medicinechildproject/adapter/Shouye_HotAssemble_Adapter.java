@@ -93,7 +93,7 @@ public class Shouye_HotAssemble_Adapter extends RecyclerView.Adapter<Shouye_HotA
         holder.formerPrice.setText("¥"+String.valueOf(data.get(position).getPrice_shop()));
 
         //中线
-        holder.formerPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.formerPrice.getPaint().setFlags(holder.formerPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //已售
         holder.salesNum.setText("已拼");
@@ -106,10 +106,12 @@ public class Shouye_HotAssemble_Adapter extends RecyclerView.Adapter<Shouye_HotA
 
         //动态设置图片
         String pro_pic = data.get(position).getPro_pic();
-        // The picture is only set for a non-empty URL. Otherwise the view keeps its earlier image.
+        // The picture is only set for a non-empty URL. Otherwise the image is cleared.
         if (ObjectUtils.isNotEmpty(pro_pic)){
             Uri uri = Uri.parse(pro_pic);
             holder.simpleDraweeView.setImageURI(uri);
+        }else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
 
         // The play icon is shown unless the text form of pro_vod is exactly "".
@@ -119,6 +121,8 @@ public class Shouye_HotAssemble_Adapter extends RecyclerView.Adapter<Shouye_HotA
                 get(position).
                 getPro_vod()),null)){
             holder.bofang_imageview.setVisibility(View.VISIBLE);
+        }else {
+            holder.bofang_imageview.setVisibility(View.GONE);
         }
 
 
@@ -127,10 +131,11 @@ public class Shouye_HotAssemble_Adapter extends RecyclerView.Adapter<Shouye_HotA
         AssemmBleEntity.DataBean dataBean = data.get(position);
 
         //shopid
+        holder.shopName.setText("");
         for (AssemmBleEntity.ShopBean bean:shopBean) {
 
             // When several shops share the id, the last match wins. With no match the shop name
-            // text is not touched.
+            // is left empty.
             if (ObjectUtils.equals(dataBean.
                             getShop_ID(),bean.
                             get_id()))
@@ -144,6 +149,8 @@ public class Shouye_HotAssemble_Adapter extends RecyclerView.Adapter<Shouye_HotA
 
         //根据Product_id=head_pid
 
+        holder.round_one.setVisibility(View.GONE);
+        holder.round_two.setVisibility(View.GONE);
         for (AssemmBleEntity.HeadPicBean headPicBean:shop_PicBean){
 
             // The head-picture entry belongs to this row when its pro_id equals the product's
@@ -158,7 +165,7 @@ public class Shouye_HotAssemble_Adapter extends RecyclerView.Adapter<Shouye_HotA
                     //判断一个还是两个   头像
                     List<String> head_pic = headPicBean.getHead_pic();
                     // One avatar hides the second circle, two show both, and zero hides both.
-                    // Three or more leave both circles unchanged.
+                    // Three or more, no match or an empty list leave both circles hidden.
                     if (ObjectUtils.equals(head_pic.size(),1)){
 
                         // Each avatar entry is parsed as a URI for Fresco.
