@@ -67,14 +67,15 @@ public class Shouye_PopAdapter extends RecyclerView.Adapter<Shouye_PopAdapter.Po
                 popWindowClick.onclick(position);
             }
         });
-        // When selection is -1, the text color is not touched here and keeps whatever it already
-        // had.
+        // When selection is -1, every row gets the normal text color.
         if (!ObjectUtils.equals(selection,-1)){
         if (selection==position){
             holder.textView.setTextColor(Color.parseColor("#FF6F61"));
         }else {
             holder.textView.setTextColor(Color.parseColor("#606060"));
         }
+        }else {
+            holder.textView.setTextColor(Color.parseColor("#606060"));
         }
 
 
