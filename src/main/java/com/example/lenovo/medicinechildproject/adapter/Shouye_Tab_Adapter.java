@@ -57,8 +57,7 @@ public class Shouye_Tab_Adapter extends RecyclerView.Adapter<Shouye_Tab_Adapter.
                 // The listener runs before the index is written. Anything it reads from
                 // "tabselectNum" still holds the earlier tap.
                 shouYeTabClick.onclick(position);
-                // Only positions 0 to 9 are saved. A tap at position 10 or above still calls the
-                // listener but leaves "tabselectNum" unchanged.
+                // Every tapped position is saved under "tabselectNum".
                 switch (position){
                     case 0:
                         SPUtils.getInstance().put("tabselectNum",0);
@@ -89,6 +88,9 @@ public class Shouye_Tab_Adapter extends RecyclerView.Adapter<Shouye_Tab_Adapter.
                         break;
                     case 9:
                         SPUtils.getInstance().put("tabselectNum",9);
+                        break;
+                    default:
+                        SPUtils.getInstance().put("tabselectNum",position);
                         break;
                 }
             }
