@@ -48,10 +48,12 @@ public class Shouye_shop_Adapter extends RecyclerView.Adapter<Shouye_shop_Adapte
     @Override
     public void onBindViewHolder(@NonNull ShopViewHolder holder, final int position) {
 
-        // The logo is set only when the string is non-empty. Otherwise the view keeps the image it
-        // already shows.
+        // The logo is set only when the string is non-empty. Otherwise the view's image is
+        // cleared.
         if ( ObjectUtils.isNotEmpty(data.get(position).getShop_logo())){
             holder.imageView.setImageURI(Uri.parse(data.get(position).getShop_logo()));
+        }else {
+            holder.imageView.setImageURI((Uri) null);
         }
         ControlUtil.setControlText(holder.shopname, data.get(position).getShop_name());
         // Labels are built by concatenation. For example, a grade of 4.8 gives "4.8分" and a
