@@ -65,27 +65,32 @@ public class TodayRecommendAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if(holder instanceof FillterViewHolderOne){
             FillterViewHolderOne fillterViewHolderOne = (FillterViewHolderOne) holder;
-            // A null or empty picture address is skipped rather than parsed.
+            // A null or empty picture address is not parsed; the image is cleared instead.
             if(ObjectUtils.isNotEmpty(data.get(position).getPro_pic())) {
                 Uri uri = Uri.parse(data.get(position).getPro_pic());
                 fillterViewHolderOne.simpleDraweeView.setImageURI(uri);
+            } else {
+                fillterViewHolderOne.simpleDraweeView.setImageURI((Uri) null);
             }
             fillterViewHolderOne.describe.setText(data.get(position).getPro_name());
             // Prices are shown with a leading yuan sign, and the market price is struck through.
             fillterViewHolderOne.salesPrice.setText("¥"+String.valueOf(data.get(position).getPro_price_sale()));
             fillterViewHolderOne.formerPrice.setText("¥"+data.get(position).getPro_price_market());
-            // setFlags replaces the paint's whole flag set rather than adding strike-through to
-            // it.
-            fillterViewHolderOne.formerPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags.
+            fillterViewHolderOne.formerPrice.getPaint().setFlags(fillterViewHolderOne.formerPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             fillterViewHolderOne.one.setText("月成交:  ");
             fillterViewHolderOne.num.setText(String.valueOf(data.get(position).getInt_sale_month()));
             fillterViewHolderOne.two.setText("笔");
             if (ObjectUtils.isNotEmpty(data.get(position).getPro_vod())) {
                 fillterViewHolderOne.video.setVisibility(View.VISIBLE);
+            } else {
+                fillterViewHolderOne.video.setVisibility(View.GONE);
             }
             // The last row hides its divider line.
             if (ObjectUtils.equals(position,data.size()-1)) {
                 fillterViewHolderOne.lines.setVisibility(View.GONE);
+            } else {
+                fillterViewHolderOne.lines.setVisibility(View.VISIBLE);
             }
         }else if(holder instanceof FillterViewHolderTwo){
             FillterViewHolderTwo fillterViewHolderTwo = (FillterViewHolderTwo) holder;
@@ -93,12 +98,14 @@ public class TodayRecommendAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
             fillterViewHolderTwo.name.setText(data.get(position).getPro_name());
             fillterViewHolderTwo.price.setText("¥"+String.valueOf(data.get(position).getPro_price_sale()));
             fillterViewHolderTwo.former_price.setText("¥"+ String.valueOf(data.get(position).getPro_price_market()));
-            fillterViewHolderTwo.former_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            fillterViewHolderTwo.former_price.getPaint().setFlags(fillterViewHolderTwo.former_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             fillterViewHolderTwo.month_chengjiao.setText("月成交:  ");
             fillterViewHolderTwo.num.setText(String.valueOf(data.get(position).getInt_sale_month()));
             fillterViewHolderTwo.bishu.setText("笔");
             if (ObjectUtils.isNotEmpty(data.get(position).getPro_vod())) {
                 fillterViewHolderTwo.video.setVisibility(View.VISIBLE);
+            } else {
+                fillterViewHolderTwo.video.setVisibility(View.GONE);
             }
           // Only grid cells are clickable. The listener uses the position from this bind and
           // passes that item's _id as the "goodsId" extra.
