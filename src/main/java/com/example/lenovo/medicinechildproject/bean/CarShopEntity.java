@@ -3,6 +3,7 @@ package com.example.lenovo.medicinechildproject.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +52,17 @@ public class CarShopEntity implements Parcelable {
         total = in.readDouble();
         Have_discount = in.readString();
         discount_price = in.readDouble();
+        total_integral = in.readInt();
+        int activeSize = in.readInt();
+        if (activeSize >= 0) {
+            active = new ArrayList<ActiveBean>(activeSize);
+            for (int i = 0; i < activeSize; i++) {
+                ActiveBean bean = new ActiveBean();
+                bean.price_Full = in.readInt();
+                bean.price_Reduction = in.readInt();
+                active.add(bean);
+            }
+        }
         // Needs ProductEntity.CREATOR to read back what writeTypedList wrote. A null list is
         // written as length -1 and comes back null.
         product = in.createTypedArrayList(ProductEntity.CREATOR);
@@ -201,6 +213,16 @@ public class CarShopEntity implements Parcelable {
         dest.writeDouble(total);
         dest.writeString(Have_discount);
         dest.writeDouble(discount_price);
+        dest.writeInt(total_integral);
+        if (active == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(active.size());
+            for (ActiveBean bean : active) {
+                dest.writeInt(bean.price_Full);
+                dest.writeInt(bean.price_Reduction);
+            }
+        }
         dest.writeTypedList(product);
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeByte((byte) (isEdit ? 1 : 0));
