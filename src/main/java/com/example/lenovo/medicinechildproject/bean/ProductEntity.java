@@ -153,6 +153,7 @@ public class ProductEntity implements Parcelable {
         // The flag travels as one byte, 1 for true and 0 for false; the reader treats any nonzero
         // byte as true.
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.pro_price_integral);
     }
 
     protected ProductEntity(Parcel in) {
@@ -167,6 +168,7 @@ public class ProductEntity implements Parcelable {
         this.pro_price_sale = in.readDouble();
         this.number = in.readInt();
         this.isSelected = in.readByte() != 0;
+        this.pro_price_integral = in.readInt();
     }
 
     /**
