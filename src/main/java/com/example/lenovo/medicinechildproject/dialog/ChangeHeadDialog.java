@@ -19,7 +19,7 @@ public class ChangeHeadDialog extends Dialog implements View.OnClickListener {
     private View view;
 
     public ChangeHeadDialog(Context context, int themeResId, TakePhoneInterFace takePhoneInterFace) {
-        super(context);
+        super(context, themeResId);
         this.takePhoneInterFace = takePhoneInterFace;
     }
 
