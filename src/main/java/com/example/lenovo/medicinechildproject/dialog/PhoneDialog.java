@@ -43,7 +43,7 @@ public class PhoneDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.remind_query:
+            case R.id.pharmacist_phone:
                 dismiss();
                 break;
             case R.id.phone_dialog_cancle:
