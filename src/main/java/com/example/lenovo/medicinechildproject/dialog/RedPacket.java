@@ -51,6 +51,7 @@ public class RedPacket extends Dialog implements View.OnClickListener {
         three = (TextView) view.findViewById(R.id.redpacket_three);
         money =  (TextView) view.findViewById(R.id.redpacket_money);
         four = (TextView) view.findViewById(R.id.redpacket_four);
+        four.setOnClickListener(this);
         continue_invite = (TextView) view.findViewById(R.id.redpacket_continue_invite);
         continue_invite.setOnClickListener(this);
         close = (ImageView) view.findViewById(R.id.redpacket_close);
