@@ -2,7 +2,7 @@
 // adapter inflating one layout per item and handing each (holder, item) to convert; mContext / mData; getData,
 // getItem, setNewData; header views (addHeaderView / removeAllHeaderView, all headers in one row at the top);
 // item clicks and child clicks; load-more: once a load-more listener is set, binding the last item calls
-// onLoadMoreRequested (posted to the main thread) once, until loadMoreComplete (may load again) or loadMoreEnd
+// onLoadMoreRequested (posted to the main thread) once, until loadMoreComplete or loadMoreFail (may load again) or loadMoreEnd
 // (no more pages, until setNewData); disableLoadMoreIfNotFullPage turns load-more off when the list does not fill
 // its RecyclerView (checked when the list is laid out to its end).
 package com.chad.library.adapter.base;
@@ -144,6 +144,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The page asked for has arrived (or failed): reaching the end of the list may ask for the next one. */
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** The page asked for failed: reaching the end of the list asks for it again. */
+    public void loadMoreFail() {
         mLoading = false;
     }
 

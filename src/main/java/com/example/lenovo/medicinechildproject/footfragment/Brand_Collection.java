@@ -120,6 +120,7 @@ public class Brand_Collection extends Fragment implements JDHeaderView.RefreshDi
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                page = 0;
                 brandData("1", "1",0);
                 headerView.refreshComplete();//刷新完成需要执行此方法表明刷新完成并恢复原状什么的
 
@@ -200,8 +201,8 @@ public class Brand_Collection extends Fragment implements JDHeaderView.RefreshDi
                     public void onSuccess(Response<String> response) {
                         cancle_entity = GsonUitl.GsonToBean(response.body(), MessageCode_Entity.class);
                         if (ObjectUtils.equals(cancle_entity.getCode(), "200")) {
+                            entity.getData().remove(longposition);
                             if (ObjectUtils.isNotEmpty(entity.getData())) {
-                                entity.getData().remove(longposition);
                                 adapter = new NewCollectionBrand_Adapter(R.layout.brandadapter, entity.getData());
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
@@ -289,6 +290,8 @@ public class Brand_Collection extends Fragment implements JDHeaderView.RefreshDi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        page--;
+                        adapter.loadMoreFail();
                         ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
