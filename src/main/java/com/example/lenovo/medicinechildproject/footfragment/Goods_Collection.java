@@ -54,6 +54,7 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
     public boolean isInit = false;
     public boolean isLoadOver = false;
     private int page = 0;//上拉刷新第一页的页码，以及以后的页码
+    private Runnable refreshRunnable;
     //下拉刷新需要的数据
     List<MyCollection_Goods_Entity.DataBean> refreshData = new ArrayList<>();
 
@@ -177,10 +178,11 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
                         cancle_entity = GsonUitl.GsonToBean(response.body(), MessageCode_Entity.class);
                         if (ObjectUtils.equals(cancle_entity.getCode(), "200")) {
 
+                            entity.getData().remove(longposition);
                             if (ObjectUtils.isNotEmpty(entity.getData())) {
-                                entity.getData().remove(longposition);
                                 adapter = new NewGoodsCollection_Adapter(R.layout.shop_detales_one_layout, entity.getData());
                                 recyclerView.setAdapter(adapter);
+                                adapter.setOnLoadMoreListener(Goods_Collection.this, recyclerView);
 
                                 adapter.notifyDataSetChanged();
 
@@ -188,6 +190,7 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
                             } else {
 
                                 nodataLayout.setVisibility(View.VISIBLE);
+                                headerView.setVisibility(View.GONE);
                                 recyclerView.setItemViewCacheSize(8);
                             }
 
@@ -234,17 +237,19 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
      * 下拉刷新的数据逻辑方法
      */
     private void updateData() {
-        headerView.postDelayed(new Runnable() {
+        refreshRunnable = new Runnable() {
             @Override
             public void run() {
                 //下拉刷新的逻辑方法
 
                 refreshData.clear();//刷新前先执行清空数据
+                page = 0;
                 requestData("1",0);
                 headerView.refreshComplete();
 
             }
-        }, 1000);
+        };
+        headerView.postDelayed(refreshRunnable, 1000);
 
 
     }
@@ -253,6 +258,7 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        headerView.removeCallbacks(refreshRunnable);
         unbinder.unbind();
         //取消网络请求
         OkGo.getInstance().cancelTag(this);
@@ -305,6 +311,8 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        page--;
+                        adapter.loadMoreFail();
                     }
                 });
 
