@@ -82,6 +82,9 @@ public class Shop_Collection extends Fragment implements JDHeaderView.RefreshDis
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 refreshData.clear();
                 requestData("1", "1", 0);
                 headerView.refreshComplete();
@@ -181,6 +184,7 @@ public class Shop_Collection extends Fragment implements JDHeaderView.RefreshDis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(Shop_Collection.this);
         bind.unbind();
     }
 }
