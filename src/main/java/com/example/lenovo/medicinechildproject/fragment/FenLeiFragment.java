@@ -177,6 +177,8 @@ public class FenLeiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(FenLeiFragment.this);
+        unbinder.unbind();
     }
 
 
