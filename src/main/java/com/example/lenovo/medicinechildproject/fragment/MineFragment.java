@@ -364,7 +364,7 @@ public class MineFragment extends Fragment {
                         }
                         CommentDetailBean commentDetailBean = GsonUitl.GsonToBean(response.body(), CommentDetailBean.class);
                         if (ObjectUtils.equals(commentDetailBean.getCode(), "200")) {
-                            if (ObjectUtils.isNotEmpty(commentDetailBean.getData().get(0).getUser())) {
+                            if (ObjectUtils.isNotEmpty(commentDetailBean.getData()) && ObjectUtils.isNotEmpty(commentDetailBean.getData().get(0).getUser())) {
                                 startActivity(new Intent(getActivity(), Repaly.class));
                             } else
                                 startActivity(new Intent(getActivity(), FeedBack.class));
