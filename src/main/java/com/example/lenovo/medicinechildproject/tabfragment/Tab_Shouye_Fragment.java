@@ -332,9 +332,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                         ProtocolEntity entity = GsonUitl.GsonToBean(response.body(), ProtocolEntity.class);
                         if ( ObjectUtils.equals(entity.getCode(),"200")){
                             if(ObjectUtils.isNotEmpty(entity.getData())){
-                                Double aDouble = new Double(entity.getData().get(0).getVersions_android());
-                                Double version = new Double(String.valueOf(appVersionName));
-                                int i = aDouble.compareTo(version);
+                                int i = VersonUpdateManager.compareVersion(String.valueOf(entity.getData().get(0).getVersions_android()), String.valueOf(appVersionName));
                                 if(i>0){
                                     VersonUpdateManager updateManager = new VersonUpdateManager(getActivity(),
                                             entity.getData().get(0).getVersions_android(),
