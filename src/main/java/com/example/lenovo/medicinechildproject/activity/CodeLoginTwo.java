@@ -93,7 +93,7 @@ public class CodeLoginTwo extends AppCompatActivity{
         switch (view.getId()) {
             case R.id.input_code_next:
                 if (NetworkUtils.isConnected()) {
-                    requestCodeData(phone_number, SPUtils.getInstance().getString("phone_code"), inviet_code);
+                    requestCodeData(phone_number, verifyCodeView.getText().toString(), inviet_code);
                 }else {
                     ToastUtils.showLong("网络开会小差,请稍后在试~~");
                 }
