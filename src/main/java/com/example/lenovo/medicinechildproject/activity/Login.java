@@ -211,6 +211,7 @@ public class Login extends AppCompatActivity {
                                 @Override
                                 public void click(Dialog dialog, boolean is_true) {
                                     if (is_true) {
+                                        dialog.dismiss();
                                         startActivity(new Intent(Login.this, GoRegister.class));
                                     } else {
                                         dialog.dismiss();
