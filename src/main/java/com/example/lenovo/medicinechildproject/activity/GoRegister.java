@@ -223,6 +223,7 @@ public class GoRegister extends AppCompatActivity {
                                 @Override
                                 public void click(Dialog dialog, boolean ok) {
                                     if (ok) {
+                                        dialog.dismiss();
                                         Intent intent = new Intent(GoRegister.this, Input_Invite.class);
                                         startActivity(intent);
                                     } else {
