@@ -445,6 +445,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                     mIsGridManager = true;
                     filtterAdapter.removeAllHeaderView();
                     rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+                    rv.addItemDecoration(new SpaceItemDecoration(3));
                     filtterAdapter = new OtherTab_Adapter(getActivity(), 2, R.layout.chindes_weserntypetwo, listingData.getData());
                     filtterAdapter.addHeaderView(headview);
                     rv.setAdapter(filtterAdapter);
