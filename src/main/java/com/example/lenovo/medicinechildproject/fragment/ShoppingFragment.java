@@ -431,6 +431,8 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
             public void onError(Response<String> response) {
 
                 super.onError(response);
+                ToastUtils.showShort("服务器数据错误,请稍后在试~~");
+                requestShopCar();
             }
         });
     }
