@@ -670,6 +670,7 @@ public class ShopDetails extends AppCompatActivity {
             public void onDismiss() {
                 sort_imageview.setImageResource(R.mipmap.zonghexia);
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
 
@@ -834,6 +835,8 @@ public class ShopDetails extends AppCompatActivity {
                 }
                 if (!ObjectUtils.equals(data.get(position).getPro_vod(), "")) {
                     onceViewHolder.bofang_pic.setVisibility(View.VISIBLE);
+                } else {
+                    onceViewHolder.bofang_pic.setVisibility(View.GONE);
                 }
 
                 if (ObjectUtils.equals(data.get(position).getBit_pin(), 1)) {
@@ -883,6 +886,8 @@ public class ShopDetails extends AppCompatActivity {
                 }
                 if (!ObjectUtils.equals(data.get(position).getPro_vod(), "")) {
                     twoViewHolder.bofang_two_image.setVisibility(View.VISIBLE);
+                } else {
+                    twoViewHolder.bofang_two_image.setVisibility(View.GONE);
                 }
 
                 if (ObjectUtils.equals(data.get(position).getBit_pin(), 1)) {
