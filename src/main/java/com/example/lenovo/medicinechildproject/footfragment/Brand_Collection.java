@@ -120,6 +120,9 @@ public class Brand_Collection extends Fragment implements JDHeaderView.RefreshDi
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 page = 0;
                 brandData("1", "1",0);
                 headerView.refreshComplete();//刷新完成需要执行此方法表明刷新完成并恢复原状什么的
