@@ -151,6 +151,9 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 addOrderData(0);
                 headerView.refreshComplete();
             }
