@@ -140,6 +140,9 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 noEvaulateData(0);
                 headerView.refreshComplete();
             }
