@@ -96,6 +96,9 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 Checkbanlance();
                 headerView.refreshComplete();
             }
