@@ -117,6 +117,9 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
         headerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headerView == null) {
+                    return;
+                }
                 noshouhuoData(0);
                 headerView.refreshComplete();
             }
