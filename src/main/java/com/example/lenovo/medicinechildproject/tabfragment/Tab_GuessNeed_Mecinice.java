@@ -97,6 +97,9 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
         headview.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (headview == null) {
+                    return;
+                }
                 request();
                 headview.refreshComplete();
             }
