@@ -195,6 +195,9 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
         jdheadview.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (jdheadview == null) {
+                    return;
+                }
                 // 购物车为空时没有adapter
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
