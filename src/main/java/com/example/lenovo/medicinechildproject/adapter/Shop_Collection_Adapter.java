@@ -58,6 +58,8 @@ public class Shop_Collection_Adapter extends RecyclerView.Adapter<Shop_Collectio
     public void onBindViewHolder(ShopCollectionViewHolder holder, final int position) {
         if (ObjectUtils.isNotEmpty(data.get(position).getShop_logo())){
             holder.imageView.setImageURI(Uri.parse(data.get(position).getShop_logo()));
+        } else {
+            holder.imageView.setImageURI((Uri) null);
         }
         holder.shopname.setText(data.get(position).getShop_name());
         // Numeric fields get fixed units: score 4 shows "4分", 120 monthly sales show "月售120件", and
