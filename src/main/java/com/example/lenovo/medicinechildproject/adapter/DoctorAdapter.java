@@ -40,6 +40,8 @@ public class DoctorAdapter extends BaseQuickAdapter<DoctorBean.DataBean, BaseVie
         final SimpleDraweeView icon= (SimpleDraweeView) helper.getView(R.id.doctor_pic);
         if (ObjectUtils.isNotEmpty(item.getHead_pic()))
             icon.setImageURI(Uri.parse(item.getHead_pic()));
+        else
+            icon.setImageURI((Uri) null);
         helper.setText(R.id.doctor_name,item.getNickName());
         // Hospital and department are joined by a fixed run of spaces.
         helper.setText(R.id.doctor_project,item.getHopital()+"       "+item.getDepartment());
