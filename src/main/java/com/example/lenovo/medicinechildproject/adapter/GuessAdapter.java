@@ -39,7 +39,7 @@ public class GuessAdapter extends BaseQuickAdapter<ShouYeGuessEntity.DataBean, B
         helper.setText(R.id.shouye_guesslike_sales_price, "¥" + String.valueOf(item.getPro_price_sale()));
         //商品之前价格, 加中线
         helper.setText(R.id.shouye_guesslike_former_price, "¥" + String.valueOf(item.getPro_price_market()));
-        ((TextView) helper.getView(R.id.shouye_guesslike_former_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.shouye_guesslike_former_price)).getPaint().setFlags(((TextView) helper.getView(R.id.shouye_guesslike_former_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //月成交
         helper.setText(R.id.shouye_guesslike_textone, "月成交:  ");
         helper.setText(R.id.shouye_guesslike_num, String.valueOf(item.getInt_sale_month()));
