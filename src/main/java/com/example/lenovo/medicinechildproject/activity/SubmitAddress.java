@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.adapter.TakeAddressAdapter;
 import com.example.lenovo.medicinechildproject.bean.AddressManger_Entity;
@@ -101,6 +102,7 @@ public class SubmitAddress extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("网络错误,请稍后再试~~");
                     }
                 });
     }
