@@ -1067,7 +1067,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     //综合排序数据
     private void AllsortData(int sort) {
-        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+sort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city=1&currentPage=0"+
+        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+sort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage=0"+
                 "&member_id="+SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity(),"") {
@@ -1156,6 +1156,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                zongheImageview=false;
                 zonghe_imageview.setImageResource(R.mipmap.zonghexia);
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
             }
@@ -1171,7 +1172,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     private void loadMoreData() {
         morePage++;
-        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+0+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city=1&currentPage="+morePage)
+        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+0+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage="+morePage)
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity(),"") {
                     @Override
