@@ -37,6 +37,8 @@ public class EmptyShopCar_Adapter extends BaseQuickAdapter<ShouYeGuessEntity.Dat
 
         if (ObjectUtils.isNotEmpty(item.getPro_pic()))
             ((SimpleDraweeView)helper.getView(R.id.chinese_westrn_pic)).setImageURI(Uri.parse(item.getPro_pic()));
+        else
+            ((SimpleDraweeView)helper.getView(R.id.chinese_westrn_pic)).setImageURI((Uri) null);
         helper.setText(R.id.chinese_westrn_describe,item.getPro_name());
         helper.setText(R.id.chinese_westrn_salePrice,"¥"+String.valueOf(item.getPro_price_sale()));
         helper.setText(R.id.chinese_westrn_formerPrice,"¥"+String.valueOf(item.getPro_price_market()));
