@@ -42,7 +42,7 @@ public class EmptyShopCar_Adapter extends BaseQuickAdapter<ShouYeGuessEntity.Dat
         helper.setText(R.id.chinese_westrn_describe,item.getPro_name());
         helper.setText(R.id.chinese_westrn_salePrice,"¥"+String.valueOf(item.getPro_price_sale()));
         helper.setText(R.id.chinese_westrn_formerPrice,"¥"+String.valueOf(item.getPro_price_market()));
-        ((TextView) helper.getView(R.id.chinese_westrn_formerPrice)).getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );//中划线
+        ((TextView) helper.getView(R.id.chinese_westrn_formerPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.chinese_westrn_formerPrice)).getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );//中划线
         helper.setText(R.id.chinese_westrn_textone,"月成交:  ");
         helper.setText(R.id.chinese_westrn_salesNum, String.valueOf(item.getInt_sale_month()));
         helper.setText(R.id.chinese_westrn_texttwo,"笔");
