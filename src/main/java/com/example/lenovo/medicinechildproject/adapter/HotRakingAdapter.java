@@ -53,7 +53,7 @@ public class HotRakingAdapter extends RecyclerView.Adapter<HotRakingAdapter.HotR
         holder.name.setText(data.get(position).getPro_name_com());   //名称设置
         holder.price.setText("¥ "+String.valueOf(data.get(position).getPro_price_sale()));  //价格设置
         holder.formerPrice.setText("¥"+String.valueOf(data.get(position).getPro_price_market()));   //原价设置
-        holder.formerPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);  //中划线设置
+        holder.formerPrice.getPaint().setFlags(holder.formerPrice.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);  //中划线设置
         // Holders are recycled, so rows past the top three must hide the badge explicitly.
         // Otherwise they could keep one from an earlier position.
         if (position == 0) {   //判断集合下标数为0
