@@ -59,6 +59,8 @@ public class Collection_Brand_Adapter extends RecyclerView.Adapter<Collection_Br
         // before parsing.
         if(ObjectUtils.isNotEmpty(data.get(position).getBrand_logo())){
             holder.simpleDraweeView.setImageURI(Uri.parse(String.valueOf(data.get(position).getBrand_logo())));
+        } else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
