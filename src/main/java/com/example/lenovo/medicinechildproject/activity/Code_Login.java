@@ -106,6 +106,7 @@ public class Code_Login extends AppCompatActivity implements TextWatcher {
                                 @Override
                                 public void click(Dialog dialog, boolean isLogin) {
                                     if (isLogin) {
+                                        dialog.dismiss();
                                         startActivity(new Intent(Code_Login.this, Login.class));
                                     } else {
                                         dialog.dismiss();
