@@ -519,6 +519,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
             public void onDismiss() {
                 sort_icon.setImageResource(R.mipmap.zonghexia);
                 sales_icon.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
     }
