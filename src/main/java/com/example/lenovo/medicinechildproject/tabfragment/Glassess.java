@@ -548,13 +548,14 @@ public class Glassess extends Fragment {
             }
         });
 
-        // Dismissing resets both the sort arrow and the sales icon images, but it does not change
-        // the zongheImageview or isClickSales flags.
+        // Dismissing resets both the sort arrow and the sales icon images and clears the
+        // zongheImageview flag, but it does not change the isClickSales flag.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
     }
