@@ -597,10 +597,11 @@ public class MontherAndBaby extends Fragment {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Dismissing resets both arrow icons. The zongheImageview and isClickSales flags
-                // keep their values.
+                // Dismissing resets both arrow icons and clears zongheImageview. The isClickSales
+                // flag keeps its value.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
     }
