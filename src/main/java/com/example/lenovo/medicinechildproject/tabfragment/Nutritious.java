@@ -587,6 +587,7 @@ public class Nutritious extends Fragment {
                 // images.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
 
