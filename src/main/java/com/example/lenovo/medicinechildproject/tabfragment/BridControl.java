@@ -573,12 +573,13 @@ public class BridControl extends Fragment {
             }
         });
         // Any dismissal, by selection or by touching outside, resets both the sort icon and the
-        // sales icon. The zongheImageview flag is left as it was.
+        // sales icon, and clears the zongheImageview flag.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
     }
