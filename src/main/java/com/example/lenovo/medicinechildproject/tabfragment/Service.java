@@ -534,6 +534,7 @@ public class Service extends Fragment{
                 // icon and the sales icon to their normal images.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
 
