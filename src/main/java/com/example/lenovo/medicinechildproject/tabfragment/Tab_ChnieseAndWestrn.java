@@ -655,9 +655,10 @@ public class Tab_ChnieseAndWestrn extends Fragment {
             @Override
             public void onDismiss() {
                 // Every close restores the default icons, whether from a row click, an outside
-                // touch or the dismiss above. The sort and sales flags are left as they are.
+                // touch or the dismiss above. The sort flag is cleared; the sales flag is left.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
     }
