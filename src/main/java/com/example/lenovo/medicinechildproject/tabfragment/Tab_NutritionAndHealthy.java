@@ -575,12 +575,13 @@ public class  Tab_NutritionAndHealthy extends Fragment {
             }
         });
         // Any dismissal resets the sort icon and the sales icon, including a tap outside or a
-        // selection. isClickSales and zongheImageview keep their values.
+        // selection, and clears zongheImageview. isClickSales keeps its value.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
     }
