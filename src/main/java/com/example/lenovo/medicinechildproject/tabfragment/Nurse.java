@@ -559,6 +559,7 @@ public class Nurse extends Fragment {
                 // the sales icons.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
     }
