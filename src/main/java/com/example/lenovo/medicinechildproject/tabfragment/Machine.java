@@ -552,13 +552,14 @@ public class Machine extends Fragment {
                 }
             }
         });
-        // Dismissing resets both sort icons, while zongheImageview and isClickSales keep their
-        // values.
+        // Dismissing resets both sort icons and clears zongheImageview, while isClickSales keeps
+        // its value.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
     }
