@@ -634,6 +634,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                                 group_adapter.notifyDataSetChanged();
                                 loadMore();
                                 morePage=0;
+                                currentSort=sort;
                             }else {
                                 area_shop_layout.setVisibility(View.GONE);
                                 sort_layout.setVisibility(View.GONE);
@@ -1084,6 +1085,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                                 //加载更多监听
                                 loadMore();
                                 morePage=0;
+                                currentSort=sort;
                             }
                         }
                     }
@@ -1164,6 +1166,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     private int morePage = 0;
+    private int currentSort = 0;
 
     @Override
     public void onLoadMoreRequested() {
@@ -1172,7 +1175,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     private void loadMoreData() {
         morePage++;
-        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+0+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage="+morePage)
+        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+currentSort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage="+morePage)
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity(),"") {
                     @Override
