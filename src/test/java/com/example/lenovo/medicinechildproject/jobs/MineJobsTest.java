@@ -487,13 +487,7 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void job80_feedbackWithImagesThenReplyThread() throws Exception {
-        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        for (String n : new String[]{"a.png", "b.png"}) {
-            BufferedImage im = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
-            im.setRGB(1, 1, n.hashCode());
-            ImageIO.write(im, "png", new File(pictures, n));
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        pictures();
         MainActivity main = mine("1");
         click(main, R.id.mine_feedback);
         Activity feed = next(main);
@@ -539,6 +533,52 @@ public class MineJobsTest extends AppTest {
         }
     }
 
+    @Test
+    public void job80_feedbackWithPicturesFromTwoPickerBatches() throws Exception {
+        pictures();
+        MainActivity main = mine("1");
+        click(main, R.id.mine_feedback);
+        Activity feed = next(main);
+        for (int batch = 0; batch < 2; batch++) {   // one picture per trip to the picker; the add cell moves along
+            click(row(feed, R.id.recyclerView, batch));
+            Intent toPicker = shadowOf(feed).getNextStartedActivityForResult().intent;
+            Activity picker = launch(ImageGridActivity.class, toPicker);
+            click(find(picker.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(1 + batch).itemView);
+            click(byText(picker.getWindow().getDecorView(), "完成(1/" + (4 - batch) + ")"));
+            shadowOf(feed).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        assertEquals(3, rows(feed, R.id.recyclerView));
+        type(feed, R.id.mine_feed, "药盒有破损");
+        click(feed, R.id.mine_feed_submit);
+        for (int i = 0; i < 100 && (uploads() < 2 || !feed.isFinishing()); i++) { Thread.sleep(50); settle(); }
+        assertEquals(2, uploads());
+        synchronized (server.store()) { assertEquals(2, server.store().feedback.get(0).s("img_arr").split(",").length); }
+    }
+
+    @Test
+    public void job80_replyThreadWhenOnlyTheFirstFeedbackIsAnswered() throws Exception {
+        synchronized (server.store()) {   // two earlier threads; the platform answered only the first
+            server.store().feedback.add(new Store.Rec("_id", 9101, "member_id", 1, "int_type", 1, "content", "配送太慢", "img_arr", "", "pubdate", "2026-05-02 10:00:00",
+                    "msg", new ArrayList<>(Arrays.asList(new Store.Rec("_id", 9102, "int_type", 3, "content", "已催促药房", "img_arr", "", "pubdate", "2026-05-02 11:00:00")))));
+            server.store().feedback.add(new Store.Rec("_id", 9103, "member_id", 1, "int_type", 1, "content", "希望支持医保", "img_arr", "", "pubdate", "2026-05-01 09:00:00",
+                    "msg", new ArrayList<>()));
+        }
+        MainActivity main = mine("1");
+        click(main, R.id.mine_feedback);
+        assertEquals(Arrays.asList("小明", "2026-05-02 10:00:00", "配送太慢", "平台回复:已催促药房", "小明", "2026-05-01 09:00:00", "希望支持医保"),
+                visibleTexts(next(main).findViewById(R.id.expandlistview)));
+    }
+
+    private static void pictures() throws Exception {   // a.png and b.png in the gallery, readable
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        for (String n : new String[]{"a.png", "b.png"}) {
+            BufferedImage im = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+            im.setRGB(1, 1, n.hashCode());
+            ImageIO.write(im, "png", new File(pictures, n));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+    }
+
     private int uploads() {
         synchronized (server.store()) { return server.store().uploads.size(); }
     }
@@ -569,6 +609,14 @@ public class MineJobsTest extends AppTest {
         synchronized (server.store()) { server.store().config.put("versions_android", "3.1"); }
         click(main, R.id.mine_about_us);
         next(main);
+        assertEquals("如不更新将无法正常使用", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+
+        // a three-part server version above 3.0 asks for the update too
+        ShadowDialog.getLatestDialog().dismiss();
+        synchronized (server.store()) { server.store().config.put("versions_android", "3.0.1"); }
+        click(main, R.id.mine_about_us);
+        next(main);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("如不更新将无法正常使用", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
