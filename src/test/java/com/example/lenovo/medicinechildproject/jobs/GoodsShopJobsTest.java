@@ -36,6 +36,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -425,6 +426,27 @@ public class GoodsShopJobsTest extends AppTest {
     }
 
     @Test
+    public void job46_oldShopPageSortReplacesTheList() {
+        ShopDetails s = searchedShop("仁心");
+        RecyclerView goods = s.findViewById(R.id.horizontal_finally);
+        int count = goods.getAdapter().getItemCount();
+        click(s, R.id.chinese_westrn_paixu_textview);
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shouye_popwindow_recycleivew);
+        click(menu.getChildAt(1));   // 价格由低到高
+        assertEquals(count, goods.getAdapter().getItemCount());   // the sorted rows replace the old ones
+        List<String> names = new ArrayList<>();
+        double last = 0;
+        for (int i = 0; i < count; i++) {
+            View card = goods.getChildAt(i);
+            String name = ((TextView) card.findViewById(R.id.shop_detailes_two_name)).getText().toString();
+            double price = Double.parseDouble(((TextView) card.findViewById(R.id.shop_detailes_two_salePrice)).getText().toString().substring(1));
+            assertTrue(name, !names.contains(name) && price >= last);
+            names.add(name);
+            last = price;
+        }
+    }
+
+    @Test
     public void job47_prescriptionSlip() {
         loginAs("1");
         ShopDetailes_New s = shop(3);
@@ -457,6 +479,15 @@ public class GoodsShopJobsTest extends AppTest {
         assertEquals("商品数量不能为0", toast());
         synchronized (server.store()) { assertEquals(0, server.store().cartCount(1)); }
         assertEquals(View.GONE, d.findViewById(R.id.goods_foamat_messageNum).getVisibility());
+        // the quantity cleared in the popup
+        click(d, R.id.goods_foamat_add_shopcar);
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(((RecyclerView) pop.findViewById(R.id.addshop_car_recyc)).getChildAt(0));
+        ((TextView) pop.findViewById(R.id.addshop_car_editnum)).setText("");
+        ShadowToast.reset();
+        click(pop.findViewById(R.id.addshop_car_query));
+        assertEquals("商品数量不能为0", toast());
+        synchronized (server.store()) { assertEquals(0, server.store().cartCount(1)); }
     }
 
     @Test
