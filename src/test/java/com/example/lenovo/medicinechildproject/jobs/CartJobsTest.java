@@ -379,6 +379,27 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
+    public void job55_personalInvoiceAfterTypingCompanyDetails() {
+        loginAs("1");
+        put(1, 1, 3, 1);
+        SubmitOrder order = settle(cartTab(), "康宁大药房(旗舰店)");
+        click(order, R.id.submit_need_receipt);
+        Activity bills = next(order);
+        click(bills, R.id.shopcar_empty);   // 新增发票: company details typed, then 个人 chosen and saved
+        Activity add = next(bills);
+        type(add, R.id.bill_edit, "北京康宁科技有限公司");
+        type(add, R.id.nashuiren_number, "91110000123456789X");
+        click(add, R.id.bill_person);
+        click(add, R.id.shopcar_empty);
+        assertTrue(add.isFinishing());
+        synchronized (server.store()) {
+            List<Store.Rec> l = new ArrayList<>(server.store().invoices.values());
+            assertEquals("个人", l.get(l.size() - 1).s("invoiceTitle"));
+            assertEquals("", l.get(l.size() - 1).s("member_invoicecol"));
+        }
+    }
+
+    @Test
     public void job56_submitAndPay() {
         loginAs("1");
         int a = put(1, 2, 1, 2);   // 31.0 + 5.0 courier
