@@ -218,6 +218,23 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void job03_smsCodeWithADeletedDigitDoesNotLogIn() {
+        Login login = fromHub(R.id.phone_login);
+        type(login, R.id.edit_phone, "13900139000");
+        click(login, R.id.code_login);
+        Message_Login ml = next(login);
+        click(ml, R.id.code_login_next);
+        Input_Code ic = next(ml);
+        String code = server.lastCode("13900139000");
+        type(ic, R.id.input_phoneode, code);
+        type(ic, R.id.input_phoneode, code.substring(0, 5));   // the last digit deleted again
+        click(ic, R.id.input_code_next);
+        assertEquals("请输入6位验证码", toast());
+        assertEquals("", SPUtils.getInstance().getString("member_id"));
+        assertEquals(null, startedName(ic));
+    }
+
+    @Test
     public void job04_registerWithInviteAndSmsCode() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         String word;
