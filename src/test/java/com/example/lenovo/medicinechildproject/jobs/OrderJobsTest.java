@@ -8,12 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.example.lenovo.medicinechildproject.AppTest;
 import com.example.lenovo.medicinechildproject.MainActivity;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.AllOrder;
 import com.example.lenovo.medicinechildproject.activity.Shop_Detailes_Goods;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -136,6 +138,25 @@ public class OrderJobsTest extends AppTest {
         dialogTap(R.id.pay_submit);
         assertEquals("余额不足,请选择其他支付方式", toast());
         assertEquals(0, state(second));
+    }
+
+    @Test
+    public void job58_payPendingPointsOrderWithAlipay() throws Exception {
+        order(1, 0, 37);   // a points goods: the order carries 2 x 500 points
+        synchronized (server.store()) { server.store().members.get(1).put("currency", 5000); }
+        PayTask.resultStatus = "9000";
+        AllOrder a = orders(R.id.mine_origation);
+        click(card(a, 0).findViewById(R.id.all_order_btn3));
+        dialogTap(R.id.apliay_pay);
+        dialogTap(R.id.pay_submit);
+        for (int i = 0; i < 100 && !"支付成功".equals(toast()); i++) { Thread.sleep(50); settle(); }   // the Alipay thread
+        assertEquals("支付成功", toast());
+        synchronized (server.store()) { assertEquals(4000, server.store().members.get(1).i("currency")); }
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.resultStatus = "6001";
     }
 
     @Test
