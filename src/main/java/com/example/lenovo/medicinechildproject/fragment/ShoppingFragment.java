@@ -195,6 +195,9 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
         jdheadview.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (jdheadview == null) {
+                    return;
+                }
                 // 购物车为空时没有adapter
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -431,6 +434,8 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
             public void onError(Response<String> response) {
 
                 super.onError(response);
+                ToastUtils.showShort("服务器数据错误,请稍后在试~~");
+                requestShopCar();
             }
         });
     }

@@ -445,6 +445,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                     mIsGridManager = true;
                     filtterAdapter.removeAllHeaderView();
                     rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+                    rv.addItemDecoration(new SpaceItemDecoration(3));
                     filtterAdapter = new OtherTab_Adapter(getActivity(), 2, R.layout.chindes_weserntypetwo, listingData.getData());
                     filtterAdapter.addHeaderView(headview);
                     rv.setAdapter(filtterAdapter);
@@ -518,6 +519,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
             public void onDismiss() {
                 sort_icon.setImageResource(R.mipmap.zonghexia);
                 sales_icon.setImageResource(R.mipmap.sales_normal);
+                zongheImageview = false;
             }
         });
     }

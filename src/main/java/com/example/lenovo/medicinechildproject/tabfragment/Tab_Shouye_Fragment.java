@@ -332,9 +332,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                         ProtocolEntity entity = GsonUitl.GsonToBean(response.body(), ProtocolEntity.class);
                         if ( ObjectUtils.equals(entity.getCode(),"200")){
                             if(ObjectUtils.isNotEmpty(entity.getData())){
-                                Double aDouble = new Double(entity.getData().get(0).getVersions_android());
-                                Double version = new Double(String.valueOf(appVersionName));
-                                int i = aDouble.compareTo(version);
+                                int i = VersonUpdateManager.compareVersion(String.valueOf(entity.getData().get(0).getVersions_android()), String.valueOf(appVersionName));
                                 if(i>0){
                                     VersonUpdateManager updateManager = new VersonUpdateManager(getActivity(),
                                             entity.getData().get(0).getVersions_android(),
@@ -636,6 +634,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                                 group_adapter.notifyDataSetChanged();
                                 loadMore();
                                 morePage=0;
+                                currentSort=sort;
                             }else {
                                 area_shop_layout.setVisibility(View.GONE);
                                 sort_layout.setVisibility(View.GONE);
@@ -1069,7 +1068,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     //综合排序数据
     private void AllsortData(int sort) {
-        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+sort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city=1&currentPage=0"+
+        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+sort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage=0"+
                 "&member_id="+SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity(),"") {
@@ -1086,6 +1085,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                                 //加载更多监听
                                 loadMore();
                                 morePage=0;
+                                currentSort=sort;
                             }
                         }
                     }
@@ -1158,6 +1158,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                zongheImageview=false;
                 zonghe_imageview.setImageResource(R.mipmap.zonghexia);
                 sales_imageview.setImageResource(R.mipmap.sales_normal);
             }
@@ -1165,6 +1166,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     private int morePage = 0;
+    private int currentSort = 0;
 
     @Override
     public void onLoadMoreRequested() {
@@ -1173,7 +1175,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     private void loadMoreData() {
         morePage++;
-        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+0+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city=1&currentPage="+morePage)
+        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+currentSort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage="+morePage)
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity(),"") {
                     @Override
