@@ -1,6 +1,7 @@
 package com.example.lenovo.medicinechildproject.activity;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -41,8 +42,6 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,7 +163,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
     private void requestData(final int stortord, final String goodsname, int currentPage) {
         // The sort taps search again by this screen's key: it is the last key searched.
         GoodsSearch.this.goodsname = goodsname;
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+encodeKey(goodsname)+"&currentPage="+currentPage)
+        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+Uri.encode(goodsname)+"&currentPage="+currentPage)
                 .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -412,7 +411,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
      * previous rows on screen.
      */
     private void requestData_Select(final int stortord, final String goodsname, int currentPage) {
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+encodeKey(goodsname)+"&currentPage="+currentPage)
+        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+Uri.encode(goodsname)+"&currentPage="+currentPage)
                 .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -454,7 +453,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
         morePage++;
         // The key is read from the edit text, not from the goodsname field, so paging follows
         // whatever the box holds when the user scrolls.
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+currentSort+"&key="+encodeKey(editText.getText().toString().trim())+"&currentPage="+morePage)
+        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+currentSort+"&key="+Uri.encode(editText.getText().toString().trim())+"&currentPage="+morePage)
                 .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -504,18 +503,6 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
         OkGo.getInstance().cancelTag(this);
         bind.unbind();
         super.onDestroy();
-    }
-
-    private static String encodeKey(String key) {
-        if (key == null) {
-            return null;
-        }
-        try {
-            // A "+" in a query string is read as a plus sign, not a space, so spaces go as %20.
-            return URLEncoder.encode(key, "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            return key;
-        }
     }
 
 

@@ -6,10 +6,6 @@ public class BannerImage_Entity {
     private String imageUrl;
     private int goods_id;
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
