@@ -200,6 +200,14 @@ public class ShouYe extends Fragment {
         broadcastManager.registerReceiver(mReceiver,intentFilter);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (broadcastManager != null && mReceiver != null) {
+            broadcastManager.unregisterReceiver(mReceiver);
+        }
+    }
+
     private void initMap() {
         mLocationClient = new LocationClient(getActivity());
     }
@@ -247,6 +255,9 @@ public class ShouYe extends Fragment {
                                     fragments.add(OtherTab.newInstance(pro_class_one.get(i).get_id()+""));
                                 }
 
+                                if (viewpager == null) {
+                                    return;
+                                }
                                 MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments, titleName);
                                 viewpager.setAdapter(adapter);
                                 tableLayout.setupWithViewPager(viewpager);
@@ -292,10 +303,10 @@ public class ShouYe extends Fragment {
     }
 
     /**
-     * Runtime permissions are only requested above API 23. Otherwise the scan starts at once.
+     * Runtime permissions are only requested from API 23 on. Otherwise the scan starts at once.
      */
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT>23){
+        if (Build.VERSION.SDK_INT>=23){
             AndPermission.with(this)
                     .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
                     .onGranted(new Action() {
@@ -383,6 +394,9 @@ public class ShouYe extends Fragment {
                             return;
                         }
                         Fenlei_left_entity fenlei_left_entity = GsonUitl.GsonToBean(response.body(), Fenlei_left_entity.class);
+                        if (fenlei_left_entity.getData() == null) {
+                            return;
+                        }
                         final List<Fenlei_left_entity.DataBean.ProClassOneBean> pro_class_one = fenlei_left_entity.getData().getPro_class_one();
                         // With no categories the adapter is not set and pop_layout stays as
                         // inflated.
