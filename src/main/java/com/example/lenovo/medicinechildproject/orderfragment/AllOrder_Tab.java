@@ -92,6 +92,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                         if (ObjectUtils.equals(allOrderEntity.getCode(), "200") && ObjectUtils.isNotEmpty(allOrderEntity.getData())) {
                             adapter.setNewData(allOrderEntity.getData());
                             adapter.notifyDataSetChanged();
+                            morepage = 0;
                         } else {
                             headerView.setVisibility(View.GONE);
                             nodataLayout.setVisibility(View.VISIBLE);
@@ -116,6 +117,8 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
             setParam();
         }
         bind = ButterKnife.bind(this, view);
+        isInit = true;
+        setParam();
         return view;
     }
 
@@ -308,16 +311,16 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) return;
                         BindEntity bean = GsonUitl.GsonToBean(response.body(), BindEntity.class);
                         if (ObjectUtils.equals(bean.getCode(), "200")) {
-
+                            ToastUtils.showShort(bean.getResultMemsage());
                         } else if (ObjectUtils.equals(bean.getCode(), "201")) {
-
+                            ToastUtils.showShort(bean.getResultMemsage());
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
     }
@@ -455,6 +458,9 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        isInit = false;
+        isLoadOver = false;
         bind.unbind();
     }
 
@@ -473,6 +479,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            morepage -= 1;
                             adapter.loadMoreComplete();
                             return;
                         }
@@ -492,6 +499,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                                 adapter.loadMoreEnd();
                             }
                         } else {
+                            morepage -= 1;
                             adapter.loadMoreEnd();
                         }
                     }
@@ -499,6 +507,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morepage -= 1;
                         adapter.loadMoreComplete();
                     }
                 });
