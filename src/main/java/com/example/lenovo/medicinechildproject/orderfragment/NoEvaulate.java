@@ -72,6 +72,8 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
             setParam();
         }
         bind = ButterKnife.bind(this, view);
+        isInit = true;
+        setParam();
 
         return view;
     }
@@ -100,10 +102,14 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
                         }
                         final OrderBean bean_ = GsonUitl.GsonToBean(response.body(), OrderBean.class);
                         if (ObjectUtils.equals(bean_.getCode(), "200") && ObjectUtils.isNotEmpty(bean_.getData())) {
+                            allOrderEntity = bean_;
+                            morepage = 0;
                             adapter = new New_AllOrder_Adapter(R.layout.new_order_layout, bean_.getData(), surplus_banlance);
 
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
+                            initListener();
+                            loadMore();/*上拉加载更多*/
                         } else {
                             headerView.setVisibility(View.GONE);
                             nodataLayout.setVisibility(View.VISIBLE);
@@ -211,6 +217,7 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
 
                     }
                 });
@@ -327,6 +334,9 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        isInit = false;
+        isLoadOver = false;
         bind.unbind();
     }
 
@@ -351,6 +361,7 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
                     public void onSuccess(Response<String> response) {
                         /*检查返回的内容是不是符合规则*/
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            morepage--;
                             adapter.loadMoreComplete();
                             return;
                         }
@@ -377,6 +388,7 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morepage--;
                         adapter.loadMoreComplete();
                     }
                 });
