@@ -136,8 +136,15 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
                             return;
                         bean = GsonUitl.GsonToBean(response.body(), SurplusBanlanceBean.class);
                         if (ObjectUtils.equals(bean.getCode(), "200")) {
-                            if (ObjectUtils.isNotEmpty(bean.getData()))
+                            if (ObjectUtils.isNotEmpty(bean.getData())) {
                                 surplus_banlance = bean.getData().get(0).getBalance();
+                                if (adapter != null) {
+                                    adapter = new New_AllOrder_Adapter(R.layout.new_order_layout, allOrderEntity.getData(), surplus_banlance);
+                                    recyclerView.setAdapter(adapter);
+                                    initListenere();
+                                    loadMore();
+                                }
+                            }
                         }
                     }
 
@@ -367,6 +374,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -386,6 +394,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            morepage--;
                             adapter.loadMoreComplete();
                             return;
                         }
@@ -417,6 +426,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morepage--;
                         adapter.loadMoreComplete();
                     }
                 });
