@@ -151,6 +151,9 @@ public class Nurse extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // morePage is bumped before the call, so the first load-more asks for page
                         // 1; page 0 was already requested from onCreateView.
                         morePage++;
@@ -255,6 +258,11 @@ public class Nurse extends Fragment {
      */
     private void requestFillterData(int fatherId, int orderId, int page) {
         GetRequest<String> filletRequest = OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_pro_page&class_one=" + fatherId + "&stortord=" + orderId + "&currentPage=" + page);
+        if (page == 0) {
+            sortNum = orderId;
+            morePage = 0;
+        }
+        final boolean firstPage = page == 0;
         filletRequest.tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -268,10 +276,13 @@ public class Nurse extends Fragment {
                     return;
                 } else {
                     if (ObjectUtils.isNotEmpty(entity.getData())) {
-                        // Each successful page is appended to refreshList and a new adapter is
-                        // built over the whole accumulated list, so earlier results stay above the
+                        // Page 0 replaces refreshList and later pages are appended to it; a new
+                        // adapter is built over the whole list, so earlier pages stay above the
                         // new ones. An empty or null data array leaves both list and adapter
                         // untouched.
+                        if (firstPage) {
+                            refreshList.clear();
+                        }
                         refreshList.addAll(entity.getData());
                         flillterAdapter = new Chinese_Wernst_FlillterAdapter
                                 (getActivity(), refreshList, recyclerView_two);
@@ -301,8 +312,8 @@ public class Nurse extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three banner positions open a detail page; a tap on any later
-                // position does nothing. Each case reads the goods id at the same index in data.
+                // Every banner position opens a detail page. Each case reads the goods id at the
+                // same index in data.
                 switch (position) {
                     case 0:
                         Intent intent = new Intent(getActivity(), Goods_Detailes.class);
@@ -318,6 +329,11 @@ public class Nurse extends Fragment {
                         Intent intent2 = new Intent(getActivity(), Goods_Detailes.class);
                         intent2.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(intent2);
+                        break;
+                    default:
+                        Intent intentN = new Intent(getActivity(), Goods_Detailes.class);
+                        intentN.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(intentN);
                         break;
                 }
             }
@@ -555,8 +571,8 @@ public class Nurse extends Fragment {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Closing the popup, by a selection or an outside touch, resets both the sort and
-                // the sales icons.
+                // Closing the popup, by a selection or an outside touch, resets the sort flag and
+                // both the sort and the sales icons.
                 zongheimageview.setImageResource(R.mipmap.zonghexia);
                 sales_iamgeview.setImageResource(R.mipmap.sales_normal);
                 zongheImageview = false;
