@@ -308,9 +308,8 @@ public class Nutritious extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three banner positions open a detail page; taps on later
-                // positions do nothing. Each position reads data at the same index, so data must
-                // contain that many entries.
+                // Every banner position opens a detail page. Each position reads data at the same
+                // index, so data must contain that many entries.
                 switch (position) {
                     case 0:
                         Intent intent0 = new Intent(getActivity(), Goods_Detailes.class);
@@ -327,6 +326,11 @@ public class Nutritious extends Fragment {
                         Intent intent2 = new Intent(getActivity(), Goods_Detailes.class);
                         intent2.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(intent2);
+                        break;
+                    default:
+                        Intent intentN = new Intent(getActivity(), Goods_Detailes.class);
+                        intentN.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(intentN);
                         break;
 
                 }
