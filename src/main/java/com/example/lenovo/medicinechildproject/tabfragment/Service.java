@@ -148,6 +148,9 @@ public class Service extends Fragment{
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // The page is incremented before the request, so the first pull asks for
                         // page 1, following the page 0 loaded in onCreateView.
                         morePage++;
@@ -258,6 +261,8 @@ public class Service extends Fragment{
      * currentPage: 当前页码-》上拉加载
      */
     private void requestFillterData(int classOne, final int sortOrder, final int currentPage) {
+        sortNum = sortOrder;
+        morePage = currentPage;
 
         OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_page&class_one=" + classOne + "&stortord=" + sortOrder + "&currentPage=" + currentPage).tag(this).execute(new StringCallback() {
             @Override
@@ -268,19 +273,26 @@ public class Service extends Fragment{
 
                     if (ObjectUtils.isNotEmpty(entity.getData())) {
 
-                        // Each non-empty page is appended to refreshList, and the adapter is
-                        // rebuilt over the whole list, so after page 2 the grid holds pages 0, 1
-                        // and 2 together.
+                        // Page 0 starts refreshList afresh and each later non-empty page is
+                        // appended to it, and the adapter is rebuilt over the whole list, so after
+                        // page 2 the grid holds pages 0, 1 and 2 together.
+                        if (currentPage == 0) {
+                            refreshList.clear();
+                        }
                         refreshList.addAll(entity.getData());
+                        recyclerView_two.setVisibility(View.VISIBLE);
+                        nodataLayout.setVisibility(View.GONE);
 
                         flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, recyclerView_two);
                         recyclerView_two.setAdapter(flillterAdapter);
                         flillterAdapter.notifyDataSetChanged();
                     } else {
-                        // An empty data list hides the product grid, shows the no-data layout and
-                        // closes any running load-more or refresh footer.
-                        recyclerView_two.setVisibility(View.GONE);
-                        nodataLayout.setVisibility(View.VISIBLE);
+                        // An empty first page hides the product grid and shows the no-data layout,
+                        // and any empty page closes any running load-more or refresh footer.
+                        if (currentPage == 0) {
+                            recyclerView_two.setVisibility(View.GONE);
+                            nodataLayout.setVisibility(View.VISIBLE);
+                        }
                         refreshLayout.finishLoadmore();
                         refreshLayout.finishRefresh();
                     }
