@@ -115,10 +115,10 @@ public class TransPortTwo extends Fragment {
         }
 
         TransBean transBean = GsonUitl.GsonToBean(response.body(), TransBean.class);
-        // Views are filled only for code "200" with a non-empty data list. Other codes change
-        // nothing and show no message.
+        // Views are filled only for code "200" with at least two entries in the data list. Other
+        // codes change nothing and show no message.
         if (ObjectUtils.equals(transBean.getCode(), "200")) {
-          if (ObjectUtils.isNotEmpty(transBean.getData())){
+          if (transBean.getData() != null && transBean.getData().size() > 1){
             // This fragment shows entry 1 of the data list and passes 1 as the adapter's last
             // argument.
             ControlUtil.setControlText(transportType,transBean.getData().get(1).getLogisticscompanyName());
