@@ -209,7 +209,7 @@ public class AddressUrl {
     //我的关注
     public static final String FANS = BASE_URL + "member/?op=get_person_fans";
 
-    public static final String DOCTOR_CONSULT = BASE_URL + "doctor/doctors/ ";
+    public static final String DOCTOR_CONSULT = BASE_URL + "doctor/doctors/";
     //获取微信信息
     public static final String WX_PERSON_INFO = "https://api.weixin.qq.com/sns/userinfo";
     //查询市级优惠券
