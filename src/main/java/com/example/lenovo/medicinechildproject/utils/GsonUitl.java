@@ -81,7 +81,7 @@ public class GsonUitl {
 
     /**
      * 转成list
-     * 泛型在编译期类型被擦除，元素不会被解析成cls类型
+     * 每个元素都会被解析成cls类型
      *
      * @param gsonString
      * @param cls
@@ -90,10 +90,14 @@ public class GsonUitl {
     public static <T> List<T> GsonToList(String gsonString, Class<T> cls) {
         List<T> list = null;
         if (gson != null) {
-            // Because of erasure, objects in the list come back as Gson's default maps rather than
-            // cls; use jsonToList when typed elements are needed.
-            list = gson.fromJson(gsonString, new TypeToken<List<T>>() {
-            }.getType());
+            // Each element of the array is parsed into cls on its own.
+            JsonArray array = gson.fromJson(gsonString, JsonArray.class);
+            if (array != null) {
+                list = new ArrayList<>();
+                for (JsonElement elem : array) {
+                    list.add(gson.fromJson(elem, cls));
+                }
+            }
         }
         return list;
     }
