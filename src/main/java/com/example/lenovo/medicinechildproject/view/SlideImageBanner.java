@@ -48,10 +48,12 @@ public class SlideImageBanner extends FrameLayout {
     private float mDotDistance = 0.2f;
     private Animator animatorToLarge;
     private Animator animatorToSmall;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public SlideImageBanner(Context context) {
         super(context);
         this.context = context;
+        initAttributes(null);
         initView();
         initAnimator();
         initData();
@@ -199,8 +201,10 @@ public class SlideImageBanner extends FrameLayout {
             applySlideAdapter = new ApplySlideAdapter();
         viewPager.setAdapter(applySlideAdapter);
         currentItem = 1;
-        viewPager.setCurrentItem(0);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.setCurrentItem(currentItem);
+        if (pageChangeListener != null)
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             public void onPageSelected(int position) {
                 SlideImageBannerIndicatorView picIndicator =
                         (SlideImageBannerIndicatorView) mDotContainerView.getChildAt(mCurrentPosition);
@@ -258,7 +262,7 @@ public class SlideImageBanner extends FrameLayout {
         // Builds count + 2 pages: page 0 repeats the last image and page count + 1 repeats the
         // first, so a swipe past either end lands on a copy. With three images A, B, C the pages
         // are C, A, B, C, A.
-        for (int i = 0; i < count + 2; i++) {
+        for (int i = 0; count > 0 && i < count + 2; i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.applyslide_content_image, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.apply_contentImage);
             if (i == 0) {
@@ -335,5 +339,21 @@ public class SlideImageBanner extends FrameLayout {
      */
     public void setRunningState(boolean isRunning) {
         this.isAutoPlay = isRunning;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && count >= 2) {
+            handler.removeCallbacks(task);
+            handler.postDelayed(task, delay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null)
+            handler.removeCallbacks(task);
+        super.onDetachedFromWindow();
     }
 }
