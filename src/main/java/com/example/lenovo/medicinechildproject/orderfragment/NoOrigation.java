@@ -125,6 +125,9 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (recyclerView == null) return;
+                ToastUtils.showShort("服务器数据错误,请稍后在试~~");
+                origationData(0, surplus_banlance);
             }
         });
     }
@@ -139,12 +142,14 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) return;
-                OrderBean allOrderEntity = GsonUitl.GsonToBean(response.body(), OrderBean.class);
+                allOrderEntity = GsonUitl.GsonToBean(response.body(), OrderBean.class);
                 if (ObjectUtils.equals(allOrderEntity.getCode(), "200") && ObjectUtils.isNotEmpty(allOrderEntity.getData())) {
+                    morepage = 0;
                     adapter = new New_AllOrder_Adapter(R.layout.new_order_layout, allOrderEntity.getData(), surplus_banlance);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     intiListener();
+                    loadMore();
                 } else {
                     headerView.setVisibility(View.GONE);
                     nodataLayout.setVisibility(View.VISIBLE);
@@ -264,6 +269,7 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -314,6 +320,7 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                morepage--;
                 adapter.loadMoreComplete();
             }
         });
