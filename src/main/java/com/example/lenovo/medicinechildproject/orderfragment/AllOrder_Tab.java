@@ -175,6 +175,12 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                         bean = GsonUitl.GsonToBean(response.body(), SurplusBanlanceBean.class);
                         if (ObjectUtils.equals(bean.getCode(), "200") && ObjectUtils.isNotEmpty(bean.getData())) {
                             surplus_banlance = bean.getData().get(0).getBalance();
+                            if (adapter != null) {
+                                adapter = new New_AllOrder_Adapter(R.layout.new_order_layout, allOrderEntity.getData(), surplus_banlance);
+                                recyclerView.setAdapter(adapter);
+                                initListener();
+                                loadMore();
+                            }
                         }
                     }
 
