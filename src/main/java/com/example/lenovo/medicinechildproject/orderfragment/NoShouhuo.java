@@ -224,6 +224,15 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
+                                if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~"))
+                                    return;
+                                ToastUtils.showShort(GsonUitl.GsonToBean(response.body(), BindEntity.class).getResultMemsage());
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                             }
                         });
             }
