@@ -375,6 +375,10 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
      * 逆地址解析百度地图
      */
     private void initMap() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getActivity());
         initLocation();
     }
@@ -511,12 +515,15 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                             banner.setImages(banner_volume);
                             initBanner(bannerImage);
                             final List<BannerEntity.DataBean.DownBean> juhuasuan_data = bannerEntity.getData().getDown();
-                            GlideUtils.getInstance().shop(juhuasuan_data.get(0).getPic_url(),juhuasuan_pic,getActivity());
+                            if (ObjectUtils.isNotEmpty(juhuasuan_data)) {
+                                GlideUtils.getInstance().shop(juhuasuan_data.get(0).getPic_url(),juhuasuan_pic,getActivity());
+                            }
 
                             initview();
                             juhuasuan_pic.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
+                                    if (ObjectUtils.isEmpty(juhuasuan_data)) return;
                                     Intent intent=new Intent(getActivity(),Goods_Detailes.class);
                                     intent.putExtra("goodsId",juhuasuan_data.get(0).getPro_id());
                                     startActivity(intent);
@@ -569,6 +576,9 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                 .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
+                        if (!permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                            initMap();
+                        }
                         PermissionUtils.gopermissionManger(getActivity());
                     }})
                 .start();
@@ -852,6 +862,11 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                         Intent intent3=new Intent(getActivity(), Goods_Detailes.class);
                         intent3.putExtra("goodsId",bannerImage.get(3).getGoods_id());
                         startActivity(intent3);
+                        break;
+                    default:
+                        Intent intentMore=new Intent(getActivity(), Goods_Detailes.class);
+                        intentMore.putExtra("goodsId",bannerImage.get(position).getGoods_id());
+                        startActivity(intentMore);
                         break;
                 }
             }
@@ -1175,7 +1190,8 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     private void loadMoreData() {
         morePage++;
-        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+currentSort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage="+morePage)
+        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+currentSort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage="+morePage
+                +"&member_id="+SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity(),"") {
                     @Override
@@ -1235,6 +1251,11 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
         }
         unbinder.unbind();
         OkGo.getInstance().cancelTag(this);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
     }
 
     @Override
