@@ -1197,6 +1197,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                     @Override
                     public void onSuccess(Response<String> response) {
                         if(!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")){
+                            morePage--;
                             group_adapter.loadMoreComplete();
                             return;
                         }
@@ -1229,6 +1230,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morePage--;
                         group_adapter.loadMoreComplete();
                         ToastUtils.showShort("服务器出错啦~~");
                     }
