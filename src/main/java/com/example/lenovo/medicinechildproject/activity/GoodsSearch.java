@@ -460,6 +460,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
 
                 if (!CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
                     //只要程序不正常，肯定要处理上拉加载取消--》这样不会出现无限加载的情况
+                    morePage--;
                     adapter.loadMoreComplete();
                     return;
                 }
@@ -493,6 +494,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
             public void onError(Response<String> response) {
                 super.onError(response);
                 //结束本次加载
+                morePage--;
                 adapter.loadMoreComplete();
             }
         });
