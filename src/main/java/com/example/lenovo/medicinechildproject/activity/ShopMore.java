@@ -444,6 +444,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            morepage--;
                             adapter.loadMoreComplete();
                             return;
                         }
