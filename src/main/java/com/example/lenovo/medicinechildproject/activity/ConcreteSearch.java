@@ -399,6 +399,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
                     public void onSuccess(Response<String> response) {
                         // The footer is completed even when the check fails, so it stops spinning.
                         if(!CheckUtils.responseCheck(response,"服务器数据错误,请稍后在试~~")){
+                            morePage--;
                             adapter.loadMoreComplete();
                             return;
                         }
