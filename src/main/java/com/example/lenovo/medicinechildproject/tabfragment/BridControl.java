@@ -102,6 +102,7 @@ public class BridControl extends Fragment {
     private List<String> popwindowData;
     private Shouye_PopAdapter popAdapter;
     private int morePage = 0;
+    private int currentSort = 0;
     private List<ShouYe_Chinese_Werst_Entity.DataBean> refreshList = new ArrayList<>();
 
     @Override
@@ -199,13 +200,13 @@ public class BridControl extends Fragment {
             @Override
             public void onLoadmore(final RefreshLayout refreshlayout) {
                 // Waits 1000 ms before asking for the next page. Paging always uses class 20 and
-                // sort code 0, whatever sort was last chosen.
+                // the sort code that was last chosen.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // 加载更多
                         morePage++;
-                        requestFillterData(20, 0, morePage);
+                        requestFillterData(20, currentSort, morePage);
                         // Ends the load-more animation as soon as the request is sent, without
                         // waiting for its response.
                         refreshlayout.finishLoadmore();
@@ -254,7 +255,11 @@ public class BridControl extends Fragment {
     /*
        动态获取数据
      */
-    private void requestFillterData(int pro_Class_id, int pro_fillter, int page) {
+    private void requestFillterData(int pro_Class_id, int pro_fillter, final int page) {
+        currentSort = pro_fillter;
+        if (page == 0) {
+            morePage = 0;
+        }
         // stortord carries the sort code. The sales toggle sends 3 or 4, and the sort popup sends
         // 0, 2, 1 or 5 for its four entries in order. currentPage starts at 0.
         String fillterUrl = "http://api.pharmacy.example:808/product/?op=get_pro_page&class_one=" + pro_Class_id +
@@ -270,8 +275,11 @@ public class BridControl extends Fragment {
                 // shows the error toast.
                 if (ObjectUtils.equals(entity.getCode(), "200")) {
                     if (ObjectUtils.isNotEmpty(entity.getData())) {
-                        // Each successful page is appended to refreshList and the adapter is
+                        // Page 0 replaces refreshList, later pages are appended, and the adapter is
                         // rebuilt over the whole list, so the grid shows every page loaded so far.
+                        if (page == 0) {
+                            refreshList.clear();
+                        }
                         refreshList.addAll(entity.getData());
                         flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, recyclerView_two);
                         recyclerView_two.setAdapter(flillterAdapter);
