@@ -151,6 +151,9 @@ public class Glassess extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         morePage++;
                         // sortNum is passed as the sort type for every following page, while
                         // morePage keeps counting from its current value.
@@ -249,7 +252,9 @@ public class Glassess extends Fragment {
     }
 
 
-    private void requestFillterData(int merId, int sortType, int currentPage) {
+    private void requestFillterData(int merId, int sortType, final int currentPage) {
+        sortNum = sortType;
+        morePage = currentPage;
         OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_page" + "&class_one=" + merId + "&stortord=" + sortType + "&currentPage=" + currentPage)
                 .tag(this).execute(new StringCallback() {
             @Override
@@ -261,9 +266,12 @@ public class Glassess extends Fragment {
                     chinese_werst_entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                     if (ObjectUtils.equals(chinese_werst_entity.getCode(), "200")) {
                         if (ObjectUtils.isNotEmpty(chinese_werst_entity.getData())) {
-                            // Results are appended to refreshList on every successful response,
-                            // and a new adapter is built over the whole accumulated list each
-                            // time.
+                            // A page 0 response replaces refreshList and later pages are
+                            // appended, and a new adapter is built over the whole accumulated
+                            // list each time.
+                            if (currentPage == 0) {
+                                refreshList.clear();
+                            }
                             refreshList.addAll(chinese_werst_entity.getData());
                             flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, recyclerView_two);
                             recyclerView_two.setAdapter(flillterAdapter);
@@ -291,9 +299,9 @@ public class Glassess extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only positions 0 to 2 open a goods detail page; taps on any later slide fall to
-                // default and do nothing. Positions index data, which was filled in the same order
-                // as the banner image urls.
+                // Every position opens a goods detail page; later slides are handled in default.
+                // Positions index data, which was filled in the same order as the banner image
+                // urls.
                 switch (position) {
                     case 0:
                         final Intent goods_detailes = new Intent(getActivity(), Goods_Detailes.class);
@@ -312,6 +320,9 @@ public class Glassess extends Fragment {
                         break;
 
                     default:
+                        final Intent goods_detailesN = new Intent(getActivity(), Goods_Detailes.class);
+                        goods_detailesN.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(goods_detailesN);
                         break;
                 }
             }
