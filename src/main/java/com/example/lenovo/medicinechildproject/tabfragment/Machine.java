@@ -145,10 +145,13 @@ public class Machine extends Fragment {
             @Override
             public void onLoadmore(final RefreshLayout refreshlayout) {
                 // The request runs after a one second delay. The page counter rises before the
-                // request is sent, whatever its result.
+                // request is sent and drops back if the request fails.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerView_two == null) {
+                            return;
+                        }
                         morePage++;
                         // Reuses the order of the last listing request, so later pages match the
                         // rows already shown.
@@ -249,7 +252,7 @@ public class Machine extends Fragment {
      * Loads one page of class 21 products in sortOrder and appends it to refreshList, while page 0
      * replaces the list instead. The order is kept in sortNum so that load-more pages continue it.
      */
-    private void requestFillterData(int classOne, int sortOrder, final int page) {
+    private void requestFillterData(int classOne, final int sortOrder, final int page) {
         // a request for the first page starts a new listing in the given order
         sortNum = sortOrder;
         // Resetting morePage makes the next load-more ask for page 1. For example, after two
@@ -264,6 +267,9 @@ public class Machine extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            return;
+                        }
+                        if (page != 0 && (sortOrder != sortNum || page > morePage)) {
                             return;
                         }
                         ShouYe_Chinese_Werst_Entity entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
@@ -291,6 +297,9 @@ public class Machine extends Fragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtils.a(response.body());
+                        if (page > 0 && page == morePage) {
+                            morePage--;
+                        }
                     }
                 });
     }
@@ -303,7 +312,7 @@ public class Machine extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three slides open a product. Taps on any later slide do nothing.
+                // The first three slides have their own cases, and later slides use the default.
                 switch (position) {
                     case 0:
                         Intent intent_one = new Intent(getActivity(), Goods_Detailes.class);
@@ -319,6 +328,11 @@ public class Machine extends Fragment {
                         Intent intent_three = new Intent(getActivity(), Goods_Detailes.class);
                         intent_three.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(intent_three);
+                        break;
+                    default:
+                        Intent intent_more = new Intent(getActivity(), Goods_Detailes.class);
+                        intent_more.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(intent_more);
                         break;
                 }
             }
