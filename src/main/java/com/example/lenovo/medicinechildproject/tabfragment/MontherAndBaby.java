@@ -157,8 +157,8 @@ public class MontherAndBaby extends Fragment {
                     @Override
                     public void run() {
                         // The page number goes up before the request, so the first load-more asks
-                        // for page 1 after the initial page 0. morePage is never reset in this
-                        // class when the sort changes.
+                        // for page 1 after the initial page 0. morePage is reset whenever page 0
+                        // is requested for a sort.
                         morePage++;
                         requestFillterData(26, sortNum, morePage);
                         // The footer closes as soon as the request is sent, not when its response
@@ -269,6 +269,11 @@ public class MontherAndBaby extends Fragment {
      */
     private void requestFillterData(int parent_Id, int sortId, int page) {
         // class_one is the parent class, stortord the sort id and currentPage the zero-based page.
+        sortNum = sortId;
+        if (page == 0) {
+            morePage = 0;
+        }
+        final boolean firstPage = page == 0;
         OkGo.<String>get("http://api.pharmacy.example:808/product/?op=get_pro_page&class_one=" + parent_Id + "&stortord=" + sortId + "&currentPage=" + page).tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -286,10 +291,12 @@ public class MontherAndBaby extends Fragment {
                             // An empty or missing data list leaves the current adapter and items
                             // unchanged.
                             if (ObjectUtils.isNotEmpty(entity.getData())) {
-                                // Every successful response is appended to refreshList, including
-                                // page 0 of a different sort. Nothing in this class clears the
-                                // list. A new adapter over the whole list replaces the old one
-                                // each time.
+                                // Every successful response is appended to refreshList; page 0
+                                // clears the list first. A new adapter over the whole list
+                                // replaces the old one each time.
+                                if (firstPage) {
+                                    refreshList.clear();
+                                }
                                 refreshList.addAll(entity.getData());
                                 flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, recyclerView_two);
                                 recyclerView_two.setAdapter(flillterAdapter);
@@ -317,9 +324,8 @@ public class MontherAndBaby extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three banner positions open a goods detail; taps on later slides
-                // do nothing. Position i maps to data.get(i) because bannerImage and banner_volume
-                // are filled in the same order.
+                // Each banner position opens a goods detail. Position i maps to data.get(i)
+                // because bannerImage and banner_volume are filled in the same order.
                 switch (position) {
                     case 0:
                         Intent intent = new Intent(getActivity(), Goods_Detailes.class);
@@ -335,6 +341,11 @@ public class MontherAndBaby extends Fragment {
                         Intent intent2 = new Intent(getActivity(), Goods_Detailes.class);
                         intent2.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(intent2);
+                        break;
+                    default:
+                        Intent intent3 = new Intent(getActivity(), Goods_Detailes.class);
+                        intent3.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(intent3);
                         break;
                 }
             }
