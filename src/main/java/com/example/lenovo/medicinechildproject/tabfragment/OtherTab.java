@@ -300,8 +300,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three slide positions open the goods detail; other positions do
-                // nothing.
+                // Each slide position opens the goods detail for the goods id at the same index.
                 switch (position) {
                     case 0:
                         Intent i = new Intent(getActivity(), Goods_Detailes.class);
@@ -317,6 +316,11 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                         Intent i2 = new Intent(getActivity(), Goods_Detailes.class);
                         i2.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(i2);
+                        break;
+                    default:
+                        Intent in = new Intent(getActivity(), Goods_Detailes.class);
+                        in.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(in);
                 }
             }
         });
@@ -349,7 +353,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
     }
 
     //    商品类型的数据加载没有设置上拉加载和刷新
-    private void select_listingData(String listingid, int gochange, int morepage) {
+    private void select_listingData(String listingid, final int gochange, int morepage) {
         OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_page&class_one=" + listingid + "&stortord=" + gochange + "&currentPage=" + morepage + "").tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -363,6 +367,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                             filtterAdapter.notifyDataSetChanged();
                             //重置上拉加载页码
                             OtherTab.this.morepage = 0;
+                            OtherTab.this.store = gochange;
                         }
                     }
 
@@ -433,9 +438,9 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                     }
                     rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                     // The new adapter is built from listingData's current items so the rows
-                    // already loaded survive the switch. This needs listingData to be loaded
-                    // already.
-                    filtterAdapter = new OtherTab_Adapter(getActivity(), 1, R.layout.chinest_westrn_onetype, listingData.getData());
+                    // already loaded survive the switch. It starts empty if nothing has loaded
+                    // yet.
+                    filtterAdapter = new OtherTab_Adapter(getActivity(), 1, R.layout.chinest_westrn_onetype, listingData == null ? null : listingData.getData());
                     filtterAdapter.addHeaderView(headview);
                     rv.setAdapter(filtterAdapter);
                     fillter_icon.setImageResource(R.mipmap.liebiaozhanshi);
@@ -446,7 +451,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
                     filtterAdapter.removeAllHeaderView();
                     rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                     rv.addItemDecoration(new SpaceItemDecoration(3));
-                    filtterAdapter = new OtherTab_Adapter(getActivity(), 2, R.layout.chindes_weserntypetwo, listingData.getData());
+                    filtterAdapter = new OtherTab_Adapter(getActivity(), 2, R.layout.chindes_weserntypetwo, listingData == null ? null : listingData.getData());
                     filtterAdapter.addHeaderView(headview);
                     rv.setAdapter(filtterAdapter);
                     fillter_icon.setImageResource(R.mipmap.pubuliu);
@@ -529,6 +534,12 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+    }
+
     public void loadMore() {
         filtterAdapter.setOnLoadMoreListener(this, rv);
         // Keeps load-more from firing when the first page does not fill the screen.
@@ -581,6 +592,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
             public void onError(Response<String> response) {
                 super.onError(response);
                 // Marking the load as complete rather than ended lets a further scroll retry.
+                morepage--;
                 filtterAdapter.loadMoreComplete();
             }
         });
