@@ -261,7 +261,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                         // Pages are counted from 0, which is the page requested in onCreateView.
                         // Each load-more asks for the next one.
                         morePage++;
-                        requestFillterData(mTabName, sortNum, morePage);
+                        requestFillterData(mTabName, Tab_ChnieseAndWestrn.this.sortNum, morePage);
                         refreshlayout.finishLoadmore();
                     }
                 }, 1000);
@@ -303,6 +303,10 @@ public class Tab_ChnieseAndWestrn extends Fragment {
     }
 
     private void requestFillterData(String tabName, final int sortType, final int page) {
+        if (page == 0) {
+            sortNum = sortType;
+            morePage = 0;
+        }
         OkGo.<String>get("http://api.example:808/product/?op=get_pro_page&class_one=" + tabName + "&stortord=" + sortType + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -312,9 +316,12 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                         ShouYe_Chinese_Werst_Entity entity = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                         if (ObjectUtils.equals(entity.getCode(), "200")) {
                             if (ObjectUtils.isNotEmpty(entity.getData())) {
-                                // Each successful page is appended to the list already held, never
-                                // swapped in. A new adapter is then built over the whole
+                                // A first page replaces the list held, and later pages are appended
+                                // to it. A new adapter is then built over the whole
                                 // accumulated list and set on recyclerView_two.
+                                if (page == 0) {
+                                    refreshList.clear();
+                                }
                                 refreshList.addAll(entity.getData());
                                 LogUtils.a(refreshList.size());
                                 flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList, recyclerView_two);
