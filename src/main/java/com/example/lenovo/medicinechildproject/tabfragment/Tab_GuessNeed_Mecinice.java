@@ -144,6 +144,7 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
                         // Each successful refresh builds a new adapter on this response's list.
                         // loadMoreData appends to shouye_entity's list, so shouye_entity and
                         // adapter must come from the same response.
+                        morePage = 0;
                         adapter = new GuessAdapter(R.layout.shouye_guesslike, shouye_entity.getData());
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -236,6 +237,7 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
                 } else {
                     // A failed check only completes this round, so scrolling can request again.
                     // The same applies on error below.
+                    morePage--;
                     adapter.loadMoreComplete();
                 }
             }
@@ -243,6 +245,7 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                morePage--;
                 adapter.loadMoreComplete();
                 ToastUtils.showShort("服务器数据错误,请稍后在试~~");
 
