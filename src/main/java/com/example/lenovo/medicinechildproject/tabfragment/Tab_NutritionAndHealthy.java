@@ -157,7 +157,7 @@ public class  Tab_NutritionAndHealthy extends Fragment {
                     public void run() {
                         // Increments before the request, so the first load-more asks for page 1
                         // after the initial page 0. Sort and filter clicks elsewhere request page
-                        // 0 but leave this counter as it is.
+                        // 0, which resets this counter and records the sort code.
                         morePage++;
                         requestFillterData(17, sortNum, morePage);
                         refreshlayout.finishLoadmore();
@@ -255,12 +255,16 @@ public class  Tab_NutritionAndHealthy extends Fragment {
 
 
     /**
-     * Fetches one page of category classOne with the given sort code. Each successful non-empty
-     * response replaces the whole list: the shared list is cleared and refilled, and a new adapter
-     * is attached. The grid therefore shows only the latest response. An empty data list leaves
+     * Fetches one page of category classOne with the given sort code. A successful non-empty
+     * page-0 response replaces the whole list: the shared list is cleared and refilled, and a new
+     * adapter is attached. A later page is appended to the list. An empty data list leaves
      * the current items in place.
      */
-    private void requestFillterData(int classOne, int sortType, int page) {
+    private void requestFillterData(int classOne, int sortType, final int page) {
+        sortNum = sortType;
+        if (page == 0) {
+            morePage = 0;
+        }
         OkGo.<String>get("http://api1.medshop.example:808/product/?op=get_pro_page&class_one=" + classOne + "&stortord=" + sortType + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -273,10 +277,14 @@ public class  Tab_NutritionAndHealthy extends Fragment {
                         ShouYe_Chinese_Werst_Entity flillterBean = GsonUitl.GsonToBean(response.body(), ShouYe_Chinese_Werst_Entity.class);
                         if (ObjectUtils.equals(flillterBean.getCode(), "200")) {
                             if (ObjectUtils.isNotEmpty(flillterBean.getData())) {
-                                 refreshList.clear();
+                                 if (page == 0) {
+                                     refreshList.clear();
+                                 }
                                  refreshList.addAll(flillterBean.getData());
-                                 flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList,recyclerView_two);
-                                 recyclerView_two.setAdapter(flillterAdapter);
+                                 if (page == 0 || flillterAdapter == null) {
+                                     flillterAdapter = new Chinese_Wernst_FlillterAdapter(getActivity(), refreshList,recyclerView_two);
+                                     recyclerView_two.setAdapter(flillterAdapter);
+                                 }
                                  flillterAdapter.notifyDataSetChanged();
 
                             }
@@ -307,8 +315,7 @@ public class  Tab_NutritionAndHealthy extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Positions 0 to 2 open the goods detail screen for the matching entry in data.
-                // Clicks on any later position do nothing.
+                // Every position opens the goods detail screen for the matching entry in data.
                 switch (position) {
                     case 0:
                         Intent intent = new Intent(getActivity(), Goods_Detailes.class);
@@ -324,6 +331,11 @@ public class  Tab_NutritionAndHealthy extends Fragment {
                         Intent intent2 = new Intent(getActivity(), Goods_Detailes.class);
                         intent2.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(intent2);
+                        break;
+                    default:
+                        Intent intentMore = new Intent(getActivity(), Goods_Detailes.class);
+                        intentMore.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(intentMore);
                         break;
                 }
             }
