@@ -204,6 +204,9 @@ public class BridControl extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerView_two == null) {
+                            return;
+                        }
                         // 加载更多
                         morePage++;
                         requestFillterData(20, currentSort, morePage);
