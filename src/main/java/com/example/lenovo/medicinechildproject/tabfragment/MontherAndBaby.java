@@ -156,6 +156,9 @@ public class MontherAndBaby extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerView_two == null) {
+                            return;
+                        }
                         // The page number goes up before the request, so the first load-more asks
                         // for page 1 after the initial page 0. morePage is reset whenever page 0
                         // is requested for a sort.
