@@ -151,6 +151,9 @@ public class Nutritious extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerView_two == null) {
+                            return;
+                        }
                         // Advances to the next page with the last sort code. finishLoadmore runs
                         // as soon as the request is sent, not when the response arrives. An empty
                         // page leaves the list unchanged, and morePage still keeps the incremented
