@@ -258,6 +258,9 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerView_two == null) {
+                            return;
+                        }
                         // Pages are counted from 0, which is the page requested in onCreateView.
                         // Each load-more asks for the next one.
                         morePage++;
