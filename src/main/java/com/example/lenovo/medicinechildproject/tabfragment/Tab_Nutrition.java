@@ -141,6 +141,9 @@ public class Tab_Nutrition extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerView_two == null) {
+                            return;
+                        }
                         // morePage is raised before the call, and requestFillterData stores it
                         // again. If morePage was 2, page 3 is requested with the current sortNum.
                         morePage++;
