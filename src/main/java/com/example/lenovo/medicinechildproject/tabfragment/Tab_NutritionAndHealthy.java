@@ -155,6 +155,9 @@ public class  Tab_NutritionAndHealthy extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerView_two == null) {
+                            return;
+                        }
                         // Increments before the request, so the first load-more asks for page 1
                         // after the initial page 0. Sort and filter clicks elsewhere request page
                         // 0, which resets this counter and records the sort code.
