@@ -316,6 +316,9 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
         indexHeadview.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (indexHeadview == null) {
+                    return;
+                }
                 requestAreaShop(0,SPUtils.getInstance().getInt("city_select_cityID",1));
                 indexHeadview.refreshComplete();
             }
