@@ -315,8 +315,7 @@ public class BridControl extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three slides open a detail page. Clicks on any later position do
-                // nothing.
+                // Every slide opens the detail page of the goods at the same index in data.
                 switch (position) {
                     case 0:
                         //跳转详情
@@ -335,6 +334,11 @@ public class BridControl extends Fragment {
                         Intent intent2 = new Intent(getActivity(), Goods_Detailes.class);
                         intent2.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(intent2);
+                        break;
+                    default:
+                        Intent intentMore = new Intent(getActivity(), Goods_Detailes.class);
+                        intentMore.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(intentMore);
                         break;
                 }
             }
