@@ -325,8 +325,8 @@ public class Service extends Fragment{
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three slides open a detail page, and a click on a fourth or later
-                // slide does nothing. Each case reads the goods id at the same index in data.
+                // Every slide opens a detail page. Each case reads the goods id at the same index
+                // in data.
                 switch (position) {
                     case 0:
                         Intent intent0 = new Intent(getActivity(), Goods_Detailes.class);
@@ -342,6 +342,11 @@ public class Service extends Fragment{
                         Intent intent2 = new Intent(getActivity(), Goods_Detailes.class);
                         intent2.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(intent2);
+                        break;
+                    default:
+                        Intent intentMore = new Intent(getActivity(), Goods_Detailes.class);
+                        intentMore.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(intentMore);
                         break;
                 }
             }
