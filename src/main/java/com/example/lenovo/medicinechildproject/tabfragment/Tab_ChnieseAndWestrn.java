@@ -355,9 +355,8 @@ public class Tab_ChnieseAndWestrn extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three banner positions open goods details. A click on any later
-                // position does nothing. Each position reads the goods id stored at the same index
-                // of data.
+                // Every banner position opens goods details. Each position reads the goods id
+                // stored at the same index of data.
                 switch (position) {
                     case 0:
                         Intent intent = new Intent(getActivity(), Goods_Detailes.class);
@@ -373,6 +372,11 @@ public class Tab_ChnieseAndWestrn extends Fragment {
                         Intent itent2 = new Intent(getActivity(), Goods_Detailes.class);
                         itent2.putExtra("goodsId", data.get(2).getGoods_id());
                         startActivity(itent2);
+                        break;
+                    default:
+                        Intent intentMore = new Intent(getActivity(), Goods_Detailes.class);
+                        intentMore.putExtra("goodsId", data.get(position).getGoods_id());
+                        startActivity(intentMore);
                         break;
                 }
             }
