@@ -289,8 +289,7 @@ public class Tab_Nutrition extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three banner positions open a product. Clicks on any later
-                // position do nothing.
+                // Every banner position opens the product at the same index in data.
                 switch (position) {
                     case 0:
                         Intent intent = new Intent(getActivity(), Goods_Detailes.class);
@@ -306,6 +305,11 @@ public class Tab_Nutrition extends Fragment {
                         Intent intent2 = new Intent(getActivity(), Goods_Detailes.class);
                         intent2.putExtra("goodsId",data.get(2).getGoods_id());
                         startActivity(intent2);
+                        break;
+                    default:
+                        Intent intentMore = new Intent(getActivity(), Goods_Detailes.class);
+                        intentMore.putExtra("goodsId",data.get(position).getGoods_id());
+                        startActivity(intentMore);
                         break;
                 }
 
