@@ -88,6 +88,23 @@ public class HomeJobsTest extends AppTest {
         assertEquals("药童头条", started(main, Concrete.class).getStringExtra("headname"));
     }
 
+    /** Banners of another length: five upper ones, each opening its goods, and no lower one. */
+    @Test
+    public void homeBannersOfAnotherLength() {
+        synchronized (server.store()) {
+            server.store().banners.removeIf(b -> "down".equals(b.s("slot")));
+            server.store().banners.add(new Store.Rec("slot", "up", "pro_id", 7));
+        }
+        MainActivity main = home();
+        View home = frag(main, Tab_Shouye_Fragment.class).getView();
+        assertEquals(10, ((RecyclerView) home.findViewById(R.id.recycleview_one)).getAdapter().getItemCount());
+        Banner banner = home.findViewById(R.id.banner);
+        banner.getViewPager().setCurrentItem(5, false);
+        settle();
+        click(currentPage(banner.getViewPager()));
+        assertEquals(7, started(main, Goods_Detailes.class).getIntExtra("goodsId", 0));
+    }
+
     @Test
     public void job16_homeShortcutIcons() {
         MainActivity main = home();
@@ -442,6 +459,30 @@ public class HomeJobsTest extends AppTest {
         settle();
         click(sales);
         assertTrue(visibleTexts(item(goods, 1)).contains("感冒灵颗粒 10g*12袋"));
+    }
+
+    /** A category tab sorted by sales loads its next page in that order. */
+    @Test
+    public void categoryTabLoadsMoreInTheSortChosen() {
+        synchronized (server.store()) {   // 20 more cold remedies in class 1, selling 1 to 20 a month
+            for (int i = 0; i < 20; i++) {
+                Store.Rec p = new Store.Rec();
+                p.putAll(server.store().products.get(1));
+                p.put("_id", 200 + i);
+                p.put("pro_name", "感冒灵 " + i);
+                p.put("int_sale_month", i + 1);
+                server.store().products.put(200 + i, p);
+            }
+        }
+        MainActivity main = home();
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(2).select();
+        settle();
+        View v = frag(main, OtherTab.class).getView();
+        click(v.findViewById(R.id.sales_tv));   // best sellers first
+        RecyclerView goods = v.findViewById(R.id.other_rv);
+        item(goods, 20);   // the end of the first page loads the next one
+        assertEquals(1 + 23, goods.getAdapter().getItemCount());
+        assertTrue(visibleTexts(item(goods, 23)).contains("感冒灵 0"));
     }
 
     // ------------------------------------------------------------------ helpers

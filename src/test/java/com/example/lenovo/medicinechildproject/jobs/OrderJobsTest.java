@@ -108,6 +108,8 @@ public class OrderJobsTest extends AppTest {
             assertEquals(tabs[t - 1], 1, list(a).getAdapter().getItemCount());
             assertEquals(tabs[t - 1], label(card(a, 0)));
         }
+        tab(a, 0); // back on 全部, whose view was destroyed meanwhile
+        assertEquals("待评价", label(card(a, 0)));
     }
 
     /** Taps a button of the dialog on show. */
@@ -183,11 +185,13 @@ public class OrderJobsTest extends AppTest {
         assertEquals("提醒发货", text(b));
         click(b);
         dialogTap(R.id.remind_query);
+        assertEquals("已提醒商家尽快发货", toast());
         synchronized (server.store()) { assertEquals(1, server.store().orders.get(id).i("remind_count")); }
         // the 待发货 tab (退货 opens it) sends the reminder too
         int other = order(1, 10, 3);
         click(card(orders(R.id.mine_return_goods), 0).findViewById(R.id.all_order_btn3));
         dialogTap(R.id.remind_query);
+        assertEquals("已提醒商家尽快发货", toast());
         synchronized (server.store()) { assertEquals(1, server.store().orders.get(other).i("remind_count")); }
     }
 
