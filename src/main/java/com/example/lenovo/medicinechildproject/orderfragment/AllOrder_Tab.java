@@ -92,6 +92,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                         if (ObjectUtils.equals(allOrderEntity.getCode(), "200") && ObjectUtils.isNotEmpty(allOrderEntity.getData())) {
                             adapter.setNewData(allOrderEntity.getData());
                             adapter.notifyDataSetChanged();
+                            morepage = 0;
                         } else {
                             headerView.setVisibility(View.GONE);
                             nodataLayout.setVisibility(View.VISIBLE);
@@ -116,6 +117,8 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
             setParam();
         }
         bind = ButterKnife.bind(this, view);
+        isInit = true;
+        setParam();
         return view;
     }
 
@@ -172,6 +175,12 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                         bean = GsonUitl.GsonToBean(response.body(), SurplusBanlanceBean.class);
                         if (ObjectUtils.equals(bean.getCode(), "200") && ObjectUtils.isNotEmpty(bean.getData())) {
                             surplus_banlance = bean.getData().get(0).getBalance();
+                            if (adapter != null) {
+                                adapter = new New_AllOrder_Adapter(R.layout.new_order_layout, allOrderEntity.getData(), surplus_banlance);
+                                recyclerView.setAdapter(adapter);
+                                initListener();
+                                loadMore();
+                            }
                         }
                     }
 
@@ -308,16 +317,16 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) return;
                         BindEntity bean = GsonUitl.GsonToBean(response.body(), BindEntity.class);
                         if (ObjectUtils.equals(bean.getCode(), "200")) {
-
+                            ToastUtils.showShort(bean.getResultMemsage());
                         } else if (ObjectUtils.equals(bean.getCode(), "201")) {
-
+                            ToastUtils.showShort(bean.getResultMemsage());
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                     }
                 });
     }
@@ -455,6 +464,9 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        isInit = false;
+        isLoadOver = false;
         bind.unbind();
     }
 
@@ -473,6 +485,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            morepage -= 1;
                             adapter.loadMoreComplete();
                             return;
                         }
@@ -492,6 +505,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                                 adapter.loadMoreEnd();
                             }
                         } else {
+                            morepage -= 1;
                             adapter.loadMoreEnd();
                         }
                     }
@@ -499,6 +513,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morepage -= 1;
                         adapter.loadMoreComplete();
                     }
                 });

@@ -136,8 +136,15 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
                             return;
                         bean = GsonUitl.GsonToBean(response.body(), SurplusBanlanceBean.class);
                         if (ObjectUtils.equals(bean.getCode(), "200")) {
-                            if (ObjectUtils.isNotEmpty(bean.getData()))
+                            if (ObjectUtils.isNotEmpty(bean.getData())) {
                                 surplus_banlance = bean.getData().get(0).getBalance();
+                                if (adapter != null) {
+                                    adapter = new New_AllOrder_Adapter(R.layout.new_order_layout, allOrderEntity.getData(), surplus_banlance);
+                                    recyclerView.setAdapter(adapter);
+                                    initListenere();
+                                    loadMore();
+                                }
+                            }
                         }
                     }
 
@@ -217,6 +224,15 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
+                                if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~"))
+                                    return;
+                                ToastUtils.showShort(GsonUitl.GsonToBean(response.body(), BindEntity.class).getResultMemsage());
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                ToastUtils.showShort("服务器数据错误,请稍后在试~~");
                             }
                         });
             }
@@ -367,6 +383,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         bind.unbind();
     }
 
@@ -386,6 +403,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
+                            morepage--;
                             adapter.loadMoreComplete();
                             return;
                         }
@@ -417,6 +435,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morepage--;
                         adapter.loadMoreComplete();
                     }
                 });

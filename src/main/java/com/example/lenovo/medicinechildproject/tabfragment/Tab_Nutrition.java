@@ -141,6 +141,9 @@ public class Tab_Nutrition extends Fragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerView_two == null) {
+                            return;
+                        }
                         // morePage is raised before the call, and requestFillterData stores it
                         // again. If morePage was 2, page 3 is requested with the current sortNum.
                         morePage++;
@@ -286,8 +289,7 @@ public class Tab_Nutrition extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Only the first three banner positions open a product. Clicks on any later
-                // position do nothing.
+                // Every banner position opens the product at the same index in data.
                 switch (position) {
                     case 0:
                         Intent intent = new Intent(getActivity(), Goods_Detailes.class);
@@ -303,6 +305,11 @@ public class Tab_Nutrition extends Fragment {
                         Intent intent2 = new Intent(getActivity(), Goods_Detailes.class);
                         intent2.putExtra("goodsId",data.get(2).getGoods_id());
                         startActivity(intent2);
+                        break;
+                    default:
+                        Intent intentMore = new Intent(getActivity(), Goods_Detailes.class);
+                        intentMore.putExtra("goodsId",data.get(position).getGoods_id());
+                        startActivity(intentMore);
                         break;
                 }
 

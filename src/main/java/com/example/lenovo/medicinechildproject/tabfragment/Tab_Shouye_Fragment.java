@@ -316,6 +316,9 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
         indexHeadview.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (indexHeadview == null) {
+                    return;
+                }
                 requestAreaShop(0,SPUtils.getInstance().getInt("city_select_cityID",1));
                 indexHeadview.refreshComplete();
             }
@@ -375,6 +378,10 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
      * 逆地址解析百度地图
      */
     private void initMap() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getActivity());
         initLocation();
     }
@@ -511,12 +518,15 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                             banner.setImages(banner_volume);
                             initBanner(bannerImage);
                             final List<BannerEntity.DataBean.DownBean> juhuasuan_data = bannerEntity.getData().getDown();
-                            GlideUtils.getInstance().shop(juhuasuan_data.get(0).getPic_url(),juhuasuan_pic,getActivity());
+                            if (ObjectUtils.isNotEmpty(juhuasuan_data)) {
+                                GlideUtils.getInstance().shop(juhuasuan_data.get(0).getPic_url(),juhuasuan_pic,getActivity());
+                            }
 
                             initview();
                             juhuasuan_pic.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
+                                    if (ObjectUtils.isEmpty(juhuasuan_data)) return;
                                     Intent intent=new Intent(getActivity(),Goods_Detailes.class);
                                     intent.putExtra("goodsId",juhuasuan_data.get(0).getPro_id());
                                     startActivity(intent);
@@ -569,6 +579,9 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                 .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
+                        if (!permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                            initMap();
+                        }
                         PermissionUtils.gopermissionManger(getActivity());
                     }})
                 .start();
@@ -852,6 +865,11 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                         Intent intent3=new Intent(getActivity(), Goods_Detailes.class);
                         intent3.putExtra("goodsId",bannerImage.get(3).getGoods_id());
                         startActivity(intent3);
+                        break;
+                    default:
+                        Intent intentMore=new Intent(getActivity(), Goods_Detailes.class);
+                        intentMore.putExtra("goodsId",bannerImage.get(position).getGoods_id());
+                        startActivity(intentMore);
                         break;
                 }
             }
@@ -1175,12 +1193,14 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     private void loadMoreData() {
         morePage++;
-        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+currentSort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage="+morePage)
+        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+currentSort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage="+morePage
+                +"&member_id="+SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity(),"") {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if(!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")){
+                            morePage--;
                             group_adapter.loadMoreComplete();
                             return;
                         }
@@ -1213,6 +1233,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        morePage--;
                         group_adapter.loadMoreComplete();
                         ToastUtils.showShort("服务器出错啦~~");
                     }
@@ -1235,6 +1256,11 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
         }
         unbinder.unbind();
         OkGo.getInstance().cancelTag(this);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
     }
 
     @Override
