@@ -189,6 +189,7 @@ public class OrderJobsTest extends AppTest {
         synchronized (server.store()) { assertEquals(1, server.store().orders.get(id).i("remind_count")); }
         // the 待发货 tab (退货 opens it) sends the reminder too
         int other = order(1, 10, 3);
+        org.robolectric.shadows.ShadowToast.reset();
         click(card(orders(R.id.mine_return_goods), 0).findViewById(R.id.all_order_btn3));
         dialogTap(R.id.remind_query);
         assertEquals("已提醒商家尽快发货", toast());
