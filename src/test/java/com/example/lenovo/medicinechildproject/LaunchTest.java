@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the launcher opens on the home tab with the backend's data; the bottom tabs switch. */
+/** The launcher opens on the home tab with the backend's data; the bottom tabs switch. */
 public class LaunchTest extends AppTest {
 
     @Test

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: account jobs A1-A14 (log in, register, profile, bindings), run from the launcher's screens. */
+/** Account jobs A1-A14 (log in, register, profile, bindings), run from the launcher's screens. */
 public class AccountJobsTest extends AppTest {
 
     private static String startedName(Activity from) {

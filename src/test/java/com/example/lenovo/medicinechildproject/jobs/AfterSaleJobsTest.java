@@ -35,7 +35,7 @@ import backend.Store.Rec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 16: after-sale (refund, return shipping, revoke) and evaluating goods. */
+/** After-sale (refund, return shipping, revoke) and evaluating goods. */
 public class AfterSaleJobsTest extends AppTest {
 
     /** A paid and shipped order of member 1 at shop 1 with one line per product; returns its id. */

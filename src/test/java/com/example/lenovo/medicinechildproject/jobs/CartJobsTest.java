@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15, jobs 48-56: cart, settlement, invoices, submit and pay a new order. */
+/** Jobs 48-56: cart, settlement, invoices, submit and pay a new order. */
 public class CartJobsTest extends AppTest {
 
     /** Puts a line into a member's cart in the backend; returns its cart id. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19: doctors, chat, help me find medicine, prescription. */
+/** Doctors, chat, help me find medicine, prescription. */
 public class DoctorChatJobsTest extends AppTest {
 
     @Test

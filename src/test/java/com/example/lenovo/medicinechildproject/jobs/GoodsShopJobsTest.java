@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: goods and shops (jobs D32-D47). */
+/** Goods and shops (jobs D32-D47). */
 public class GoodsShopJobsTest extends AppTest {
 
     private Goods_Detailes goods(int goodsId, int shopId) {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: home and browsing (jobs B15-B27), from the launcher through the real screens. */
+/** Home and browsing (jobs B15-B27), from the launcher through the real screens. */
 public class HomeJobsTest extends AppTest {
 
     @After

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: jobs G71-G82, the member's own centre (wallet, promotion, records, addresses, shop application, feedback, messages). */
+/** Jobs G71-G82, the member's own centre (wallet, promotion, records, addresses, shop application, feedback, messages). */
 public class MineJobsTest extends AppTest {
 
     /** Logs in, starts the launcher and opens the 我的 tab. */

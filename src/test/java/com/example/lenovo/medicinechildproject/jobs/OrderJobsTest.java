@@ -27,7 +27,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15, second part: jobs E57-E66, the member's orders. */
+/** Jobs E57-E66, the member's orders. */
 public class OrderJobsTest extends AppTest {
 
     /** An order of member 1 at the given shop with one line per product, moved on to the given state. */

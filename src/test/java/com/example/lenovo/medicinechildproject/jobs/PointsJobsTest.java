@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: points mall, coupons for points, points rules, membership recharge, my coupons. */
+/** Points mall, coupons for points, points rules, membership recharge, my coupons. */
 public class PointsJobsTest extends AppTest {
 
     @After

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 20: push alias and tag at start; leaving the app with two back presses. */
+/** Push alias and tag at start; leaving the app with two back presses. */
 public class PushExitJobsTest extends AppTest {
 
     @Test

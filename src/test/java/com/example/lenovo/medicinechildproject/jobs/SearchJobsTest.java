@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: search goods, search inside a shop, search pharmacies, open shared links. */
+/** Search goods, search inside a shop, search pharmacies, open shared links. */
 public class SearchJobsTest extends AppTest {
 
     @Test
