@@ -140,7 +140,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
 
         ChipsLayoutManager chipsLayoutManager= ChipsLayoutManager.newBuilder(this)
                 //设置方向
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build();
         shop_rv.setHasFixedSize(true);
         shop_rv.setLayoutManager(chipsLayoutManager);

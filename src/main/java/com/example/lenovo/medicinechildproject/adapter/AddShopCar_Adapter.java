@@ -77,7 +77,7 @@ public class AddShopCar_Adapter extends RecyclerView.Adapter<AddShopCar_Adapter.
 
         if (ObjectUtils.isNotEmpty(data.get(position).getActive())) {
             ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(context)        // 声明绘制的方向
-                    .setOrientation(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .build();
             holder.recyclerView.setLayoutManager(chipsLayoutManager);
             holder.recyclerView.setHasFixedSize(true);

@@ -109,7 +109,7 @@ public class All_Evaulate_Adapter extends RecyclerView.Adapter<All_Evaulate_Adap
             holder.recyc.setVisibility(View.VISIBLE);
             // A new layout manager and image adapter are built on every bind so the thumbnails
             // shown belong to this row's review.
-            ChipsLayoutManager chipsLayoutManager=ChipsLayoutManager.newBuilder(context).setOrientation(1).build();
+            ChipsLayoutManager chipsLayoutManager=ChipsLayoutManager.newBuilder(context).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
             holder.recyc.setLayoutManager(chipsLayoutManager);
             holder.recyc.setHasFixedSize(true);
             adapter=new Evaluate_Pic_Adapter(context,data.get(position).getImages());

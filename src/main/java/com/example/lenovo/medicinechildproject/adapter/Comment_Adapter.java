@@ -98,7 +98,7 @@ public class Comment_Adapter extends RecyclerView.Adapter<Comment_Adapter.Commen
         }else {
             holder.commend_pic.setVisibility(View.VISIBLE);
             ChipsLayoutManager manager = ChipsLayoutManager.newBuilder(context)
-                    .setOrientation(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .build();
             holder.commend_pic.setLayoutManager(manager);
             holder.commend_pic.setHasFixedSize(true);

@@ -92,7 +92,7 @@ public class NewShopMoreAdapter extends BaseQuickAdapter<ShopList_Bean.DataBean,
         }
         // A new layout manager and adapter are built on every bind for shops with promotions.
         if (ObjectUtils.isNotEmpty(item.getActive())) {
-            ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(mContext).setOrientation(1).build();
+            ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(mContext).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
             shoplist_rv.setLayoutManager(chipsLayoutManager);
             //创建适配器，装载数据
             ShopMore_FullAdapter fullAdapter = new ShopMore_FullAdapter(R.layout.full_item, item.getActive());
