@@ -151,7 +151,7 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
             intent.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
             intent.putExtra("selected_image_position", position);
             intent.putExtra("extra_from_items", true);
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, ImagePicker.REQUEST_CODE_PREVIEW);
         } else {
             ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size()); //进入后还可以选择图片的最大数量
             Intent intent = new Intent(this, ImageGridActivity.class);
@@ -162,7 +162,7 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -176,9 +176,9 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
                     }
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             // 预览页删除图片后返回
-            if (data != null && requestCode == 1003) {
+            if (data != null && requestCode == ImagePicker.REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
                     selImageList.clear();
