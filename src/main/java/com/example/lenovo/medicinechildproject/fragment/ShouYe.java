@@ -136,7 +136,7 @@ public class ShouYe extends Fragment {
             EventBus.getDefault().register(this);
         }
 
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             StatusBarUtils.immersiveStatusBar(getActivity(),toolbar,0.20f);
         }else {
             StatusBarUtils.immersiveStatusBar(getActivity(),toolbar,0.20f);
@@ -306,7 +306,7 @@ public class ShouYe extends Fragment {
      * Runtime permissions are only requested from API 23 on. Otherwise the scan starts at once.
      */
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             AndPermission.with(this)
                     .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
                     .onGranted(new Action() {
