@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,9 +79,9 @@ public class SearchPage extends AppCompatActivity {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the search key; other
-                // editor actions return false and keep their default handling.
-                if (i==3){
+                // Returning true consumes the search key; other editor actions return false and
+                // keep their default handling.
+                if (i==EditorInfo.IME_ACTION_SEARCH){
                     if (ObjectUtils.isNotEmpty(editText.getText().toString().trim())){
                         String s = editText.getText().toString().trim();
                         //获取缓存中的历史搜索记录

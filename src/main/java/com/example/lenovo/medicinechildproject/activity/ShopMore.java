@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,9 +122,9 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
         searchmoreEdittext.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes that action, and
-                // every other action falls through to default handling.
-                if (actionId == 3) {
+                // Returning true consumes the search action, and every other action falls through
+                // to default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏软键盘
                     CheckUtils.hideKeyboard(searchmoreEdittext);
                     // Whitespace-only input counts as empty and only shows a toast.
