@@ -1,5 +1,5 @@
 // Stand-in for youth banner 1.x (com.youth.banner), written from the app's calls: the app passes
-// setBannerStyle(2) for its goods pictures (a "2/5" page number); these name the styles and indicator gravities.
+// setBannerStyle(NUM_INDICATOR) for its goods pictures (a "2/5" page number); these name the styles and indicator gravities.
 package com.youth.banner;
 
 public final class BannerConfig {

@@ -89,6 +89,7 @@ import com.lzy.okgo.model.Response;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -566,7 +567,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                     carousel.add(goods_data.get(0).getPro_pic_arr().get(i));
                 }
                 banner.setImages(carousel);
-                banner.setBannerStyle(2);
+                banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
                 banner.setImageLoader(new GlideImageLoader());
                 banner.isAutoPlay(false);
                 banner.start();
@@ -976,7 +977,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                     carousel.add(goods_data.get(0).getPro_pic_arr().get(i));
                 }
                 banner.setImages(carousel);
-                banner.setBannerStyle(2);
+                banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
                 banner.setImageLoader(new GlideImageLoader());
                 banner.isAutoPlay(false);
                 banner.start();
@@ -1180,7 +1181,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                                     multiplexImages.add(new MultiplexImage(entity.getData().get(0).getPro_pic_arr().get(i), 1));
                                 }
                                 banner.setImages(mangoImg);
-                                banner.setBannerStyle(2);
+                                banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
                                 banner.setImageLoader(new GlideImageLoader());
                                 banner.isAutoPlay(false);
                                 banner.start();
