@@ -103,8 +103,7 @@ public class MyFoot extends AppCompatActivity {
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // load states: 1 loading, 2 complete, 3 end
-                adapter.setLoadState(1);
+                adapter.setLoadState(Foot_Adapter.LOADING);
                 if (entity.getData().size() < entity.getRowcount()) {
                     if (mTimer != null) {
                         mTimer.cancel();
@@ -121,14 +120,14 @@ public class MyFoot extends AppCompatActivity {
                                     }
                                     page++;
                                     loadMoreData("1" ,page);
-                                    adapter.setLoadState(2);
+                                    adapter.setLoadState(Foot_Adapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 1000);
                 } else {
                     //显示加载到底的提示
-                    adapter.setLoadState(3);
+                    adapter.setLoadState(Foot_Adapter.LOADING_END);
                 }
             }
         });
