@@ -135,7 +135,7 @@ public class CitySelect extends AppCompatActivity {
         indexableLayout.setAdapter(mAdapter);
         indexableLayout.setOverlayStyle_Center();
         mAdapter.setDatas(initDatas());
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         // One empty placeholder gives the header adapter exactly one item, so the recommended-city
         // grid is inflated once above the list.
         List<String> list = new ArrayList<>();
