@@ -87,9 +87,9 @@ public class Again_Buy extends AppCompatActivity {
     private ShopCar_SubmitOrder_Adapter adapter;
 
     /**
-     * Starts equal to SHOW (0x6f). HIDE is 0xde, so this value is one of those two flags.
+     * Starts as SHOW; the only other value it is meant to hold is HIDE.
      */
-    private int balance_show = 0x6f;
+    private int balance_show = SHOW;
     /**
      * Values of Message.what that mHandler tells apart. Any other value falls to default and is
      * ignored.

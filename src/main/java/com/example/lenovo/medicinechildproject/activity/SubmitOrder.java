@@ -138,7 +138,7 @@ public class SubmitOrder extends AppCompatActivity{
 	//总的余额
 	private double surplus_banlance;
 	//用户是否显示余额  111 就显示   222就不显示
-	private int balance_show = 111;
+	private int balance_show = SHOW;
 	private int total_integral;
 
 	@Override
@@ -164,9 +164,9 @@ public class SubmitOrder extends AppCompatActivity{
 	private void Moneycompare() {
 		//总的价格如果比余额小就显示   大了就不显示支付的余额
 		if (surplus_banlance >= submitEntity.getData().get(0).getDiscount_price()) {
-			balance_show = 111;
+			balance_show = SHOW;
 		}else {
-			balance_show = 222;
+			balance_show = HIDE;
 		}
 	}
 
