@@ -168,10 +168,10 @@ public class Huiyuan extends AppCompatActivity {
                     @Override
                     public void onPayclick(int payType) {
                         switch (payType) {
-                            case 1:
+                            case ChongzhiPayPop.WX_PAY:
                                 wxPay(id);
                                 break;
-                            case 2:
+                            case ChongzhiPayPop.APLIY_PAY:
                                 alipay(id);
                                 break;
                         }

@@ -332,13 +332,13 @@ public class SubmitOrder extends AppCompatActivity{
 			@Override
 			public void onPayclick(int type) {
 				switch (type) {
-					case 1:
+					case PayPopwindow.WX_PAY:
 						wxPay();
 						break;
-					case 2:
+					case PayPopwindow.APLIY_PAY:
 						alipay();
 						break;
-					case 3:
+					case PayPopwindow.SURPLUS_PAY:
 						if (surplus_banlance >= submitEntity.getData().get(0).getDiscount_price()) {
 							banlancePay();
 						}

@@ -141,16 +141,16 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
                         @Override
                         public void onPayclick(int paytype) {
                             switch (paytype) {
-                                case 1://微信支付
+                                case PayPopwindow.WX_PAY://微信支付
                                     requestWXpay(position);
 
                                     break;
 
-                                case 2://支付宝支付
+                                case PayPopwindow.APLIY_PAY://支付宝支付
                                     alipay(position);
                                     break;
 
-                                case 3://余额支付
+                                case PayPopwindow.SURPLUS_PAY://余额支付
                                     if (surplus_banlance >= data.get(position).getOrderTotalPrice()) {
                                         banlancePay(position);
                                     } else {

@@ -236,13 +236,13 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
 
 
                                 switch (i) {
-                                    case 1:
+                                    case PayPopwindow.WX_PAY:
                                         requestWXpay(helper.getLayoutPosition(), item);
                                         break;
-                                    case 2:
+                                    case PayPopwindow.APLIY_PAY:
                                         alipay(item);
                                         break;
-                                    case 3:
+                                    case PayPopwindow.SURPLUS_PAY:
                                         if (surplus_banlance >= item.getOrderPayment()) {
                                             banlancePay(item);
                                         } else {
@@ -293,13 +293,13 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
 
 
                                                     switch (i) {
-                                                        case 1:
+                                                        case PayPopwindow.WX_PAY:
                                                             requestWXpay(helper.getLayoutPosition(), item);
                                                             break;
-                                                        case 2:
+                                                        case PayPopwindow.APLIY_PAY:
                                                             alipay(item);
                                                             break;
-                                                        case 3:
+                                                        case PayPopwindow.SURPLUS_PAY:
                                                             if (surplus_banlance >= item.getOrderPayment()) {
                                                                 banlancePay(item);
                                                             } else {
