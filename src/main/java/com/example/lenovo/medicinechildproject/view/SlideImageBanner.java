@@ -78,17 +78,16 @@ public class SlideImageBanner extends FrameLayout {
     }
 
     private void initAttributes(AttributeSet attrs) {
-        // Indexes 0 to 3 read dot spacing, focused drawable, normal drawable and dot size. The
-        // normal and focused drawables have fallback colours when they are not set.
+        // The normal and focused drawables have fallback colours when they are not set.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.apply_BannerIndicator);
-        mIndicatorFocusDrawable = array.getDrawable(1);
+        mIndicatorFocusDrawable = array.getDrawable(R.styleable.apply_BannerIndicator_apply_indicator_focus);
         if (mIndicatorFocusDrawable == null)
             mIndicatorFocusDrawable = new ColorDrawable(Color.BLACK);
-        mIndicatorNormalDrawable = array.getDrawable(2);
+        mIndicatorNormalDrawable = array.getDrawable(R.styleable.apply_BannerIndicator_apply_indicator_normal);
         if (mIndicatorNormalDrawable == null)
             mIndicatorNormalDrawable = new ColorDrawable(context.getResources().getColor(R.color.default_color));
-        mDotSize = (int) array.getDimension(3, Dev.dp2px(context, 6));
-        mDotDistance = array.getDimension(0, Dev.dp2px(context, 0.2f));
+        mDotSize = (int) array.getDimension(R.styleable.apply_BannerIndicator_apply_indicator_size, Dev.dp2px(context, 6));
+        mDotDistance = array.getDimension(R.styleable.apply_BannerIndicator_apply_indicator_distance, Dev.dp2px(context, 0.2f));
         array.recycle();
     }
 
