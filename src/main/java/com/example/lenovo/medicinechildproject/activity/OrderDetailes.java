@@ -517,9 +517,9 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
                         BikeBean bikebean = GsonUitl.GsonToBean(response.body(), BikeBean.class);
                         if (ObjectUtils.equals(bikebean.getCode(), "200")) {
                             // 骑手坐标以百万分之一度返回
-                            double y = (double) bikebean.getData().getData().getLat() / (double) 1000000;
-                            double x = (double) bikebean.getData().getData().getLng() / (double) 1000000;
-                            double tongx = (double) y + (double) x;
+                            double y = (double) bikebean.getData().getData().getLat() / 1000000;
+                            double x = (double) bikebean.getData().getData().getLng() / 1000000;
+                            double tongx = y + x;
                             LogUtils.a(tongx);
 
                             //add marker overlay

@@ -386,10 +386,10 @@ public class ShopDetailes_New extends AppCompatActivity {
                     float num = ((float) y) / (float) height;
 
 
-                    backgroundLayout.setBackgroundColor((int) ColorUtils.blendARGB(0, ContextCompat.getColor(ShopDetailes_New.this, R.color.bg), num));
+                    backgroundLayout.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(ShopDetailes_New.this, R.color.bg), num));
                 } else {
                     // Past the threshold the colour is held at full strength.
-                    backgroundLayout.setBackgroundColor((int) ColorUtils.blendARGB(0, ContextCompat.getColor(ShopDetailes_New.this, R.color.bg), 1.0f));
+                    backgroundLayout.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(ShopDetailes_New.this, R.color.bg), 1.0f));
 
 
                 }
