@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void shopcarNum() {
-        String url = "http://api1.pharmacy.example:808/order/?op=car_shop_numbers";
+        String url = "https://api1.pharmacy.example:808/order/?op=car_shop_numbers";
         OkGo.<String>post(url)
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))

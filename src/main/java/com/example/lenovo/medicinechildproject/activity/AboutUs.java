@@ -64,7 +64,7 @@ public class AboutUs extends AppCompatActivity {
 
     private void initVersion() 
     {
-        OkGo.<String>get("http://api.app.example:808/member/?op=regard_to_yaotong").tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api.app.example:808/member/?op=regard_to_yaotong").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 

@@ -69,7 +69,7 @@ public class AboutUsWeb extends AppCompatActivity {
     private ProtocolEntity protocolEntity;
     private void requestData(final String types) {
         
-        OkGo.<String>get("http://api.app.example:808/member/?op=regard_to_yaotong").tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api.app.example:808/member/?op=regard_to_yaotong").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -80,7 +80,7 @@ public class AboutUsWeb extends AppCompatActivity {
                 
                 if (ObjectUtils.isNotEmpty(protocolEntity.getData())&&ObjectUtils.equals(protocolEntity.getCode(),"200")) 
                 {
-                    AndroidWeb.initWebview(AboutUsWeb.this,webview, "http://api.app.example:808/"+protocolEntity.getData().get(0).getProtocol()+"&types="+types);
+                    AndroidWeb.initWebview(AboutUsWeb.this,webview, "https://api.app.example:808/"+protocolEntity.getData().get(0).getProtocol()+"&types="+types);
                     
                     
                 }

@@ -228,7 +228,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
 
     private void provinceData() {
 
-        OkGo.<String>get("http://api1.app.example:808/help/city/?op=get_city")
+        OkGo.<String>get("https://api1.app.example:808/help/city/?op=get_city")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -283,7 +283,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
      * 后台存储接口
      */
     private void save(String address) {
-        OkGo.<String>post("http://api1.app.example:808/member/?op=address_change")
+        OkGo.<String>post("https://api1.app.example:808/member/?op=address_change")
                 .tag(this)
                 .params("citys", cityCode)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
@@ -323,7 +323,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
      */
     private void cancleAddress() {
 
-        OkGo.<String>post("http://api1.app.example:808/member/?op=address_change")
+        OkGo.<String>post("https://api1.app.example:808/member/?op=address_change")
                 .tag(this)
                 .params("del_address", "1")
                 .params("address_id", getData.get_id())
@@ -356,7 +356,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
      * 编辑地址
      */
     private void addressSubmit(String address) {
-        OkGo.<String>post("http://api1.app.example:808/member/?op=address_change")
+        OkGo.<String>post("https://api1.app.example:808/member/?op=address_change")
                 .tag(this)
                 .params("address_id", getData.get_id())
                 .params("citys", cityCode)

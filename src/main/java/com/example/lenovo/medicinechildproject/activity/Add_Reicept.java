@@ -115,7 +115,7 @@ public class Add_Reicept extends AppCompatActivity {
     }
 
     private void deletebillData(int billId) {
-        OkGo.<String>post("http://api1.app.example:808/order/?op=invoice_information")
+        OkGo.<String>post("https://api1.app.example:808/order/?op=invoice_information")
                 .tag(this)
                 .params("invoice_id", billId)//发票ID
                 .params("state", 3)//将该发票信息的状态改成3
@@ -218,7 +218,7 @@ public class Add_Reicept extends AppCompatActivity {
      * 保存新增的发票信息
      */
     private void saveBillData(String invoiceTitle) {
-        OkGo.<String>post("http://api1.app.example:808/order/?op=invoice_information")
+        OkGo.<String>post("https://api1.app.example:808/order/?op=invoice_information")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("state", 2)

@@ -113,7 +113,7 @@ public class AllEvalute extends AppCompatActivity {
 
     private void requestData(int alleval, final int page, int shop_id) {
         // tag(this) groups the request under this activity, so OkGo can cancel it by tag.
-        OkGo.<String>get("http://api1.medicine-shop.example:808/comment/page/?op=get_comment&pro_id=" + alleval + "&currentPage=" + page + "&shop_id=" + shop_id).tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api1.medicine-shop.example:808/comment/page/?op=get_comment&pro_id=" + alleval + "&currentPage=" + page + "&shop_id=" + shop_id).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~"))

@@ -178,7 +178,7 @@ public class ApplayOpenShop extends AppCompatActivity implements OnAddressSelect
 
     //获取省市区
     private void provinceData() {
-        OkGo.<String>get("http://api1.example:808/help/city/?op=get_city")
+        OkGo.<String>get("https://api1.example:808/help/city/?op=get_city")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -224,7 +224,7 @@ public class ApplayOpenShop extends AppCompatActivity implements OnAddressSelect
 
     //提交数据
     private void applayData() {
-        OkGo.<String>post("http://api1.example:808/shop/?op=apply_set_shop")
+        OkGo.<String>post("https://api1.example:808/shop/?op=apply_set_shop")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("shop_tel", phone.getText().toString().trim())

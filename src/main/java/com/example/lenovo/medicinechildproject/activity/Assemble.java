@@ -155,7 +155,7 @@ public class Assemble extends AppCompatActivity implements JDHeaderView.RefreshD
         // Falls back to city 1 when no city has been saved.
         int city = SPUtils.getInstance().getInt("city_select_cityID", 1);
         // The activity is the request tag, which lets onDestroy cancel the request with cancelTag.
-        OkGo.<String>get("http://api.pharmacy.example:808/product/?op=get_shop_pro_pin_page&city="+city+"&currentPage="+page)
+        OkGo.<String>get("https://api.pharmacy.example:808/product/?op=get_shop_pro_pin_page&city="+city+"&currentPage="+page)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -100,7 +100,7 @@ public class Balance_Crash extends AppCompatActivity {
     //  第一先请求当前用户的余额
     private void initData() {
         OkGo
-                .<String>get("http://api1.medicine.example:808/member/?" +
+                .<String>get("https://api1.medicine.example:808/member/?" +
                         "op=my_homepage" + "&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {
@@ -166,7 +166,7 @@ public class Balance_Crash extends AppCompatActivity {
     // 提现的接口
     private void crashData(String editmoney) {
         OkGo
-                .<String>post("http://api1.medicine.example:808/member/?" +
+                .<String>post("https://api1.medicine.example:808/member/?" +
                         "op=alipay_withdraw_deposit")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))

@@ -92,7 +92,7 @@ public class Balance_Detail extends AppCompatActivity implements BaseQuickAdapte
         // 重新从第一页开始加载
         morePage = 0;
         OkGo
-                .<String>get("http://api1.medicine.example:808/member/?"
+                .<String>get("https://api1.medicine.example:808/member/?"
                         + "op=Check_balance_details"
                         + "&member_id=" + SPUtils.getInstance().getString("member_id") + "&"
                         + "currentPage=" + 0)
@@ -168,7 +168,7 @@ public class Balance_Detail extends AppCompatActivity implements BaseQuickAdapte
 
         morePage += 1;
         OkGo
-                .<String>get("http://api1.medicine.example:808/member/?"
+                .<String>get("https://api1.medicine.example:808/member/?"
                         + "op=Check_balance_details"
                         + "&member_id=" + SPUtils.getInstance().getString("member_id") + "&"
                         + "currentPage=" + morePage)

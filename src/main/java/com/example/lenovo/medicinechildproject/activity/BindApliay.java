@@ -147,7 +147,7 @@ public class BindApliay extends AppCompatActivity {
     }
 
     private void codeData(String cellnumber) {
-        OkGo.<String>get("http://api1.shop-backend.example:808/member/?op=get_verification&mobile=" + cellnumber).tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api1.shop-backend.example:808/member/?op=get_verification&mobile=" + cellnumber).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
@@ -172,7 +172,7 @@ public class BindApliay extends AppCompatActivity {
     }
 
     private void bindApliayData() {
-        OkGo.<String>post("http://api1.shop-backend.example:808/member/?op=binding_alipay").tag(this).params("types", 1)
+        OkGo.<String>post("https://api1.shop-backend.example:808/member/?op=binding_alipay").tag(this).params("types", 1)
                 .params("RealName", name.getText().toString().trim())
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("code", code.getText().toString().trim())

@@ -125,7 +125,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
     private void searchData() {
         // A search always asks for page 0 and only replaces the adapter's data. It does not create
         // a new adapter.
-        OkGo.<String>post("http://api1.pharmacy.example:808/product/?op=brand_search")
+        OkGo.<String>post("https://api1.pharmacy.example:808/product/?op=brand_search")
                 .tag(this)
                 .params(("key"), editText.getText().toString().trim())
                 .params("currentPage", 0)
@@ -207,7 +207,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
      * @param currentPage 页码
      */
     private void requestData(int stortOrder, int currentPage) {
-        OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_brand_list" + "&stortord=" + stortOrder + "&Page=" + currentPage)
+        OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_brand_list" + "&stortord=" + stortOrder + "&Page=" + currentPage)
 
                 .tag(this)
                 .execute(new StringCallback() {
@@ -266,7 +266,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
         // Advanced before the request is sent, so the first call asks for page 1, the next for
         // page 2, and so on.
         morepage = morepage + 1;
-        OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_brand_list" + "&stortord=" + stortOrder + "&currentPage=" + morepage)
+        OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_brand_list" + "&stortord=" + stortOrder + "&currentPage=" + morepage)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -174,7 +174,7 @@ public class Brand_Detailes extends AppCompatActivity {
 
     private void loadMoreData(int sort, int brandId) {
         page++;
-        OkGo.<String>get("http://api1.shop.example:808/product/?op=get_brand_pro&stortord=" + sort + "&currentPage=" + page + "&pro_brand_id=" + brandId)
+        OkGo.<String>get("https://api1.shop.example:808/product/?op=get_brand_pro&stortord=" + sort + "&currentPage=" + page + "&pro_brand_id=" + brandId)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -209,7 +209,7 @@ public class Brand_Detailes extends AppCompatActivity {
     }
 
     private void shopCarNum() {
-        OkGo.<String>post("http://api1.shop.example:808/order/?op=car_shop_numbers")
+        OkGo.<String>post("https://api1.shop.example:808/order/?op=car_shop_numbers")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringCallback() {
@@ -234,7 +234,7 @@ public class Brand_Detailes extends AppCompatActivity {
     }
 
     private void requestBrandLogo(int brandId) {
-        OkGo.<String>get("http://api1.shop.example:808/product/?op=get_one_brand&brand_id=" + brandId + "&member_id=" + SPUtils.getInstance().getString("member_id"))
+        OkGo.<String>get("https://api1.shop.example:808/product/?op=get_one_brand&brand_id=" + brandId + "&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -295,7 +295,7 @@ public class Brand_Detailes extends AppCompatActivity {
     private void requestData(int sort, int currentPage, int brandId) {
         currentSort = sort;
         page = currentPage;
-        OkGo.<String>get("http://api1.shop.example:808/product/?op=get_brand_pro&stortord=" + sort + "&currentPage=" + currentPage + "&pro_brand_id=" + brandId)
+        OkGo.<String>get("https://api1.shop.example:808/product/?op=get_brand_pro&stortord=" + sort + "&currentPage=" + currentPage + "&pro_brand_id=" + brandId)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -395,7 +395,7 @@ public class Brand_Detailes extends AppCompatActivity {
     }
 
     private void shopCentre(String state) {
-        OkGo.<String>get("http://api1.shop.example:808/product/?op=brand_fans&brand_id=" + brandId + "&member_id=" + SPUtils.getInstance().getString("member_id") + "&state=" + state)
+        OkGo.<String>get("https://api1.shop.example:808/product/?op=brand_fans&brand_id=" + brandId + "&member_id=" + SPUtils.getInstance().getString("member_id") + "&state=" + state)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -641,7 +641,7 @@ public class Brand_Detailes extends AppCompatActivity {
 
     /*添加购物车为样式2的时候*/
     private void addshopCar_one(String cityId, int number, int shopId, int proId, BrandDetailes_Switch_Adapter.BrandSwitchViewHolderTwo holder2) {
-        OkGo.<String>post("http://api1.shop.example:808/order/?op=add_car")
+        OkGo.<String>post("https://api1.shop.example:808/order/?op=add_car")
                 .tag(this)
                 .params("pro_id", proId)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
@@ -672,7 +672,7 @@ public class Brand_Detailes extends AppCompatActivity {
 
     /*添加购物车为样式2的时候*/
     private void shopcarNum_two(BrandDetailes_Switch_Adapter.BrandSwitchViewHolderTwo holder2) {
-        OkGo.<String>post("http://api1.shop.example:808/order/?op=car_shop_numbers")
+        OkGo.<String>post("https://api1.shop.example:808/order/?op=car_shop_numbers")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringCallback() {
@@ -697,7 +697,7 @@ public class Brand_Detailes extends AppCompatActivity {
 
     /*添加购物车为样式1的时候*/
     private void shopcarNum_one(BrandDetailes_Switch_Adapter.BrandSwitchViewHolderOne holder1) {
-        OkGo.<String>post("http://api1.shop.example:808/order/?op=car_shop_numbers")
+        OkGo.<String>post("https://api1.shop.example:808/order/?op=car_shop_numbers")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringCallback() {
@@ -722,7 +722,7 @@ public class Brand_Detailes extends AppCompatActivity {
 
     /*添加购物车请求接口*/
     private void addshopCar(String cityId, int number, int shopId, int proId, BrandDetailes_Switch_Adapter.BrandSwitchViewHolderOne holder1) {
-        OkGo.<String>post("http://api1.shop.example:808/order/?op=add_car")
+        OkGo.<String>post("https://api1.shop.example:808/order/?op=add_car")
                 .tag(this)
                 .params("pro_id", proId)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))

@@ -123,7 +123,7 @@ public class Business_Work extends AppCompatActivity {
     }
 
     private void submitFormer(String city) {
-        OkGo.<String>post("http://api.example:808/help/city/?op=cooperation")
+        OkGo.<String>post("https://api.example:808/help/city/?op=cooperation")
                 .tag(this)
                 .params("city", city)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))

@@ -131,7 +131,7 @@ public class Change extends AppCompatActivity {
 
     //初始化昵称
     private void initNickName() {
-        OkGo.<String>get("http://api.shop.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
+        OkGo.<String>get("https://api.shop.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -186,7 +186,7 @@ public class Change extends AppCompatActivity {
 
 
     private void repeatBindWx() {
-        OkGo.<String>get("http://api.shop.example:808/member/?op=" +
+        OkGo.<String>get("https://api.shop.example:808/member/?op=" +
                 "binding_wechat" +
                 "&member_id=" + SPUtils.getInstance().getString("member_id") +
                 "&types=2" +
@@ -220,7 +220,7 @@ public class Change extends AppCompatActivity {
     }
 
     private void requestPersonInfo() {
-        OkGo.<String>get("http://api.shop.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
+        OkGo.<String>get("https://api.shop.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -401,7 +401,7 @@ public class Change extends AppCompatActivity {
 
     //支付宝解除绑定
     private void unbindApliay() {
-        OkGo.<String>post("http://api.shop.example:808/member/?op=" + "binding_alipay")
+        OkGo.<String>post("https://api.shop.example:808/member/?op=" + "binding_alipay")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringCallback() {
@@ -427,7 +427,7 @@ public class Change extends AppCompatActivity {
     }
 
     private void bindAlipay() {
-        OkGo.<String>get("http://api.shop.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
+        OkGo.<String>get("https://api.shop.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -457,7 +457,7 @@ public class Change extends AppCompatActivity {
 
     //绑定微信
     private void bindWx(String is_bind) {
-        OkGo.<String>get("http://api.shop.example:808/member/?op=" +
+        OkGo.<String>get("https://api.shop.example:808/member/?op=" +
                 "binding_wechat" +
                 "&member_id=" + SPUtils.getInstance().getString("member_id") +
                 "&types=" + is_bind +
@@ -575,7 +575,7 @@ public class Change extends AppCompatActivity {
     }
 
     private void upLoadImage(File imgfile) {
-        OkGo.<String>post("http://pic.shop.example/up_file.aspx")
+        OkGo.<String>post("https://pic.shop.example/up_file.aspx")
                 .tag(this)
                 .params("user", "upfile")
                 .params("pwd", "YOUR_UPLOAD_PASSWORD")
@@ -600,7 +600,7 @@ public class Change extends AppCompatActivity {
 
     //提交头像到服务器
     private void sumbit(String types, String head_pic, CircleImageView head_pic1, File imgfile) {
-        OkGo.<String>get("http://api.shop.example:808/member/?op=" +
+        OkGo.<String>get("https://api.shop.example:808/member/?op=" +
                 "Modify_personal_information" +
                 "&member_id=" + SPUtils.getInstance().getString("member_id") +
                 "&types=" + types +

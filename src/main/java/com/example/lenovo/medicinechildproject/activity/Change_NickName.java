@@ -83,7 +83,7 @@ public class Change_NickName extends AppCompatActivity {
     }
 
     private void submit(String types, String newNickName) {
-        OkGo.<String>get("http://api.example:808/member/?op=Modify_personal_information&member_id="
+        OkGo.<String>get("https://api.example:808/member/?op=Modify_personal_information&member_id="
                 + SPUtils.getInstance().getString("member_id") + "&types=" + types)
                 .tag(this)
                 // added as a request param so the user's text is URL-encoded

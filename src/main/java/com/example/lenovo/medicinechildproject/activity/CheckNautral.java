@@ -83,7 +83,7 @@ public class CheckNautral extends AppCompatActivity {
 
     private void initData() {
         // page is never changed, so only page 0 is ever requested.
-        OkGo.<String>post("http://api.example:808/doctor/doctors/ ")
+        OkGo.<String>post("https://api.example:808/doctor/doctors/ ")
                 .tag(this)
                 .params("page", page)
                 .execute(new StringCallback() {
@@ -123,7 +123,7 @@ public class CheckNautral extends AppCompatActivity {
                                         // Without a doctor id no request is sent, so the tap is
                                         // silently ignored.
                                         if(ObjectUtils.isNotEmpty(doctorBean.getData().get(position).get_id())){
-                                            OkGo.<String> post("http://api.example:808/member/?op=get_person_msg")
+                                            OkGo.<String> post("https://api.example:808/member/?op=get_person_msg")
                                                     .tag(this)
                                                     .params("doctor_id",doctorBean.getData().get(position).get_id())
                                                     .execute(new StringCallback() {

@@ -105,7 +105,7 @@ public class CodeLoginTwo extends AppCompatActivity{
     }
 
     private void requestCodeData(final String mobile, String code, String inviteCode) {
-        OkGo.<String>post("http://api.example:808/member/?op=register")
+        OkGo.<String>post("https://api.example:808/member/?op=register")
                 .tag(this)
                 .params("mobile",mobile)
                 .params("code",code)
@@ -155,7 +155,7 @@ public class CodeLoginTwo extends AppCompatActivity{
             @Override
             public void onSuccess() {
 
-                OkGo.<String>get("http://api.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
+                OkGo.<String>get("https://api.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
                         .tag(MyApplication.applicationContext)
                         .execute(new StringCallback() {
                             @Override

@@ -80,7 +80,7 @@ public class Code_Login extends AppCompatActivity implements TextWatcher {
 
     private void requestCodeData(final String mobile, String verifyCode,String invitecode) {
 
-        OkGo.<String>post("http://api.example:808/member/?op=register")
+        OkGo.<String>post("https://api.example:808/member/?op=register")
                 .tag(this)
                 .params("mobile",mobile)
                 .params("code",verifyCode)
@@ -133,7 +133,7 @@ public class Code_Login extends AppCompatActivity implements TextWatcher {
     }
 
     private void requestPhoneCode(String phoneNumber) {
-        OkGo.<String>get("http://api.example:808/member/?op=get_verification&mobile="+phoneNumber)
+        OkGo.<String>get("https://api.example:808/member/?op=get_verification&mobile="+phoneNumber)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

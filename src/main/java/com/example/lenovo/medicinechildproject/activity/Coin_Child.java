@@ -98,7 +98,7 @@ public class Coin_Child extends AppCompatActivity implements JDHeaderView.Refres
      * 同学证数据接口
      ***/
     private void coin_data(int page) {
-        OkGo.<String>post("http://api1.pharmacy.example:808/member/?op=Check_currency_details")
+        OkGo.<String>post("https://api1.pharmacy.example:808/member/?op=Check_currency_details")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("currentPage", page)
@@ -161,7 +161,7 @@ public class Coin_Child extends AppCompatActivity implements JDHeaderView.Refres
 
     private void loadMoreData() {
         morepage++;
-        OkGo.<String>post("http://api1.pharmacy.example:808/member/?op=Check_currency_details")
+        OkGo.<String>post("https://api1.pharmacy.example:808/member/?op=Check_currency_details")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("currentPage", morepage)

@@ -102,7 +102,7 @@ public class CommonMedicine extends AppCompatActivity {
     private void requestData(int type, int sortOrder, int currentPage) {
         // Tagged with the activity so that cancelTag(this) in onDestroy drops the request if it is
         // still pending.
-        GetRequest<String> request = OkGo.<String>get("http://api.medicine-app.example:808/product/?op=get_pro_app_class&pro_class_id=" + type + "&stortord=" + sortOrder + "&currentPage=" + currentPage)
+        GetRequest<String> request = OkGo.<String>get("https://api.medicine-app.example:808/product/?op=get_pro_app_class&pro_class_id=" + type + "&stortord=" + sortOrder + "&currentPage=" + currentPage)
                 .tag(this);
         request.execute(new StringDialogCallback(this, "正在加载数据中,请稍后...") {
             @Override
@@ -147,7 +147,7 @@ public class CommonMedicine extends AppCompatActivity {
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                GetRequest<String> getRequest = OkGo.<String>get("http://api.medicine-app.example:808/product/?op=get_pro_app_class&pro_class_id=" + 12 + "&stortord=" + currentSortOrder + "&currentPage=" + morePage)
+                GetRequest<String> getRequest = OkGo.<String>get("https://api.medicine-app.example:808/product/?op=get_pro_app_class&pro_class_id=" + 12 + "&stortord=" + currentSortOrder + "&currentPage=" + morePage)
                         .tag(CommonMedicine.this);
                 getRequest.execute(new StringDialogCallback(CommonMedicine.this, "正在加载数据中,请稍后...") {
                     @Override
@@ -278,7 +278,7 @@ public class CommonMedicine extends AppCompatActivity {
     private void nagavation_selectData(int stortord, int currentPage) {
         // Callers always pass page 0. The sort code goes out under the server's parameter name
         // stortord.
-        GetRequest<String> reuqest = OkGo.<String>get("http://api.medicine-app.example:808/product/?op=get_pro_app_class&pro_class_id=" + 12 + "&stortord=" + stortord + "&currentPage=" + currentPage)
+        GetRequest<String> reuqest = OkGo.<String>get("https://api.medicine-app.example:808/product/?op=get_pro_app_class&pro_class_id=" + 12 + "&stortord=" + stortord + "&currentPage=" + currentPage)
                 .tag(this);
         reuqest.execute(new StringDialogCallback(this, "正在加载数据中,请稍后...") {
             @Override

@@ -119,7 +119,7 @@ public class Concrete extends AppCompatActivity {
      */
     private void requestDaohang(int classTwo, int currentPage) {
         // Tagging with the activity lets onDestroy cancel this request through cancelTag.
-        OkGo.<String>get("http://api1.shop.example:808/product/?op=get_pro_page&class_two=" + classTwo + "&stortord=" + stord + "&currentPage=" + currentPage).tag(this).execute(new StringDialogCallback(this, "") {
+        OkGo.<String>get("https://api1.shop.example:808/product/?op=get_pro_page&class_two=" + classTwo + "&stortord=" + stord + "&currentPage=" + currentPage).tag(this).execute(new StringDialogCallback(this, "") {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -156,7 +156,7 @@ public class Concrete extends AppCompatActivity {
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                OkGo.<String>get("http://api1.shop.example:808/product/?op=get_pro_page&class_two=" + classId + "&stortord=" + stord + "&currentPage=" + (morePage + 1)).tag(Concrete.this).execute(new StringDialogCallback(Concrete.this, "正在加载数据中,请稍后...") {
+                OkGo.<String>get("https://api1.shop.example:808/product/?op=get_pro_page&class_two=" + classId + "&stortord=" + stord + "&currentPage=" + (morePage + 1)).tag(Concrete.this).execute(new StringDialogCallback(Concrete.this, "正在加载数据中,请稍后...") {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -356,7 +356,7 @@ public class Concrete extends AppCompatActivity {
      * @param currentPage
      */
     private void nagavation_selectData(int stord, int currentPage) {
-        OkGo.<String>get("http://api1.shop.example:808/product/?op=get_pro_page&class_two=" + classId + "&stortord=" + stord + "&currentPage=" + currentPage).tag(this).execute(new StringDialogCallback(Concrete.this, "正在加载数据中,请稍后...") {
+        OkGo.<String>get("https://api1.shop.example:808/product/?op=get_pro_page&class_two=" + classId + "&stortord=" + stord + "&currentPage=" + currentPage).tag(this).execute(new StringDialogCallback(Concrete.this, "正在加载数据中,请稍后...") {
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) return;

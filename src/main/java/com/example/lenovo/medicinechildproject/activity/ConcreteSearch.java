@@ -111,7 +111,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
     }
 
     private void initData(int s, int page) {
-        OkGo.<String>post("http://api1.medicine.example:808/product/?op=shop_pro_search")
+        OkGo.<String>post("https://api1.medicine.example:808/product/?op=shop_pro_search")
                 .tag(this)
                 .params("stortord",s)
                 .params("currentPage",page)
@@ -318,7 +318,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
 
     //按所选方式重新排序加载数据
     private void sortData(int sort, int page) {
-        OkGo.<String>post("http://api1.medicine.example:808/product/?op=shop_pro_search")
+        OkGo.<String>post("https://api1.medicine.example:808/product/?op=shop_pro_search")
                 .tag(this)
                 .params("stortord",sort)
                 .params("currentPage",page)
@@ -385,7 +385,7 @@ public class ConcreteSearch extends AppCompatActivity implements BaseQuickAdapte
         // The page number goes up before the request is sent. After sortData resets morePage to 0,
         // the first load-more asks for currentPage 1.
         morePage++;
-        OkGo.<String>post("http://api1.medicine.example:808/product/?op=shop_pro_search")
+        OkGo.<String>post("https://api1.medicine.example:808/product/?op=shop_pro_search")
                 .tag(this)
                 .params("stortord",sortNumber)
                 .params("currentPage",morePage)

@@ -74,7 +74,7 @@ public class DoctorConsult extends AppCompatActivity {
     }
 
     private void initData() {
-        OkGo.<String>post("http://api.medicine-shop.example:808/doctor/doctors/ ")
+        OkGo.<String>post("https://api.medicine-shop.example:808/doctor/doctors/ ")
                 .tag(this)
                 .params("page", page)
                 .execute(new StringCallback() {
@@ -116,7 +116,7 @@ public class DoctorConsult extends AppCompatActivity {
             @Override
             public void onclick(final int position) {
 
-                OkGo.<String>post("http://api.medicine-shop.example:808/member/?op=get_person_msg")
+                OkGo.<String>post("https://api.medicine-shop.example:808/member/?op=get_person_msg")
                         .tag(this)
                         .params("doctor_id", data.get(position).get_id())
                         .execute(new StringCallback() {

@@ -63,7 +63,7 @@ public class EditReceipt extends AppCompatActivity {
     }
 
     private void receiptData() {
-        PostRequest<String> request = OkGo.<String>post("http://api1.pharmacy.example:808/order/?op=invoice_information").tag(this).params("member_id", SPUtils.getInstance().getString("member_id")).params("state", 1);
+        PostRequest<String> request = OkGo.<String>post("https://api1.pharmacy.example:808/order/?op=invoice_information").tag(this).params("member_id", SPUtils.getInstance().getString("member_id")).params("state", 1);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -68,7 +68,7 @@ public class EvaulateList extends AppCompatActivity {
      * 晒单列表
      */
     private void evaulatelistData() {
-        PostRequest<String> request = OkGo.<String>post("http://api1.pharmacy.example:808/comment/page/?op=product_comment").tag(this);
+        PostRequest<String> request = OkGo.<String>post("https://api1.pharmacy.example:808/comment/page/?op=product_comment").tag(this);
         request.params("order_id", orderId);
         request.execute(new StringCallback() {
             @Override

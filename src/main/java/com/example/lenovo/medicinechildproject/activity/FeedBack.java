@@ -118,7 +118,7 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
     }
 
     private void submitcontentPic(String s) {
-        PostRequest<String> request = OkGo.<String>post("http://api1.pharmacy.example:808/help/city/?op=feedback").tag(this);
+        PostRequest<String> request = OkGo.<String>post("https://api1.pharmacy.example:808/help/city/?op=feedback").tag(this);
         request.params("city", s)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("content", mineFeed.getText().toString().trim())
@@ -265,7 +265,7 @@ public class FeedBack extends AppCompatActivity implements ImagePickerAdapter.On
      * 压缩图片之后
      */
     private void upLoadImage(File file) {
-        OkGo.<String>post("http://images.pharmacy.example/up_file.aspx")
+        OkGo.<String>post("https://images.pharmacy.example/up_file.aspx")
                 .tag(this)
                 .params("user", "UPLOAD_USER")
                 .params("pwd", "UPLOAD_PASSWORD")

@@ -105,7 +105,7 @@ public class FoodMedicineActivity extends AppCompatActivity {
     private void requestData(int pro_class_id, int stortord, int currentPage) {
 
         // Tagging with the activity lets onDestroy cancel this request through cancelTag(this).
-        OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_app_class&pro_class_id=" + pro_class_id + "&stortord=" + stortord + "&currentPage=" + currentPage)//当前页数，每页默认	20条
+        OkGo.<String>get("https://api.medicine.example:808/product/?op=get_pro_app_class&pro_class_id=" + pro_class_id + "&stortord=" + stortord + "&currentPage=" + currentPage)//当前页数，每页默认	20条
                 .tag(this)
                 .execute(new StringDialogCallback(this, "正在加载数据中,请稍后...") {
                     @Override
@@ -149,7 +149,7 @@ public class FoodMedicineActivity extends AppCompatActivity {
         nagivationAdapetr.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_app_class&pro_class_id=12&stortord=" + currentStortord + "&currentPage=" + (morePage + 1))
+                OkGo.<String>get("https://api.medicine.example:808/product/?op=get_pro_app_class&pro_class_id=12&stortord=" + currentStortord + "&currentPage=" + (morePage + 1))
                         .tag(FoodMedicineActivity.this)
                         .execute(new StringDialogCallback(FoodMedicineActivity.this, "正在加载数据中,请稍后...") {
                             @Override
@@ -318,7 +318,7 @@ public class FoodMedicineActivity extends AppCompatActivity {
      * load-more page counter restarts at 0.
      */
     private void nagavation_selectData(int i, int currentPage) {
-        OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_app_class&pro_class_id=12&stortord=" + i + "&currentPage=" + currentPage)
+        OkGo.<String>get("https://api.medicine.example:808/product/?op=get_pro_app_class&pro_class_id=12&stortord=" + i + "&currentPage=" + currentPage)
                 .tag(this)
                 .execute(new StringDialogCallback(FoodMedicineActivity.this, "正在加载数据中,请稍后...") {
                     @Override

@@ -141,7 +141,7 @@ public class ForgetPassword extends AppCompatActivity {
   }
 
   private void requestSubmit(String mobile, String passWord, final String verification) {
-    OkGo.<String>post("http://api1.medapp.example:808/member/?op=forget_password")
+    OkGo.<String>post("https://api1.medapp.example:808/member/?op=forget_password")
       .tag(this)
       .params("mobile", mobile)
       .params("passWord", passWord)
@@ -170,7 +170,7 @@ public class ForgetPassword extends AppCompatActivity {
 
   //发送验证码，同时获取验证码
   private void requestSubmit_new(final String mobile, String passWord, final String verification) {
-    OkGo.<String>post("http://api1.medapp.example:808/member/?op=forget_password")
+    OkGo.<String>post("https://api1.medapp.example:808/member/?op=forget_password")
       .tag(this)
       .params("mobile", mobile)
       .params("passWord", passWord)
@@ -217,7 +217,7 @@ public class ForgetPassword extends AppCompatActivity {
 
   //用于获取验证码
   private void requestCode(String phone) {
-    OkGo.<String>get("http://api1.medapp.example:808/member/?op=get_verification&mobile=" + phone)
+    OkGo.<String>get("https://api1.medapp.example:808/member/?op=get_verification&mobile=" + phone)
       .tag(this)
       .execute(new StringCallback() {
         @Override

@@ -132,7 +132,7 @@ public class GoRegister extends AppCompatActivity {
     }
 
     private void bindone(String wxopenid) {
-        OkGo.<String>get("http://api.host.example:808/member/?op=login_wechat&openID=" + wxopenid)
+        OkGo.<String>get("https://api.host.example:808/member/?op=login_wechat&openID=" + wxopenid)
                 .tag(this)
                 .execute(new StringDialogCallback(this, "正在登陆中...") {
                     @Override
@@ -145,7 +145,7 @@ public class GoRegister extends AppCompatActivity {
                             EMClient.getInstance().login("yt" + entity.getData().get(0).get_id(), "yt" + entity.getData().get(0).get_id(), new EMCallBack() {
                                 @Override
                                 public void onSuccess() {
-                                    OkGo.<String>get("http://api.host.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
+                                    OkGo.<String>get("https://api.host.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
                                             .tag(MyApplication.applicationContext)
                                             .execute(new StringCallback() {
                                                 @Override
@@ -207,7 +207,7 @@ public class GoRegister extends AppCompatActivity {
     }
 
     private void passWXOpenId(String wxopenid) {
-        OkGo.<String>get("http://api.host.example:808/member/?op=login_wechat&openID=" + wxopenid)
+        OkGo.<String>get("https://api.host.example:808/member/?op=login_wechat&openID=" + wxopenid)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -163,7 +163,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
     private void requestData(final int stortord, final String goodsname, int currentPage) {
         // The sort taps search again by this screen's key: it is the last key searched.
         GoodsSearch.this.goodsname = goodsname;
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+Uri.encode(goodsname)+"&currentPage="+currentPage)
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+Uri.encode(goodsname)+"&currentPage="+currentPage)
                 .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -411,7 +411,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
      * previous rows on screen.
      */
     private void requestData_Select(final int stortord, final String goodsname, int currentPage) {
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+Uri.encode(goodsname)+"&currentPage="+currentPage)
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_search&stortord="+stortord+"&key="+Uri.encode(goodsname)+"&currentPage="+currentPage)
                 .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -453,7 +453,7 @@ public class GoodsSearch extends AppCompatActivity implements BaseQuickAdapter.R
         morePage++;
         // The key is read from the edit text, not from the goodsname field, so paging follows
         // whatever the box holds when the user scrolls.
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_search&stortord="+currentSort+"&key="+Uri.encode(editText.getText().toString().trim())+"&currentPage="+morePage)
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_search&stortord="+currentSort+"&key="+Uri.encode(editText.getText().toString().trim())+"&currentPage="+morePage)
                 .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -103,7 +103,7 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
      * Prefix for every API call. The server also returns relative page paths (parameter,
      * instructions, details), and they are appended to it.
      */
-    private static final String URL_ROOT = "http://api1.medstore.example:808/";
+    private static final String URL_ROOT = "https://api1.medstore.example:808/";
 
     @BindView(R.id.goodesNum_layout)
     RelativeLayout goodesNum_layout;
@@ -494,12 +494,12 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                                     // The shared page gets the same pro_id and shop_ID as this
                                     // screen, with the city fixed at 1. Title, effect text and
                                     // image come from the first data item.
-                                    ShareUtils.shareWeb(Goods_Detailes.this, "http://www.medstore.example:8001/demo1.html?pro_id=" + goodsId + "&" + "shop_ID=" + is_have_shopId + "&city=1&int_type=" + shop_int_type, goods_data.get(0).getPro_name_com(), goods_data.get(0).getPro_effect(), goods_data.get(0).getAdd_car(), SHARE_MEDIA.WEIXIN);
+                                    ShareUtils.shareWeb(Goods_Detailes.this, "https://www.medstore.example:8001/demo1.html?pro_id=" + goodsId + "&" + "shop_ID=" + is_have_shopId + "&city=1&int_type=" + shop_int_type, goods_data.get(0).getPro_name_com(), goods_data.get(0).getPro_effect(), goods_data.get(0).getAdd_car(), SHARE_MEDIA.WEIXIN);
                                     break;
                                 case "wx_cicle_share":
                                     dialog.dismiss();
 
-                                    ShareUtils.shareWeb(Goods_Detailes.this, "http://www.medstore.example:8001/demo1.html?pro_id=" + goodsId + "&" + "shop_ID=" + is_have_shopId + "&city=1&int_type=" + shop_int_type, goods_data.get(0).getPro_name_com(), goods_data.get(0).getPro_effect(), goods_data.get(0).getAdd_car(), SHARE_MEDIA.WEIXIN_CIRCLE);
+                                    ShareUtils.shareWeb(Goods_Detailes.this, "https://www.medstore.example:8001/demo1.html?pro_id=" + goodsId + "&" + "shop_ID=" + is_have_shopId + "&city=1&int_type=" + shop_int_type, goods_data.get(0).getPro_name_com(), goods_data.get(0).getPro_effect(), goods_data.get(0).getAdd_car(), SHARE_MEDIA.WEIXIN_CIRCLE);
                                     break;
                                 case "wx_cancle":
                                     dialog.dismiss();
@@ -913,11 +913,11 @@ public class Goods_Detailes extends AppCompatActivity implements View.OnClickLis
                                     dialog.dismiss();
                                     // The friends share uses the first product picture. The
                                     // moments share below uses the add_car image.
-                                    ShareUtils.shareWeb( Goods_Detailes.this,"http://www.medstore.example:8001/demo1.html?pro_id=" + goodsId + "&" + "shop_ID=" + is_have_shopId + "&city=1&int_type=" + shop_int_type,shareEntity.getName(), shareEntity.getEffec(), shareEntity.getPic(), SHARE_MEDIA.WEIXIN);
+                                    ShareUtils.shareWeb( Goods_Detailes.this,"https://www.medstore.example:8001/demo1.html?pro_id=" + goodsId + "&" + "shop_ID=" + is_have_shopId + "&city=1&int_type=" + shop_int_type,shareEntity.getName(), shareEntity.getEffec(), shareEntity.getPic(), SHARE_MEDIA.WEIXIN);
                                     break;
                                 case "wx_cicle_share":
                                     dialog.dismiss();
-                                    ShareUtils.shareWeb( Goods_Detailes.this,"http://www.medstore.example:8001/demo1.html?pro_id=" + goodsId + "&" + "shop_ID=" + is_have_shopId + "&city=1&int_type=" + shop_int_type,entity.getData().get(0).getPro_name(), entity.getData().get(0).getPro_effect(), entity.getData().get(0).getAdd_car(), SHARE_MEDIA.WEIXIN_CIRCLE);
+                                    ShareUtils.shareWeb( Goods_Detailes.this,"https://www.medstore.example:8001/demo1.html?pro_id=" + goodsId + "&" + "shop_ID=" + is_have_shopId + "&city=1&int_type=" + shop_int_type,entity.getData().get(0).getPro_name(), entity.getData().get(0).getPro_effect(), entity.getData().get(0).getAdd_car(), SHARE_MEDIA.WEIXIN_CIRCLE);
                                     break;
                                 case "wx_cancle":
                                     dialog.dismiss();

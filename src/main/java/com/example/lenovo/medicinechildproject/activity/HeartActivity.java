@@ -119,7 +119,7 @@ public class HeartActivity extends AppCompatActivity {
      */
     private void requestData(int pro_class_id, int stortOrd,final int currentPage) {
         // The tag lets onDestroy cancel this request through cancelTag(this).
-        GetRequest<String> request = (GetRequest<String>) OkGo.get("http://api1.pharmacy.example:808/product/" +
+        GetRequest<String> request = (GetRequest<String>) OkGo.get("https://api1.pharmacy.example:808/product/" +
                 "?op=" + "get_pro_app_class" + "&pro_class_id=" + pro_class_id + "&stortord=" + stortOrd+"&currentPage="+currentPage).tag(this);
         request.execute(new StringDialogCallback(HeartActivity.this, "正在加载数据中,请稍后...") {
             @Override
@@ -159,7 +159,7 @@ public class HeartActivity extends AppCompatActivity {
             @Override
             public void onLoadMoreRequested() {
                 // morePage is read when each request fires, not when the listener is attached.
-                GetRequest<String> request = (GetRequest<String>) OkGo.get("http://api1.pharmacy.example:808/product/" +
+                GetRequest<String> request = (GetRequest<String>) OkGo.get("https://api1.pharmacy.example:808/product/" +
                         "?op=" + "get_pro_app_class" + "&pro_class_id=" + 12 + "&stortord=" + sortOrder + "&currentPage=" + morePage).tag(HeartActivity.this);
                 request.execute(new StringDialogCallback(HeartActivity.this, "正在加载数据中,请稍后...") {
                     @Override
@@ -325,7 +325,7 @@ public class HeartActivity extends AppCompatActivity {
      * replacing its rows, and resets load-more paging to the page after currentPage.
      */
     private void nagavation_selectData(final int order, final int currentPage) {
-        GetRequest<String> request = (GetRequest<String>) OkGo.get("http://api1.pharmacy.example:808/product/" +
+        GetRequest<String> request = (GetRequest<String>) OkGo.get("https://api1.pharmacy.example:808/product/" +
                 "?op=" + "get_pro_app_class" + "&pro_class_id=" + 12 + "&stortord=" + order + "&currentPage=" + currentPage).tag(this);
         request.execute(new StringDialogCallback(HeartActivity.this, "正在加载数据中,请稍后...") {
             @Override

@@ -65,7 +65,7 @@ public class HeartMedicineActivity extends AppCompatActivity {
     }
 
     private void requestData(int id, int stroid, int page) {
-        String url = "http://api.medicine.example:808/product/?op=get_pro_app_class&pro_class_id="+id+"&stortord="+stroid+"&currentPage="+page;
+        String url = "https://api.medicine.example:808/product/?op=get_pro_app_class&pro_class_id="+id+"&stortord="+stroid+"&currentPage="+page;
         OkGo.<String>get(url).tag(this).execute(new StringDialogCallback(this,"正在加载数据中,请稍后...") {
             @Override
             public void onSuccess(Response<String> response) {

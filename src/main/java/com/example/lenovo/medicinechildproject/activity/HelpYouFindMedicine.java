@@ -88,7 +88,7 @@ public class HelpYouFindMedicine extends AppCompatActivity {
     }
 
     private void requestData() {
-        OkGo.<String>post("http://api.medicine.example:808/product/?op=member_bnzy").tag(this)
+        OkGo.<String>post("https://api.medicine.example:808/product/?op=member_bnzy").tag(this)
                 .params("pro_name",medicine_name.getText().toString().trim())
                 .params("pro_brand",medicine_pinpai.getText().toString().trim())
                 .params("pro_producer",medicine_changjia.getText().toString().trim())

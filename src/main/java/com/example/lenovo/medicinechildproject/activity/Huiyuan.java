@@ -131,7 +131,7 @@ public class Huiyuan extends AppCompatActivity {
      * 从服务器获取会员卡充值等级
      */
     private void initData() {
-        OkGo.<String>post("http://api1.shop.example:808/member/?op=get_member_ship")
+        OkGo.<String>post("https://api1.shop.example:808/member/?op=get_member_ship")
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {
@@ -184,7 +184,7 @@ public class Huiyuan extends AppCompatActivity {
 
     /*会员卡微信支付*/
     private void wxPay(int id) {
-        OkGo.<String>post("http://api1.shop.example:808//order/?op=ship_payment")
+        OkGo.<String>post("https://api1.shop.example:808//order/?op=ship_payment")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("payType", "1")
@@ -222,7 +222,7 @@ public class Huiyuan extends AppCompatActivity {
 
     /*会员卡支付宝支付*/
     private void alipay(int id) {
-        OkGo.<String>post("http://api1.shop.example:808//order/?op=ship_payment")
+        OkGo.<String>post("https://api1.shop.example:808//order/?op=ship_payment")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("payType", "2")

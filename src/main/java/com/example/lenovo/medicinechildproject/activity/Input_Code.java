@@ -87,7 +87,7 @@ public class Input_Code extends AppCompatActivity {
 
     /*手机验证码登录*/
     private void requestPhoneCode(String phone_number, String code) {
-        OkGo.<String>post("http://api1.shop.example:808/member/?op=login_mobile")
+        OkGo.<String>post("https://api1.shop.example:808/member/?op=login_mobile")
                 .tag(this)
                 .params("mobile", phone_number)
                 .params("code", code)

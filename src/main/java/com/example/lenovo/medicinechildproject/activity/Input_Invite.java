@@ -193,7 +193,7 @@ public class Input_Invite extends AppCompatActivity {
     }
 
     private void requestInviteData(String s) {
-        OkGo.<String>get("http://api1.pharmacy.example:808/member/?op=get_invite_code&invite_code=" + s).tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api1.pharmacy.example:808/member/?op=get_invite_code&invite_code=" + s).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {

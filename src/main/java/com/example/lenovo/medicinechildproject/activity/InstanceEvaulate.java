@@ -214,7 +214,7 @@ public class InstanceEvaulate extends AppCompatActivity {
      * sent empty.
      */
     private void submitcomment() {
-        OkGo.<String>post("http://api1.pharmacy.example:808/comment/page/?op=save_comment").tag(this)
+        OkGo.<String>post("https://api1.pharmacy.example:808/comment/page/?op=save_comment").tag(this)
                 .params("shop_id", evaulate_shopId)
                 .params("pro_id", evauaulate_id)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))

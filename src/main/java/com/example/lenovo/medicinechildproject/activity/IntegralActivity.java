@@ -87,7 +87,7 @@ public class IntegralActivity extends AppCompatActivity {
     }
 
     private void initJiFenShopData() {
-        OkGo.<String>get("http://api1.medshop.example:808/product/?op=get_pro_integral&class_one=16&class_two=34&stortord=1&currentPage=1")
+        OkGo.<String>get("https://api1.medshop.example:808/product/?op=get_pro_integral&class_one=16&class_two=34&stortord=1&currentPage=1")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -115,7 +115,7 @@ public class IntegralActivity extends AppCompatActivity {
         adapter.setOnItemClickListener(new JiFenShopAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position, int computersIntegral, int jifenId) {
-                OkGo.<String>post("http://api1.medshop.example:808/order/?op=computers_integral")
+                OkGo.<String>post("https://api1.medshop.example:808/order/?op=computers_integral")
                         .tag(IntegralActivity.this)
                         .params("member_id", SPUtils.getInstance().getString("member_id"))
                         .params("computers_integral", computersIntegral)
@@ -143,7 +143,7 @@ public class IntegralActivity extends AppCompatActivity {
     }
 
     private void initChangeQuanData() {
-        OkGo.<String>get("http://api1.medshop.example:808/help/city/?op=get_sys_voucher")
+        OkGo.<String>get("https://api1.medshop.example:808/help/city/?op=get_sys_voucher")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -173,7 +173,7 @@ public class IntegralActivity extends AppCompatActivity {
     }
 
     private void initClickQuanId(int voucherId, int position) {
-        OkGo.<String>post("http://api1.medshop.example:808/help/city/?op=get_securities")
+        OkGo.<String>post("https://api1.medshop.example:808/help/city/?op=get_securities")
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("voucher_id", voucherId)
                 .tag(this)
@@ -206,7 +206,7 @@ public class IntegralActivity extends AppCompatActivity {
      * 请求个人信息
      */
     private void initData() {
-        OkGo.<String>get("http://api1.medshop.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
+        OkGo.<String>get("https://api1.medshop.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

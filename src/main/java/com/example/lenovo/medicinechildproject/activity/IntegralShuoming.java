@@ -49,7 +49,7 @@ public class IntegralShuoming extends AppCompatActivity {
     }
 
     private void initData() {
-        OkGo.<String>get("http://api.app.example:808/help/city/?op=integral_description")
+        OkGo.<String>get("https://api.app.example:808/help/city/?op=integral_description")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

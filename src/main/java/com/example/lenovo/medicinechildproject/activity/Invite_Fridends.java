@@ -85,7 +85,7 @@ public class Invite_Fridends extends AppCompatActivity {
     }
 
     private void initData() {
-        OkGo.<String>get("http://api.app.example:808/member/?op=get_invited_pic&member_id=" + SPUtils.getInstance().getString("member_id"))
+        OkGo.<String>get("https://api.app.example:808/member/?op=get_invited_pic&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringDialogCallback(this,"") {
                     @Override
@@ -96,7 +96,7 @@ public class Invite_Fridends extends AppCompatActivity {
                                 imageview = new ArrayList<>();
                                 List<String> img = invite_entity.getData().getImg();
                                 for (int i = 0; i < img.size(); i++) {
-                                    imageview.add("http://api.app.example:808/" + img.get(i));
+                                    imageview.add("https://api.app.example:808/" + img.get(i));
                                 }
                                 viewpager.setPageMargin(-Dev.dp2px(getApplicationContext(), 10));
                                 viewpager.setOffscreenPageLimit(3);

@@ -88,7 +88,7 @@ public class JiFenSubOrder extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new JiFenSubmitAdapter(R.layout.shopcar_submit_item);
         recyclerView.setAdapter(adapter);
-        PostRequest<String> payNow = OkGo.<String>post("http://api.shop.example:808/order/?op=shopping_mall_list")
+        PostRequest<String> payNow = OkGo.<String>post("https://api.shop.example:808/order/?op=shopping_mall_list")
                 .params("pro_id", submit_order_id)
                 .params("member_id", SPUtils.getInstance().getString("member_id"));
         payNow.tag(this).execute(new StringCallback() {
@@ -139,7 +139,7 @@ public class JiFenSubOrder extends AppCompatActivity {
     }
 
     private void submitData() {
-        PostRequest<String> payNow = OkGo.<String>post("http://api.shop.example:808/order/?op=credits_order_info")
+        PostRequest<String> payNow = OkGo.<String>post("https://api.shop.example:808/order/?op=credits_order_info")
                 .params("pro_id", mGoodsId)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("address_id", SPUtils.getInstance().getInt("submit_addressId"));

@@ -128,7 +128,7 @@ public class Login extends AppCompatActivity {
     }
 
     private void toLogin(String toString, String passwordString) {
-        OkGo.<String>post("http://api.medicine.example:808/member/?op=login_password")
+        OkGo.<String>post("https://api.medicine.example:808/member/?op=login_password")
                 .tag(this)
                 .params("mobile", toString)
                 .params("passWord", passwordString)
@@ -158,7 +158,7 @@ public class Login extends AppCompatActivity {
                                     /*
                                      * retrieve current nick name from server
                                      */
-                                    OkGo.<String>get("http://api.medicine.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id")).tag(MyApplication.applicationContext).execute(new StringCallback() {
+                                    OkGo.<String>get("https://api.medicine.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id")).tag(MyApplication.applicationContext).execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(Response<String> response) {
                                             if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {

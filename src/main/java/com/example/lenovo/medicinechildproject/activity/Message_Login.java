@@ -83,7 +83,7 @@ public class Message_Login extends AppCompatActivity implements TextWatcher {
     }
 
     private void requestPhoneCode(String codeString,String imgCode) {
-        OkGo.<String>post("http://api.medicine.example:808/member/?op=login_mobile")
+        OkGo.<String>post("https://api.medicine.example:808/member/?op=login_mobile")
                 .tag(this)
                 .params("mobile", codeString)
                 .params("code", imgCode)
@@ -126,7 +126,7 @@ public class Message_Login extends AppCompatActivity implements TextWatcher {
     }
 
     private void PhoneCode(String phone) {
-        OkGo.<String>get("http://api.medicine.example:808/member/?op=get_verification&mobile=" + phone)
+        OkGo.<String>get("https://api.medicine.example:808/member/?op=get_verification&mobile=" + phone)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

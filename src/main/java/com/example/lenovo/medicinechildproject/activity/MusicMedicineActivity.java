@@ -104,7 +104,7 @@ public class MusicMedicineActivity extends AppCompatActivity{
      */
     private void  requestData(int pro_calas_id,int stortord,int currentPage){
         // Tagged with the activity so cancelTag in onDestroy drops it.
-        OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_pro_app_class&pro_class_id="+pro_calas_id+"&stortord="+stortord+"&currentPage="+currentPage)
+        OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_pro_app_class&pro_class_id="+pro_calas_id+"&stortord="+stortord+"&currentPage="+currentPage)
                 .tag(this)
                 .execute(new StringDialogCallback(MusicMedicineActivity.this,"正在加载数据中,请稍后...") {
                      @Override
@@ -143,7 +143,7 @@ public class MusicMedicineActivity extends AppCompatActivity{
             @Override
             public void onLoadMoreRequested() {
                 // Always class 12, with the currently selected sort order.
-                OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_pro_app_class&pro_class_id=12"+"&stortord="+sortOrder+"&currentPage="+(morePage+1))
+                OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_pro_app_class&pro_class_id=12"+"&stortord="+sortOrder+"&currentPage="+(morePage+1))
                         .tag(MusicMedicineActivity.this)
                         .execute(new StringDialogCallback(MusicMedicineActivity.this,"正在加载数据中,请稍后...") {
                             @Override
@@ -313,7 +313,7 @@ public class MusicMedicineActivity extends AppCompatActivity{
      */
     private void nagavation_selectData(final int sommething_select,int currentPage){
         // stortord carries the sort code. Class is fixed at 12, and every caller passes page 0.
-        OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_pro_app_class&pro_class_id=12"+"&stortord="+sommething_select+"&currentPage="+currentPage)
+        OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_pro_app_class&pro_class_id=12"+"&stortord="+sommething_select+"&currentPage="+currentPage)
                 .tag(this)
                 .execute(new StringDialogCallback(MusicMedicineActivity.this,"正在加载数据中,请稍后...") {
                     @Override

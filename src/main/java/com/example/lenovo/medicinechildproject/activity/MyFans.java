@@ -37,7 +37,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  */
 public class MyFans extends AppCompatActivity implements JDHeaderView.RefreshDistanceListener,BaseQuickAdapter.RequestLoadMoreListener {
 
-    private static final String MYFANS_URL = "http://api.medicine-app.example:808/member/?op=get_person_fans&member_id=";
+    private static final String MYFANS_URL = "https://api.medicine-app.example:808/member/?op=get_person_fans&member_id=";
 
     private Unbinder bind;
     @BindView(R.id.search_page_back)

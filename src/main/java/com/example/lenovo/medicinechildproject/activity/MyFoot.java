@@ -133,7 +133,7 @@ public class MyFoot extends AppCompatActivity {
         });
     }
     private void loadMoreData(String types  ,int page) {
-        ((GetRequest) OkGo.get("http://api.medicine.example:808/member/?op=get_person_foot&member_id="+ SPUtils.getInstance().getString("member_id")+"&types=" + types+ "&currentPage=" + page).tag(this))
+        ((GetRequest) OkGo.get("https://api.medicine.example:808/member/?op=get_person_foot&member_id="+ SPUtils.getInstance().getString("member_id")+"&types=" + types+ "&currentPage=" + page).tag(this))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -167,7 +167,7 @@ public class MyFoot extends AppCompatActivity {
     }
 
     private void requestFootData(String types ,int page) {
-        ((GetRequest) OkGo.get("http://api.medicine.example:808/member/?op=get_person_foot&member_id="+ SPUtils.getInstance().getString("member_id")+"&types=" + types+ "&currentPage=" + page).tag(this))
+        ((GetRequest) OkGo.get("https://api.medicine.example:808/member/?op=get_person_foot&member_id="+ SPUtils.getInstance().getString("member_id")+"&types=" + types+ "&currentPage=" + page).tag(this))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -216,7 +216,7 @@ public class MyFoot extends AppCompatActivity {
     }
 
     private void ServicedeleteData(String types,int del_id ,int position) {
-        ((GetRequest) OkGo.get("http://api.medicine.example:808/member/?op=get_person_foot&member_id="+ SPUtils.getInstance().getString("member_id")+"&types="+types+"&del_foot="+del_id).tag(this))
+        ((GetRequest) OkGo.get("https://api.medicine.example:808/member/?op=get_person_foot&member_id="+ SPUtils.getInstance().getString("member_id")+"&types="+types+"&del_foot="+del_id).tag(this))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -279,7 +279,7 @@ public class MyFoot extends AppCompatActivity {
     }
 
     private void deleteAll(String types) {
-        ((GetRequest) OkGo.get("http://api.medicine.example:808/member/?op=get_person_foot&member_id="+ SPUtils.getInstance().getString("member_id")+"&types=" + types ).tag(this))
+        ((GetRequest) OkGo.get("https://api.medicine.example:808/member/?op=get_person_foot&member_id="+ SPUtils.getInstance().getString("member_id")+"&types=" + types ).tag(this))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

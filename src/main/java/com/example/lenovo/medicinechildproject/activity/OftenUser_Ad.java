@@ -110,7 +110,7 @@ public class OftenUser_Ad extends AppCompatActivity {
      * The request is tagged with this activity so onDestroy can cancel it by tag.
      */
     private void requestData() {
-        OkGo.<String>get("http://api1.app.example:808/member/?op=Manage_receiving_address&member_id="
+        OkGo.<String>get("https://api1.app.example:808/member/?op=Manage_receiving_address&member_id="
                 + SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {

@@ -212,7 +212,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
 
 
     private void OtoOrderData() {
-        OkGo.<String>post("http://api1.medshop.example:808/order/?op=order_details_page")
+        OkGo.<String>post("https://api1.medshop.example:808/order/?op=order_details_page")
                 .tag(this)
                 .params("order_id", orderinfo_id)
                 .execute(new StringCallback() {
@@ -356,7 +356,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
                             public void ontiemClick(String time) {
 
 
-                                OkGo.<String>post("http://api1.medshop.example:808/order/?op=cancel_order")
+                                OkGo.<String>post("https://api1.medshop.example:808/order/?op=cancel_order")
                                         .tag(OrderDetailes.this)
                                         .params("order_id", data.getData().get(0).getOrder().get_id())
                                         .params("reason", time).execute(new StringCallback() {
@@ -503,7 +503,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
             }
         });
 
-        OkGo.<String>post("http://api1.medshop.example:808/order/?op=get_rider_position")
+        OkGo.<String>post("https://api1.medshop.example:808/order/?op=get_rider_position")
                 .tag(this)
                 .params("order_id", data.getData().get(0).getOrder().get_id())
                 .params("mt_peisong_id", data.getData().get(0).getOrder().getMeituanBean().getMt_peisong_id())
@@ -639,7 +639,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
                             public void ontiemClick(String time) {
 
 
-                                OkGo.<String>post("http://api1.medshop.example:808/order/?op=cancel_order")
+                                OkGo.<String>post("https://api1.medshop.example:808/order/?op=cancel_order")
                                         .tag(OrderDetailes.this)
                                         .params("order_id", data.getData().get(0).getOrder().get_id())
                                         .params("reason", time).execute(new StringCallback() {
@@ -804,7 +804,7 @@ public class OrderDetailes extends AppCompatActivity implements BaiduMap.OnMapCl
 
     private void orderDetailes_Data() {
 
-        OkGo.<String>post("http://api1.medshop.example:808/order/?op=order_details_page")
+        OkGo.<String>post("https://api1.medshop.example:808/order/?op=order_details_page")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("order_id", orderinfo_id)

@@ -72,7 +72,7 @@ public class Repaly extends AppCompatActivity {
         /**
          * 留言接口
          */
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://app-server.example:808/help/city/?op=feedback_reply");
+        PostRequest<String> stringPostRequest = OkGo.<String>post("https://app-server.example:808/help/city/?op=feedback_reply");
         // Tagging with the activity lets onDestroy cancel this request via cancelTag(this).
         stringPostRequest.tag(this);
         stringPostRequest.params("member_id", SPUtils.getInstance().getString("member_id"));
@@ -198,7 +198,7 @@ public class Repaly extends AppCompatActivity {
      */
 
     private void uploadService(int city, String s) {
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://app-server.example:808/help/city/?op=feedback");
+        PostRequest<String> stringPostRequest = OkGo.<String>post("https://app-server.example:808/help/city/?op=feedback");
         // Same tag as the list request, so onDestroy cancels both.
         stringPostRequest.tag(this);
         stringPostRequest.params("city", city);

@@ -125,7 +125,7 @@ public class SearchPage extends AppCompatActivity {
      */
     private void requestHotFlowData(){
         // Runs once per onCreate. Hot terms are not refreshed in onResume, unlike history.
-        OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_hot_search&city=1").tag(this)
+        OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_hot_search&city=1").tag(this)
                 .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -152,7 +152,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
     }
 
     private void guessLikeData() {
-        OkGo.<String>get("http://api.example:808/product/?op=get_pro_app_class&member_id=" + SPUtils.getInstance().getString("member_id") + "&pro_class_id=13&stortord=0")
+        OkGo.<String>get("https://api.example:808/product/?op=get_pro_app_class&member_id=" + SPUtils.getInstance().getString("member_id") + "&pro_class_id=13&stortord=0")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -189,7 +189,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
     }
 
     private void shopCarNum() {
-        OkGo.<String>post("http://api.example:808/order/?op=car_shop_numbers")
+        OkGo.<String>post("https://api.example:808/order/?op=car_shop_numbers")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringCallback() {
@@ -220,7 +220,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
     private void requestShopCar() {
         RV.setLayoutManager(new LinearLayoutManager(this));
         RV.setNestedScrollingEnabled(false);
-        OkGo.<String>post("http://api.example:808/order/?op=get_car")
+        OkGo.<String>post("https://api.example:808/order/?op=get_car")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringDialogCallback(this, "") {
@@ -354,7 +354,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
     private void allfinsh(CarShopEntity programerModel, int position, List<ProductEntity> products, String shuzi) {
         LogUtils.a(SPUtils.getInstance().getString("shopcar_selectGoodsNum"));
         LogUtils.a(shuzi);
-        OkGo.<String>post("http://api.example:808/order/?op=edit_car")
+        OkGo.<String>post("https://api.example:808/order/?op=edit_car")
                 .tag(this)
                 .params("number", SPUtils.getInstance().getString("shopcar_selectGoodsNum"))
                 .params("car_id", shuzi)
@@ -383,7 +383,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
      * 删除
      */
     private void DeleteGoods(String shuzi) {
-        OkGo.<String>post("http://api.example:808/order/?op=del_car")
+        OkGo.<String>post("https://api.example:808/order/?op=del_car")
                 .tag(this)
                 .params("car_id", shuzi)
                 .execute(new StringCallback() {
@@ -440,7 +440,7 @@ public class ShopCar extends AppCompatActivity implements JDHeaderView.RefreshDi
     }
 
     private void EmptyShopCar() {
-        OkGo.<String>post("http://api.example:808/order/?op=del_car")
+        OkGo.<String>post("https://api.example:808/order/?op=del_car")
                 .tag(this)
                 .params("member_id_del", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringCallback() {

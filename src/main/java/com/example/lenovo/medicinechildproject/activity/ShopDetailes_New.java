@@ -341,7 +341,7 @@ public class ShopDetailes_New extends AppCompatActivity {
      * screens. Only the first entry's number counts, and 0 hides the badge.
      */
     private void ShopcarData() {
-        OkGo.<String>post("http://api1.shopapp.example:808/order/?op=car_shop_numbers")
+        OkGo.<String>post("https://api1.shopapp.example:808/order/?op=car_shop_numbers")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringCallback() {
@@ -399,7 +399,7 @@ public class ShopDetailes_New extends AppCompatActivity {
 
     //获取头view的数据
     private void requestData(int shopID) {
-        OkGo.<String>get("http://api1.shopapp.example:808/shop/?op=get_shop_one&" +
+        OkGo.<String>get("https://api1.shopapp.example:808/shop/?op=get_shop_one&" +
                 "shop_id=" + shopID +
                 "&member_id=" + SPUtils.getInstance().getString("member_id") +
                 "&city=" + SPUtils.getInstance().getInt("city_select_cityID", 1)
@@ -488,7 +488,7 @@ public class ShopDetailes_New extends AppCompatActivity {
 
     //请求头recycleview
     private void requestHorizontal() {
-        OkGo.<String>get("http://api1.shopapp.example:808/product/?op=get_shop_class_oneShop&" +
+        OkGo.<String>get("https://api1.shopapp.example:808/product/?op=get_shop_class_oneShop&" +
                 "shop_id=" + shopIdnum +
                 "&member_id=" + SPUtils.getInstance().getString("member_id") +
                 "&city=" + SPUtils.getInstance().getInt("city_select_cityID", 1))
@@ -555,7 +555,7 @@ public class ShopDetailes_New extends AppCompatActivity {
         moreSort = sort;
         morePage = 0;
         refreshLayout.resetNoMoreData();
-        OkGo.<String>get("http://api1.shopapp.example:808/shop/?op=get_shop_pro&" +
+        OkGo.<String>get("https://api1.shopapp.example:808/shop/?op=get_shop_pro&" +
                 "city=1" +
                 "&stortord=" + sort +
                 "&currentPage=" + page +
@@ -615,7 +615,7 @@ public class ShopDetailes_New extends AppCompatActivity {
     //加入购物车
     private void addshopCar(String city, int pro_num, int shop_id, int pro_id, final ImageView shopcar_animator, int intType) {
 
-        OkGo.<String>post("http://api1.shopapp.example:808/order/?op=add_car")
+        OkGo.<String>post("https://api1.shopapp.example:808/order/?op=add_car")
                 .tag(this)
                 .params("pro_id", pro_id)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
@@ -637,7 +637,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                             // After a successful add the cart count is fetched again. The
                             // fly-to-cart animation and the badge run only when the count is above
                             // 0.
-                            OkGo.<String>post("http://api1.shopapp.example:808/order/?op=car_shop_numbers")
+                            OkGo.<String>post("https://api1.shopapp.example:808/order/?op=car_shop_numbers")
                                     .tag(ShopDetailes_New.this)
                                     .params("member_id", SPUtils.getInstance().getString("member_id"))
                                     .execute(new StringCallback() {
@@ -677,7 +677,7 @@ public class ShopDetailes_New extends AppCompatActivity {
     //加入购物车
     private void addshopCarTwo(String city, int pro_num, int shop_id, int pro_id, final SimpleDraweeView shopcar_animator, int intType) {
 
-        OkGo.<String>post("http://api1.shopapp.example:808/order/?op=add_car")
+        OkGo.<String>post("https://api1.shopapp.example:808/order/?op=add_car")
                 .tag(this)
                 .params("pro_id", pro_id)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
@@ -696,7 +696,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                         AddShopEntity addShopEntity = GsonUitl.GsonToBean(response.body(), AddShopEntity.class);
                         if (ObjectUtils.equals(addShopEntity.getCode(), "200")) {
 
-                            OkGo.<String>post("http://api1.shopapp.example:808/order/?op=car_shop_numbers")
+                            OkGo.<String>post("https://api1.shopapp.example:808/order/?op=car_shop_numbers")
                                     .tag(ShopDetailes_New.this)
                                     .params("member_id", SPUtils.getInstance().getString("member_id"))
                                     .execute(new StringCallback() {
@@ -816,7 +816,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                             switch (shareType) {
                                 case "wxshare":
                                     dialog.dismiss();
-                                    ShareUtils.shareWeb(ShopDetailes_New.this, "http://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=" + shopIdnum +
+                                    ShareUtils.shareWeb(ShopDetailes_New.this, "https://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=" + shopIdnum +
                                                     "&member_id=" +
                                                     SPUtils.getInstance().getString("member_id")
                                             , shopdata.get(0).getShop_name()
@@ -825,7 +825,7 @@ public class ShopDetailes_New extends AppCompatActivity {
                                     break;
                                 case "wx_cicle_share":
                                     dialog.dismiss();
-                                    ShareUtils.shareWeb(ShopDetailes_New.this, "http://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=" + shopIdnum +
+                                    ShareUtils.shareWeb(ShopDetailes_New.this, "https://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=" + shopIdnum +
                                                     "&member_id=" +
                                                     SPUtils.getInstance().getString("member_id")
                                             , shopdata.get(0).getShop_name()
@@ -1021,7 +1021,7 @@ public class ShopDetailes_New extends AppCompatActivity {
 
     //关注
     private void shopCentre(String isFocus) {
-        OkGo.<String>get("http://api1.shopapp.example:808/shop/?op=shop_fans&" +
+        OkGo.<String>get("https://api1.shopapp.example:808/shop/?op=shop_fans&" +
                 "shop_id=" + shopIdnum +
                 "&member_id=" + SPUtils.getInstance().getString("member_id") +
                 "&state=" + isFocus)
@@ -1054,7 +1054,7 @@ public class ShopDetailes_New extends AppCompatActivity {
         // The page number is incremented before the request, so the first load-more asks for page
         // 1 after repeatFinalData has shown page 0.
         morePage++;
-        OkGo.<String>get("http://api1.shopapp.example:808/shop/?op=get_shop_pro&" +
+        OkGo.<String>get("https://api1.shopapp.example:808/shop/?op=get_shop_pro&" +
                 "city=1" +
                 "&stortord=" + stortord +
                 "&currentPage=" + morePage +

@@ -195,7 +195,7 @@ public class ShopDetails extends AppCompatActivity {
     }
 
     private void ShopcarData() {
-        PostRequest<String> post = OkGo.<String>post("http://api.medshop.example:808/order/?op=car_shop_numbers")
+        PostRequest<String> post = OkGo.<String>post("https://api.medshop.example:808/order/?op=car_shop_numbers")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"));
         post.execute(new StringCallback() {
@@ -265,7 +265,7 @@ public class ShopDetails extends AppCompatActivity {
     private void requestFinalData(int stortord, int currentPage, int shopId, int classShopTwo) {
         sortOrder = stortord;
         page = currentPage;
-        GetRequest<String> get = OkGo.<String>get("http://api.medshop.example:808/shop/?op=get_shop_pro&city=1&stortord=" + stortord + "&currentPage=" + currentPage + "&shop_ID=" + shopId + "&class_shop_two=" + classShopTwo)
+        GetRequest<String> get = OkGo.<String>get("https://api.medshop.example:808/shop/?op=get_shop_pro&city=1&stortord=" + stortord + "&currentPage=" + currentPage + "&shop_ID=" + shopId + "&class_shop_two=" + classShopTwo)
                 .tag(this);
         get.execute(new StringDialogCallback(this, "正在加载数据中,请稍后...") {
             @Override
@@ -311,7 +311,7 @@ public class ShopDetails extends AppCompatActivity {
     }
 
     private void requestHorizontal() {
-        GetRequest<String> get = OkGo.<String>get("http://api.medshop.example:808/product/?op=get_shop_class_oneShop&shop_id=" + shopIdnum)
+        GetRequest<String> get = OkGo.<String>get("https://api.medshop.example:808/product/?op=get_shop_class_oneShop&shop_id=" + shopIdnum)
                 .tag(this);
         get.execute(new StringCallback() {
             @Override
@@ -358,7 +358,7 @@ public class ShopDetails extends AppCompatActivity {
     private void repeatFinalData(int stortord, int currentPage, int shopId, int classShopTwo) {
         sortOrder = stortord;
         page = currentPage;
-        GetRequest<String> get = OkGo.<String>get("http://api.medshop.example:808/shop/?op=get_shop_pro&city=1&stortord=" + stortord + "&currentPage=" + currentPage + "&shop_ID=" + shopId + "&class_shop_two=" + classShopTwo)
+        GetRequest<String> get = OkGo.<String>get("https://api.medshop.example:808/shop/?op=get_shop_pro&city=1&stortord=" + stortord + "&currentPage=" + currentPage + "&shop_ID=" + shopId + "&class_shop_two=" + classShopTwo)
                 .tag(this);
         get.execute(new StringDialogCallback(this, "正在加载数据中,请稍后...") {
             @Override
@@ -398,7 +398,7 @@ public class ShopDetails extends AppCompatActivity {
     }
 
     private void requestData(int shop_id) {
-        GetRequest<String> get = OkGo.<String>get("http://api.medshop.example:808/shop/?op=get_shop_one&shop_id=" + shop_id + "&member_id=" + SPUtils.getInstance().getString("member_id"))
+        GetRequest<String> get = OkGo.<String>get("https://api.medshop.example:808/shop/?op=get_shop_one&shop_id=" + shop_id + "&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this);
         get.execute(new StringDialogCallback(this, "正在加载..") {
             @Override
@@ -551,7 +551,7 @@ public class ShopDetails extends AppCompatActivity {
 
     //拨打店铺药师电话
     private void medicistData() {
-        PostRequest<String> post = OkGo.<String>post("http://api.medshop.example:808/shop/?op=shop_pharmacist_tel")
+        PostRequest<String> post = OkGo.<String>post("https://api.medshop.example:808/shop/?op=shop_pharmacist_tel")
                 .tag(this)
                 .params("shop_id", shopIdnum);
         post.execute(new StringCallback() {
@@ -595,7 +595,7 @@ public class ShopDetails extends AppCompatActivity {
 
     //关注与取消关注
     private void shopCentre(String state) {
-        GetRequest<String> get = OkGo.<String>get("http://api.medshop.example:808/shop/?op=shop_fans&shop_id=" + shopIdnum + "&member_id=" + SPUtils.getInstance().getString("member_id") + "&state=" + state)
+        GetRequest<String> get = OkGo.<String>get("https://api.medshop.example:808/shop/?op=shop_fans&shop_id=" + shopIdnum + "&member_id=" + SPUtils.getInstance().getString("member_id") + "&state=" + state)
                 .tag(this);
         get.execute(new StringCallback() {
             @Override
@@ -678,7 +678,7 @@ public class ShopDetails extends AppCompatActivity {
 
     //加入购物车
     private void addshopCar(String city_id, int number1, int shop_id, int spro_ID, final ImageView shopcar_animator) {
-        PostRequest<String> post = OkGo.<String>post("http://api.medshop.example:808/order/?op=add_car")
+        PostRequest<String> post = OkGo.<String>post("https://api.medshop.example:808/order/?op=add_car")
                 .tag(this)
                 .params("pro_id", spro_ID)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
@@ -694,7 +694,7 @@ public class ShopDetails extends AppCompatActivity {
                 }
                 AddShopEntity addShopEntity = GsonUitl.GsonToBean(response.body(), AddShopEntity.class);
                 if (ObjectUtils.equals(addShopEntity.getCode(), "200")) {
-                    PostRequest<String> post = OkGo.<String>post("http://api.medshop.example:808/order/?op=car_shop_numbers")
+                    PostRequest<String> post = OkGo.<String>post("https://api.medshop.example:808/order/?op=car_shop_numbers")
                             .tag(com.example.lenovo.medicinechildproject.activity.ShopDetails.this)
                             .params("member_id", SPUtils.getInstance().getString("member_id"));
                     post.execute(new StringCallback() {
@@ -731,7 +731,7 @@ public class ShopDetails extends AppCompatActivity {
     }
 
     private void addshopCarTwo(String city_id, int number1, int shop_id, int spro_ID, final SimpleDraweeView shopcar_animator) {
-        PostRequest<String> post = OkGo.<String>post("http://api.medshop.example:808/order/?op=add_car")
+        PostRequest<String> post = OkGo.<String>post("https://api.medshop.example:808/order/?op=add_car")
                 .tag(this)
                 .params("pro_id", spro_ID)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
@@ -747,7 +747,7 @@ public class ShopDetails extends AppCompatActivity {
                 }
                 AddShopEntity addShopEntity = GsonUitl.GsonToBean(response.body(), AddShopEntity.class);
                 if (ObjectUtils.equals(addShopEntity.getCode(), "200")) {
-                    PostRequest<String> post = OkGo.<String>post("http://api.medshop.example:808/order/?op=car_shop_numbers")
+                    PostRequest<String> post = OkGo.<String>post("https://api.medshop.example:808/order/?op=car_shop_numbers")
                             .tag(com.example.lenovo.medicinechildproject.activity.ShopDetails.this)
                             .params("member_id", SPUtils.getInstance().getString("member_id"));
                     post.execute(new StringCallback() {

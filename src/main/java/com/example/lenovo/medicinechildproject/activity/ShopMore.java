@@ -145,7 +145,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
      * and morepage are left unchanged.
      */
     private void initSearch(String s) {
-        OkGo.<String>post("http://api.medicine-shop.example:808/product/?op=search_shop").tag(this)
+        OkGo.<String>post("https://api.medicine-shop.example:808/product/?op=search_shop").tag(this)
                 .params("key", s)
                 .execute(new StringCallback() {
                     @Override
@@ -218,7 +218,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
      * to 1.
      */
     private void requestData(int page,final int stortord) {
-        OkGo.<String>post("http://api.medicine-shop.example:808/shop/?op=get_shop_page").tag(this)
+        OkGo.<String>post("https://api.medicine-shop.example:808/shop/?op=get_shop_page").tag(this)
                 .params("stortord", stortord)
                 .params("currentPage", page)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
@@ -323,7 +323,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
             return;
         }
 
-        OkGo.<String>post("http://api.medicine-shop.example:808/shop/?op=get_shop_page").tag(this)
+        OkGo.<String>post("https://api.medicine-shop.example:808/shop/?op=get_shop_page").tag(this)
                 .params("city", SPUtils.getInstance().getInt("city_select_cityID",1))
                 .params("x", SPUtils.getInstance().getString("x"))
                 .params("y", SPUtils.getInstance().getString("y"))
@@ -435,7 +435,7 @@ public class ShopMore extends AppCompatActivity implements BaseQuickAdapter.Requ
     private void loadMoreData(int stortord) {
         // The page advances before the reply arrives and steps back if the request fails.
         morepage++;
-        OkGo.<String>post("http://api.medicine-shop.example:808/shop/?op=get_shop_page").tag(this)
+        OkGo.<String>post("https://api.medicine-shop.example:808/shop/?op=get_shop_page").tag(this)
                 .params("city", SPUtils.getInstance().getInt("city_select_cityID",1))
                 .params("x", SPUtils.getInstance().getString("x"))
                 .params("y", SPUtils.getInstance().getString("y"))

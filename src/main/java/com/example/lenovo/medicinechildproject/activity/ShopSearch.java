@@ -104,7 +104,7 @@ public class ShopSearch extends AppCompatActivity {
 
     private void initData() {
         // The request is tagged with this activity so onDestroy can cancel it by the same tag.
-        OkGo.<String>post("http://api1.shopapp.example:808/shop/?op=shop_pro_class").tag(this)
+        OkGo.<String>post("https://api1.shopapp.example:808/shop/?op=shop_pro_class").tag(this)
                 .params("shop_id", shopId)
                 .execute(new StringCallback() {
                     @Override

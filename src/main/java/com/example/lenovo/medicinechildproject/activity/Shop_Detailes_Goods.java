@@ -97,7 +97,7 @@ public class Shop_Detailes_Goods extends AppCompatActivity {
 
     private void requestData(int shopId) {
         // The query is built by concatenation. The city falls back to 1 when no city id is stored.
-        OkGo.<String>get("http://api1.shopapp.example:808/shop/?op=get_shop_one&shop_id=" + shopId + "&member_id=" + SPUtils.getInstance().getString("member_id") + "&city=" + SPUtils.getInstance().getInt("city_select_cityID", 1)).tag(this)
+        OkGo.<String>get("https://api1.shopapp.example:808/shop/?op=get_shop_one&shop_id=" + shopId + "&member_id=" + SPUtils.getInstance().getString("member_id") + "&city=" + SPUtils.getInstance().getInt("city_select_cityID", 1)).tag(this)
                 .execute(new StringDialogCallback(this, "正在加载数据中,请稍后...") {
                     @Override
                     public void onSuccess(Response<String> response) {

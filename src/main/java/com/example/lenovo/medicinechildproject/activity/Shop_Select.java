@@ -79,7 +79,7 @@ public class Shop_Select extends AppCompatActivity {
     }
 
     private void initSearch(String s) {
-        OkGo.<String>post("http://api1.app.example:808/product/?op=search_shop").tag(this)
+        OkGo.<String>post("https://api1.app.example:808/product/?op=search_shop").tag(this)
                 .params("key",s)
                 .execute(new StringCallback() {
                     @Override
@@ -119,7 +119,7 @@ public class Shop_Select extends AppCompatActivity {
     }
 
     private void initData() {
-        OkGo.<String>post("http://api1.app.example:808/shop/?op=get_shop_list").tag(this)
+        OkGo.<String>post("https://api1.app.example:808/shop/?op=get_shop_list").tag(this)
                 .params("stortord",0)
                 .params("currentPage",page)
                 .params("city", SPUtils.getInstance().getInt("city_select_cityID",1))

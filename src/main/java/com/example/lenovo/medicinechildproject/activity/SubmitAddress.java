@@ -76,7 +76,7 @@ public class SubmitAddress extends AppCompatActivity {
     }
 
     private void requestData() {
-        OkGo.<String>get("http://api1.app.example:808/member/?op=Manage_receiving_address&member_id="
+        OkGo.<String>get("https://api1.app.example:808/member/?op=Manage_receiving_address&member_id="
                 + SPUtils.getInstance().getString("member_id")).tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -171,7 +171,7 @@ public class SubmitOrder extends AppCompatActivity{
 	}
 
 	private void OrderData() {
-		OkGo.<String>post("http://api.example:808/order/?op=account_settlement").
+		OkGo.<String>post("https://api.example:808/order/?op=account_settlement").
 				tag(this).params("member_id", SPUtils.getInstance().getString("member_id"))
 				.params("shop_id", submit_order_shopId)
 				.params("car_id", submit_order_carId)
@@ -350,7 +350,7 @@ public class SubmitOrder extends AppCompatActivity{
 
 	// 判断用户的个人积分大于商品的需要的积分,大于零就要给用户支付
 	private void initJiFen() {
-		OkGo.<String>post("http://api.example:808/order/?op=computers_integral").tag(this).
+		OkGo.<String>post("https://api.example:808/order/?op=computers_integral").tag(this).
 				params("member_id", SPUtils.getInstance().getString("member_id"))
 				.params("computers_integral", total_integral)
 				.execute(new StringCallback() {
@@ -373,7 +373,7 @@ public class SubmitOrder extends AppCompatActivity{
 	}
 
 	private void alipay() {
-		OkGo.<String>post("http://api.example:808/order/?op=create_order_info").tag(this).
+		OkGo.<String>post("https://api.example:808/order/?op=create_order_info").tag(this).
 				params("member_id", SPUtils.getInstance().getString("member_id"))
 				.params("payType", "2")
 				.params("shop_id", submit_order_shopId)
@@ -421,7 +421,7 @@ public class SubmitOrder extends AppCompatActivity{
 
 	private void banlancePay() {
 
-		OkGo.<String>post("http://api.example:808/order/?op=create_order_info").tag(this).
+		OkGo.<String>post("https://api.example:808/order/?op=create_order_info").tag(this).
 				params("member_id", SPUtils.getInstance().getString("member_id"))
 				.params("payType", "3")
 				.params("shop_id", submit_order_shopId)
@@ -500,7 +500,7 @@ public class SubmitOrder extends AppCompatActivity{
 	};
 
 	private void Checkbanlance() {
-		OkGo.<String>post("http://api.example:808/order/?op=get_balance").
+		OkGo.<String>post("https://api.example:808/order/?op=get_balance").
 				tag(this).params("member_id", SPUtils.getInstance().getString("member_id"))
 				.execute(new StringCallback() {
 					@Override
@@ -523,7 +523,7 @@ public class SubmitOrder extends AppCompatActivity{
 
 	private void wxPay() {
 
-		OkGo.<String>post("http://api.example:808/order/?op=create_order_info").tag(this).
+		OkGo.<String>post("https://api.example:808/order/?op=create_order_info").tag(this).
 				params("member_id", SPUtils.getInstance().getString("member_id"))
 				.params("payType", "1")
 				.params("shop_id", submit_order_shopId)
@@ -588,7 +588,7 @@ public class SubmitOrder extends AppCompatActivity{
 	}
 	//  吧积分扣除  如果扣除成功  就关闭当前页面; 请求失败时提示后也关闭
 	private void intiKouchuJiFen() {
-		OkGo.<String>post("http://api.example:808/order/?op=ex_integral").
+		OkGo.<String>post("https://api.example:808/order/?op=ex_integral").
 				params("member_id", SPUtils.getInstance().getString("member_id"))
 				.params("integral", total_integral)
 				.tag(this)

@@ -68,7 +68,7 @@ public class SwitchTransPort extends AppCompatActivity {
   }
 
   private void initTablayout() {
-    OkGo.<String>post("http://api1.pharmacy.example:808/order/?op=check_the_logistics")
+    OkGo.<String>post("https://api1.pharmacy.example:808/order/?op=check_the_logistics")
       .tag(this)
       .params("order_id", transportOrderID)
       .execute(new StringCallback() {

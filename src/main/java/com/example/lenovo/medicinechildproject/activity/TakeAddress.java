@@ -74,7 +74,7 @@ public class TakeAddress extends AppCompatActivity{
     }
 
     private void requestData() {
-        OkGo.<String>get("http://api1.pharmacy.example:808/member/?op=Manage_receiving_address&member_id="+ SPUtils.getInstance().getString("member_id"))
+        OkGo.<String>get("https://api1.pharmacy.example:808/member/?op=Manage_receiving_address&member_id="+ SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {
 

@@ -86,7 +86,7 @@ public class TransPort extends AppCompatActivity {
 
     private void transPortData() {
         // Tagged with this activity, so the request can be found or cancelled by that tag.
-        PostRequest<String> post = OkGo.<String>post("http://api1.pharmacy.example:808/order/?op=check_the_logistics").tag(this);
+        PostRequest<String> post = OkGo.<String>post("https://api1.pharmacy.example:808/order/?op=check_the_logistics").tag(this);
         post.params("order_id", transportOrderID);
         post.execute(new StringCallback() {
             @Override

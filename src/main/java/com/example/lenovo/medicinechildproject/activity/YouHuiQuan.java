@@ -63,7 +63,7 @@ public class YouHuiQuan extends AppCompatActivity {
 
     private void initData() {
         // Tagged with this activity, so the request can be cancelled by that tag.
-        GetRequest<String> getRequest = OkGo.<String>get("http://api1.pharmacy.example:808/help/city/?op=get_sys_voucher").tag(this);
+        GetRequest<String> getRequest = OkGo.<String>get("https://api1.pharmacy.example:808/help/city/?op=get_sys_voucher").tag(this);
         getRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

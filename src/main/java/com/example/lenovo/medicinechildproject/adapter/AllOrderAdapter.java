@@ -349,7 +349,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
 
     //支付宝支付
     private void alipay(int position) {
-        OkGo.<String>post("http://api1.shop-service.example:808/order/?op=affirm_payment")
+        OkGo.<String>post("https://api1.shop-service.example:808/order/?op=affirm_payment")
                 .tag(this)
                 .params("order_id", data.get(position).getOrderInfo_id())
                 .params("payType", "2")
@@ -390,7 +390,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
 
     //余额支付
     private void banlancePay(int position) {
-        OkGo.<String>post("http://api1.shop-service.example:808/order/?op=affirm_payment")
+        OkGo.<String>post("https://api1.shop-service.example:808/order/?op=affirm_payment")
                 .tag(this)
                 .params("order_id", data.get(position).getOrderInfo_id())
                 .params("payType", "3")
@@ -419,7 +419,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
 
     //微信支付
     private void requestWXpay(int position) {
-        OkGo.<String>post("http://api1.shop-service.example:808/order/?op=affirm_payment")
+        OkGo.<String>post("https://api1.shop-service.example:808/order/?op=affirm_payment")
                 .tag(this)
                 .params("order_id", data.get(position).getOrderInfo_id())
                 .params("payType", "1")

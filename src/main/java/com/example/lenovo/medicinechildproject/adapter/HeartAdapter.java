@@ -80,15 +80,15 @@ public class HeartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             List<BannerItem> bannerItems = new ArrayList<>();
             for(int j =0;j<4;j++){
                 BannerItem bannerItem=new BannerItem();
-                bannerItem.setUrl("http://images.example/imgBox.aspx?photoPath=/UF/editor/202001/22/1710012811.jpg&width=800&height=300");
+                bannerItem.setUrl("https://images.example/imgBox.aspx?photoPath=/UF/editor/202001/22/1710012811.jpg&width=800&height=300");
                 bannerItems.add(bannerItem);
             }
             ((SlideViewHolder) viewHolder).slideImageBanner.addImageData(bannerItems);
             ((SlideViewHolder) viewHolder).slideImageBanner.commit();
         }else if (viewHolder instanceof ImageViewHolder){
-            GlideUtils.getInstance().shop("http://images.example/imgBox.aspx?photoPath=/UF/editor/202001/22/1710012811.jpg&width=800&height=300",((ImageViewHolder) viewHolder).arcImageView,context);
+            GlideUtils.getInstance().shop("https://images.example/imgBox.aspx?photoPath=/UF/editor/202001/22/1710012811.jpg&width=800&height=300",((ImageViewHolder) viewHolder).arcImageView,context);
         } else if (viewHolder instanceof ListImageHolder){
-            GlideUtils.getInstance().shop("http://images.example/imgBox.aspx?photoPath=/UF/editor/202001/22/1710012811.jpg&width=800&height=300",((ListImageHolder) viewHolder).arcImageView_two,context);
+            GlideUtils.getInstance().shop("https://images.example/imgBox.aspx?photoPath=/UF/editor/202001/22/1710012811.jpg&width=800&height=300",((ListImageHolder) viewHolder).arcImageView_two,context);
         }
     }
 

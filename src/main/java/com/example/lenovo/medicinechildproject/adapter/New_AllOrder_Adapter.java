@@ -113,7 +113,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
      */
     private void initKouChuJiFen() {
 
-        OkGo.<String>post("http://api1.medapp.example:808/order/?op=ex_integral")
+        OkGo.<String>post("https://api1.medapp.example:808/order/?op=ex_integral")
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("integral", jifen_allOrder)
                 .tag(this)
@@ -262,7 +262,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                             jifen_allOrder = item.getTotal_integral();
                         }
 
-                        OkGo.<String>post("http://api1.medapp.example:808/order/?op=computers_integral")
+                        OkGo.<String>post("https://api1.medapp.example:808/order/?op=computers_integral")
                                 .tag(this)
                                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                                 .params("computers_integral", item.getTotal_integral())
@@ -368,7 +368,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                 btn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OkGo.<String>post("http://api1.medapp.example:808/order/?op=check_the_logistics")
+                        OkGo.<String>post("https://api1.medapp.example:808/order/?op=check_the_logistics")
                                 .tag(this)
                                 .params("order_id", item.getOrderInfo_id())
                                 .execute(new StringCallback() {
@@ -457,7 +457,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                 btn2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OkGo.<String>post("http://api1.medapp.example:808/order/?op=check_the_logistics")
+                        OkGo.<String>post("https://api1.medapp.example:808/order/?op=check_the_logistics")
                                 .tag(this)
                                 .params("order_id", item.getOrderInfo_id())
                                 .execute(new StringCallback() {
@@ -577,7 +577,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                 btn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OkGo.<String>post("http://api1.medapp.example:808/order/?op=check_the_logistics")
+                        OkGo.<String>post("https://api1.medapp.example:808/order/?op=check_the_logistics")
                                 .tag(this)
                                 .params("order_id", item.getOrderInfo_id())
                                 .execute(new StringCallback() {
@@ -645,7 +645,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
     }
 
     private void requestWXpay(int pisition, OrderBean.DataBean item) {
-        OkGo.<String>post("http://api1.medapp.example:808/order/?op=affirm_payment")
+        OkGo.<String>post("https://api1.medapp.example:808/order/?op=affirm_payment")
                 .tag(this)
                 .params("order_id", item.getOrderInfo_id())
                 .params("payType", "1")
@@ -684,7 +684,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
 
     private void alipay(OrderBean.DataBean data) {
 
-        OkGo.<String>post("http://api1.medapp.example:808/order/?op=affirm_payment")
+        OkGo.<String>post("https://api1.medapp.example:808/order/?op=affirm_payment")
                 .tag(this)
                 .params("order_id", data.getOrderInfo_id())
                 .params("payType", "2")
@@ -732,7 +732,7 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
 
     private void banlancePay(OrderBean.DataBean item) {
 
-        OkGo.<String>post("http://api1.medapp.example:808/order/?op=affirm_payment")
+        OkGo.<String>post("https://api1.medapp.example:808/order/?op=affirm_payment")
                 .tag(this)
                 .params("order_id", item.getOrderInfo_id())
                 .params("payType", "3")

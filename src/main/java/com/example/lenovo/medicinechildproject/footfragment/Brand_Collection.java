@@ -132,7 +132,7 @@ public class Brand_Collection extends Fragment implements JDHeaderView.RefreshDi
     }
 
     private void brandData(String city, String types,int currentPage) {
-        OkGo.<String>get("http://api.shop.example:808/member/?op=get_person_focus_brand&member_id=" + SPUtils.getInstance().getString("member_id") + "&city=" + city + "&types=" + types+"&currentPage="+currentPage)
+        OkGo.<String>get("https://api.shop.example:808/member/?op=get_person_focus_brand&member_id=" + SPUtils.getInstance().getString("member_id") + "&city=" + city + "&types=" + types+"&currentPage="+currentPage)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -197,7 +197,7 @@ public class Brand_Collection extends Fragment implements JDHeaderView.RefreshDi
     }
 
     private void ServicedeleteData(String state, int brandId, final int longposition) {
-        OkGo.<String>get("http://api.shop.example:808/product/?op=brand_fans&state=" + state + "&brand_id=" + brandId + "&member_id=" + SPUtils.getInstance().getString("member_id"))
+        OkGo.<String>get("https://api.shop.example:808/product/?op=brand_fans&state=" + state + "&brand_id=" + brandId + "&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -252,7 +252,7 @@ public class Brand_Collection extends Fragment implements JDHeaderView.RefreshDi
     @Override
     public void onLoadMoreRequested() {
         page++;
-        OkGo.<String>get("http://api.shop.example:808/member/?op=get_person_focus_brand&member_id=" + SPUtils.getInstance().getString("member_id") + "&city=1" + "&types=1"+"&currentPage="+page)
+        OkGo.<String>get("https://api.shop.example:808/member/?op=get_person_focus_brand&member_id=" + SPUtils.getInstance().getString("member_id") + "&city=1" + "&types=1"+"&currentPage="+page)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

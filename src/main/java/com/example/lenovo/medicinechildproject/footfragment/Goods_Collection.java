@@ -102,7 +102,7 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
     //请求网络数据
     private void requestData(String types,int currentPage) {
 
-        OkGo.<String>get("http://api.shop.example:808/member/?op=get_person_focus_pro&member_id=" + SPUtils.getInstance().getString("member_id") + "&types=" + types + "&currentPage=" + currentPage)
+        OkGo.<String>get("https://api.shop.example:808/member/?op=get_person_focus_pro&member_id=" + SPUtils.getInstance().getString("member_id") + "&types=" + types + "&currentPage=" + currentPage)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -170,7 +170,7 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
     private void ServicedeleteData(String state, int proId, final int longposition) {
         //state: 0：取消关注 pro_id:产品id member_id:会员id
 
-        OkGo.<String>get("http://api.shop.example:808/product/?op=pro_fans&state=" + state + "&pro_id=" + proId + "&member_id=" + SPUtils.getInstance().getString("member_id"))
+        OkGo.<String>get("https://api.shop.example:808/product/?op=pro_fans&state=" + state + "&pro_id=" + proId + "&member_id=" + SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -272,7 +272,7 @@ public class Goods_Collection extends Fragment implements JDHeaderView.RefreshDi
     @Override
     public void onLoadMoreRequested() {
         page++;
-        OkGo.<String>get("http://api.shop.example:808/member/?op=get_person_focus_pro&member_id=" + SPUtils.getInstance().getString("member_id") + "&types=" + "1" + "&currentPage=" + page)
+        OkGo.<String>get("https://api.shop.example:808/member/?op=get_person_focus_pro&member_id=" + SPUtils.getInstance().getString("member_id") + "&types=" + "1" + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

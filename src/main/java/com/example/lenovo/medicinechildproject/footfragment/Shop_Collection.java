@@ -98,7 +98,7 @@ public class Shop_Collection extends Fragment implements JDHeaderView.RefreshDis
     }
 
     private void requestData(String city, String types, int currentPage) {
-        GetRequest<String> request = OkGo.get("http://api.app.example:808/member/?op=get_person_focus_shop&"
+        GetRequest<String> request = OkGo.get("https://api.app.example:808/member/?op=get_person_focus_shop&"
                 + "member_id=" + SPUtils.getInstance().getString("member_id")
                 + "&city=" + city
                 + "&types=" + types
@@ -149,7 +149,7 @@ public class Shop_Collection extends Fragment implements JDHeaderView.RefreshDis
     }
 
     private void ServicedeleteData(String state, int shopId, int longposition) {
-        GetRequest<String> request = OkGo.get("http://api.app.example:808/shop/?op=shop_fans"
+        GetRequest<String> request = OkGo.get("https://api.app.example:808/shop/?op=shop_fans"
                 + "&state=" + state
                 + "&shop_id=" + shopId
                 + "&member_id=" + SPUtils.getInstance().getString("member_id"));

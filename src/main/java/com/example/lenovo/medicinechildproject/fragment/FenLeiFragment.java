@@ -94,7 +94,7 @@ public class FenLeiFragment extends Fragment {
 
     /*请求数据*/
     private void requestData() {
-        GetRequest<String> request = OkGo.get("http://api.app.example:808/product/?op=get_pro_class");
+        GetRequest<String> request = OkGo.get("https://api.app.example:808/product/?op=get_pro_class");
         request.tag(FenLeiFragment.this);
         request.execute(new StringDialogCallback(getActivity(), "") {
             @Override

@@ -167,7 +167,7 @@ public class MineFragment extends Fragment {
 
     //    获取个人信息
     private void personInfo() {
-        OkGo.<String>get("http://api1.pharmacy.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id")).tag(this)//
+        OkGo.<String>get("https://api1.pharmacy.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id")).tag(this)//
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -354,7 +354,7 @@ public class MineFragment extends Fragment {
     }
 
     private void initFeedData() {
-        OkGo.<String>post("http://api1.pharmacy.example:808/help/city/?op=feedback_reply").tag(this)//
+        OkGo.<String>post("https://api1.pharmacy.example:808/help/city/?op=feedback_reply").tag(this)//
                 .params("member_id", SPUtils.getInstance().getString("member_id"))//
                 .execute(new StringCallback() {
                     @Override

@@ -138,7 +138,7 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
 
     //请求猜你喜欢数据
     private void guessLikeData() {
-        OkGo.<String>get("http://api.example:808/product/?op=get_pro_app_class&member_id=" +
+        OkGo.<String>get("https://api.example:808/product/?op=get_pro_app_class&member_id=" +
                 SPUtils.getInstance().getString("member_id") + "&pro_class_id=13&stortord0")
                 .tag(this).execute(new StringCallback() {
             @Override
@@ -215,7 +215,7 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
     }
 
     private void shopCarNum() {
-        OkGo.<String>post("http://api.example:808/order/?op=car_shop_numbers").tag(this)
+        OkGo.<String>post("https://api.example:808/order/?op=car_shop_numbers").tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id")).
                 execute(new StringCallback() {
                     @Override
@@ -253,7 +253,7 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
         // the previous manager.
         RV.setLayoutManager(new LinearLayoutManager(getActivity()));
         RV.setNestedScrollingEnabled(false);
-        OkGo.<String>post("http://api.example:808/order/?op=get_car").tag(this)
+        OkGo.<String>post("https://api.example:808/order/?op=get_car").tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id")).
                 execute(new StringDialogCallback(getActivity(), "") {
                     @Override
@@ -414,7 +414,7 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
         // is sent together with the joined car ids.
         LogUtils.a(SPUtils.getInstance().getString("shopcar_selectGoodsNum"));
         LogUtils.a(carId);
-        OkGo.<String>post("http://api.example:808/order/?op=edit_car").tag(this)
+        OkGo.<String>post("https://api.example:808/order/?op=edit_car").tag(this)
                 .params("number", SPUtils.getInstance().getString("shopcar_selectGoodsNum"))
                 .params("car_id", carId).execute(new StringCallback() {
             @Override
@@ -446,7 +446,7 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
      */
     private void DeleteGoods(String carsId) {
         //删除商品的接口
-        OkGo.<String>post("http://api.example:808/order/?op=del_car").tag(this)
+        OkGo.<String>post("https://api.example:808/order/?op=del_car").tag(this)
                 .params("car_id", carsId).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -511,7 +511,7 @@ public class ShoppingFragment extends Fragment implements JDHeaderView.RefreshDi
     private void EmptyShopCar() {
         // This uses the same del_car endpoint as DeleteGoods, but sends member_id_del instead of
         // car_id, so the whole cart of this member is cleared.
-        OkGo.<String>post("http://api.example:808/order/?op=del_car").tag(this).params("member_id_del",
+        OkGo.<String>post("https://api.example:808/order/?op=del_car").tag(this).params("member_id_del",
                 SPUtils.getInstance().getString("member_id")).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

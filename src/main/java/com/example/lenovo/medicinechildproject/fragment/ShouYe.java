@@ -233,7 +233,7 @@ public class ShouYe extends Fragment {
     }
 
     private void initFragmentList() {
-        OkGo.<String>get("http://api1.medshop.example:808/product/?op=get_pro_class")
+        OkGo.<String>get("https://api1.medshop.example:808/product/?op=get_pro_class")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -385,7 +385,7 @@ public class ShouYe extends Fragment {
     }
 
     private void requestData() {
-        OkGo.<String>get("http://api1.medshop.example:808/product/?op=get_pro_class")
+        OkGo.<String>get("https://api1.medshop.example:808/product/?op=get_pro_class")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -80,7 +80,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
 
     //订单详情更新数据
     private void repeatData() {
-        OkGo.<String>post("http://api.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("currentPage", 0)
@@ -165,7 +165,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
 
     //检测余额
     private void Checkbanlance() {
-        OkGo.<String>post("http://api.example:808/order/?op=get_balance")
+        OkGo.<String>post("https://api.example:808/order/?op=get_balance")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringCallback() {
@@ -194,7 +194,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     }
 
     private void addOrderData(int morepage) {
-        OkGo.<String>post("http://api.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("currentPage", morepage) //默认每页显示20条
@@ -280,7 +280,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     }
 
     private void orderList(int i) {
-        OkGo.<String>post("http://api.example:808/comment/page/?op=product_comment")
+        OkGo.<String>post("https://api.example:808/comment/page/?op=product_comment")
                 .tag(this)
                 .params("order_id", i)
                 .execute(new StringCallback() {
@@ -308,7 +308,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     }
 
     private void remindTakeOverData(int i) {
-        OkGo.<String>post("http://api.example:808/order/?op=Remind_delivery")
+        OkGo.<String>post("https://api.example:808/order/?op=Remind_delivery")
                 .tag(this)
                 .params("order_id", i)
                 .execute(new StringCallback() {
@@ -333,7 +333,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
 
     //确认收货
     private void gotakeover(int i) {
-        OkGo.<String>post("http://api.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("order_id", i)
                 .params("orderState", "70")
@@ -361,7 +361,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     }
 
     private void goCancleOrder(int orderid) {
-        OkGo.<String>post("http://api.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("order_id", orderid)
                 .params("orderState", "60")
@@ -386,7 +386,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     }
 
     private void singTakeOver(int orderid, List<EvaulateList_Bean.DataBean> data) {
-        OkGo.<String>post("http://api.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("order_id", orderid)
                 .params("orderState", "70")
@@ -415,7 +415,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     }
 
     private void envulate_againBuy(int orderid) {
-        OkGo.<String>post("http://api.example:808/order/?op=buy_again")
+        OkGo.<String>post("https://api.example:808/order/?op=buy_again")
                 .tag(this)
                 .params("order_id", orderid)
                 .params("city_id", 1)
@@ -439,7 +439,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
     }
 
     private void alldelteOrder(int orderid) {
-        OkGo.<String>post("http://api.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("order_id", orderid)
                 .params("orderState", "50")
@@ -477,7 +477,7 @@ public class AllOrder_Tab extends Fragment implements JDHeaderView.RefreshDistan
 
     private void loadMoreData() {
         morepage += 1;
-        OkGo.<String>post("http://api.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("currentPage", morepage) //默认每页显示20条

@@ -88,7 +88,7 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
 
 
     private void repeatData() {
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("orderState", "30")
@@ -157,7 +157,7 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
 
     /*查询余额*/
     private void Checkbanlance() {
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_balance")
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_balance")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringCallback() {
@@ -185,7 +185,7 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
 
     /*未评价数据*/
     private void noEvaulateData(final int currentPage) {
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("orderState", "30")/*未评价  完成状态*/
@@ -275,7 +275,7 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
 
     //评价再次购买
     private void envulate_againBuy(int order_id) {
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=buy_again")
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=buy_again")
                 .tag(this)
                 .params("order_id", order_id)
                 .params("city_id", 1)
@@ -304,7 +304,7 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
 
     //订单列表删除订单
     private void delteOrder(int order_id) {
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("order_id", order_id)
                 .params("orderState", "50")
@@ -351,7 +351,7 @@ public class NoEvaulate extends Fragment implements JDHeaderView.RefreshDistance
 
     private void loadMoreData() {
         morepage++;
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo")
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("orderState", "30")/*未评价  完成状态*/

@@ -106,7 +106,7 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
     }
 
     private void Checkbanlance() {
-        PostRequest<String> request = OkGo.<String>post("http://api.pharmacy.example:808/order/?op=get_balance").tag(this)
+        PostRequest<String> request = OkGo.<String>post("https://api.pharmacy.example:808/order/?op=get_balance").tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"));
         request.execute(new StringCallback() {
             @Override
@@ -133,7 +133,7 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
     }
 
     private void repeatgetData() {
-        PostRequest<String> request = OkGo.<String>post("http://api.pharmacy.example:808/order/?op=get_orderinfo")
+        PostRequest<String> request = OkGo.<String>post("https://api.pharmacy.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("orderState", "0")
@@ -165,7 +165,7 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
     }
 
     private void origationData(int i, double m) {
-        PostRequest<String> request = OkGo.<String>post("http://api.pharmacy.example:808/order/?op=get_orderinfo")
+        PostRequest<String> request = OkGo.<String>post("https://api.pharmacy.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("orderState", "0")
@@ -242,7 +242,7 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
     }
 
     private void goCancleOrder(int order_id) {
-        PostRequest<String> request = OkGo.<String>post("http://api.pharmacy.example:808/order/?op=get_orderinfo")
+        PostRequest<String> request = OkGo.<String>post("https://api.pharmacy.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("order_id", order_id)
                 .params("orderState", "60");
@@ -280,7 +280,7 @@ public class NoOrigation extends Fragment implements JDHeaderView.RefreshDistanc
 
     private void loadMoreData() {
         morepage++;
-        PostRequest<String> request = OkGo.<String>post("http://api.pharmacy.example:808/order/?op=get_orderinfo")
+        PostRequest<String> request = OkGo.<String>post("https://api.pharmacy.example:808/order/?op=get_orderinfo")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("orderState", "0")

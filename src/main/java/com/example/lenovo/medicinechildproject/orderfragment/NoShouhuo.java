@@ -127,7 +127,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
     }
 
     private void Checkbanlance() {
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_balance").tag(this)
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_balance").tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .execute(new StringCallback() {
                     @Override
@@ -159,7 +159,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
 
     private void noshouhuoData(int currentPage) {
         morepage = currentPage;
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("orderState", orderState)
                 .params("currentPage", currentPage)
@@ -219,7 +219,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
 
             @Override
             public void remindtakeover(int orderId) {
-                OkGo.<String>post("http://api1.medicine.example:808/order/?op=Remind_delivery").tag(this)
+                OkGo.<String>post("https://api1.medicine.example:808/order/?op=Remind_delivery").tag(this)
                         .params("order_id", orderId)
                         .execute(new StringCallback() {
                             @Override
@@ -261,7 +261,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
     // 更新完成后重新刷新界面
     private void repeatData() {
         morepage = 0;
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("currentPage", 0)
                 .params("orderState", orderState)
@@ -294,7 +294,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
     }
 
     private void orderList(int order_id) {
-        OkGo.<String>post("http://api1.medicine.example:808/comment/page/?op=product_comment").tag(this)
+        OkGo.<String>post("https://api1.medicine.example:808/comment/page/?op=product_comment").tag(this)
                 .params("order_id", order_id)
                 .execute(new StringCallback() {
                     @Override
@@ -323,7 +323,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
     }
 
     private void singTakeOver(int order_id, List<EvaulateList_Bean.DataBean> data) {
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
                 .params("order_id", order_id)
                 .params("orderState", "70")
                 .execute(new StringCallback() {
@@ -353,7 +353,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
     }
 
     private void gotakeover(int order_id) {
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
                 .params("order_id", order_id)
                 .params("orderState", "70")
                 .execute(new StringCallback() {
@@ -395,7 +395,7 @@ public class NoShouhuo extends Fragment implements JDHeaderView.RefreshDistanceL
      */
     private void loadMoreData() {
         morepage++;
-        OkGo.<String>post("http://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
+        OkGo.<String>post("https://api1.medicine.example:808/order/?op=get_orderinfo").tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("orderState", orderState)
                 .params("currentPage", morepage)

@@ -138,7 +138,7 @@ public class BridControl extends Fragment {
     Banner图
      */
     private void requestBanner(int city) {
-        String bannerUrl = "http://api.pharmacy.example:808/product/?op=get_pro_class&city=" + city;
+        String bannerUrl = "https://api.pharmacy.example:808/product/?op=get_pro_class&city=" + city;
         OkGo.<String>get(bannerUrl).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -265,7 +265,7 @@ public class BridControl extends Fragment {
         }
         // stortord carries the sort code. The sales toggle sends 3 or 4, and the sort popup sends
         // 0, 2, 1 or 5 for its four entries in order. currentPage starts at 0.
-        String fillterUrl = "http://api.pharmacy.example:808/product/?op=get_pro_page&class_one=" + pro_Class_id +
+        String fillterUrl = "https://api.pharmacy.example:808/product/?op=get_pro_page&class_one=" + pro_Class_id +
                 "&stortord=" + pro_fillter + "&currentPage=" + page;
         OkGo.<String>get(fillterUrl).tag(this).execute(new StringCallback() {
             @Override
@@ -355,7 +355,7 @@ public class BridControl extends Fragment {
     }
 
     private void requestoneData() {
-        String dataUrl16 = "http://api.pharmacy.example:808/product/?op=get_pro_class";
+        String dataUrl16 = "https://api.pharmacy.example:808/product/?op=get_pro_class";
         OkGo.<String>get(dataUrl16).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -169,7 +169,7 @@ public class Glassess extends Fragment {
     private void requestBanner(int city) {
         // The request is tagged with this fragment so that onDestroyView can cancel it with
         // cancelTag.
-        OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_class&city=" + city)
+        OkGo.<String>get("https://api.medicine.example:808/product/?op=get_pro_class&city=" + city)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -255,7 +255,7 @@ public class Glassess extends Fragment {
     private void requestFillterData(int merId, int sortType, final int currentPage) {
         sortNum = sortType;
         morePage = currentPage;
-        OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_page" + "&class_one=" + merId + "&stortord=" + sortType + "&currentPage=" + currentPage)
+        OkGo.<String>get("https://api.medicine.example:808/product/?op=get_pro_page" + "&class_one=" + merId + "&stortord=" + sortType + "&currentPage=" + currentPage)
                 .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(final Response<String> response) {
@@ -337,7 +337,7 @@ public class Glassess extends Fragment {
     }
 
     private void requestoneData() {
-        OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_class")
+        OkGo.<String>get("https://api.medicine.example:808/product/?op=get_pro_class")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

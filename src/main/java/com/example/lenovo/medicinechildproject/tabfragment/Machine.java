@@ -170,7 +170,7 @@ public class Machine extends Fragment {
      * city is sent as a query parameter, and the only caller passes 1.
      */
     private void requestBanner(int city) {
-        OkGo.<String>get("http://api.example:808/product/?op=get_pro_class&city=" + city)
+        OkGo.<String>get("https://api.example:808/product/?op=get_pro_class&city=" + city)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -261,7 +261,7 @@ public class Machine extends Fragment {
         if (page == 0) {
             morePage = 0;
         }
-        OkGo.<String>get("http://api.example:808/product/?op=get_pro_page&class_one=" + classOne + "&stortord=" + sortOrder + "&currentPage=" + page)
+        OkGo.<String>get("https://api.example:808/product/?op=get_pro_page&class_one=" + classOne + "&stortord=" + sortOrder + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -348,7 +348,7 @@ public class Machine extends Fragment {
 
 
     private void requestoneData() {
-        OkGo.<String>get("http://api.example:808/product/?op=get_pro_class")
+        OkGo.<String>get("https://api.example:808/product/?op=get_pro_class")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -177,7 +177,7 @@ public class MontherAndBaby extends Fragment {
      * 请求Bannar数据
      */
     private void requestBanner(int i) {
-        OkGo.<String>get("http://api.pharmacy.example:808/product/?op=get_pro_class&city=" + i).tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api.pharmacy.example:808/product/?op=get_pro_class&city=" + i).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // A failed response check ends handling here.
@@ -277,7 +277,7 @@ public class MontherAndBaby extends Fragment {
             morePage = 0;
         }
         final boolean firstPage = page == 0;
-        OkGo.<String>get("http://api.pharmacy.example:808/product/?op=get_pro_page&class_one=" + parent_Id + "&stortord=" + sortId + "&currentPage=" + page).tag(this)
+        OkGo.<String>get("https://api.pharmacy.example:808/product/?op=get_pro_page&class_one=" + parent_Id + "&stortord=" + sortId + "&currentPage=" + page).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -369,7 +369,7 @@ public class MontherAndBaby extends Fragment {
      * 请求第一个RecycleView的数据
      */
     private void requestoneData() {
-        OkGo.<String>get("http://api.pharmacy.example:808/product/?op=get_pro_class").tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api.pharmacy.example:808/product/?op=get_pro_class").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {

@@ -166,7 +166,7 @@ public class Nurse extends Fragment {
     }
 
     private void requestBanner(int city) {
-        GetRequest<String> bannerRequest = OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_pro_class&city=" + city);
+        GetRequest<String> bannerRequest = OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_pro_class&city=" + city);
         // Every request is tagged with this fragment so onDestroyView can cancel them together.
         bannerRequest.tag(this).execute(new StringCallback() {
             @Override
@@ -257,7 +257,7 @@ public class Nurse extends Fragment {
      * product grid.
      */
     private void requestFillterData(int fatherId, int orderId, int page) {
-        GetRequest<String> filletRequest = OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_pro_page&class_one=" + fatherId + "&stortord=" + orderId + "&currentPage=" + page);
+        GetRequest<String> filletRequest = OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_pro_page&class_one=" + fatherId + "&stortord=" + orderId + "&currentPage=" + page);
         if (page == 0) {
             sortNum = orderId;
             morePage = 0;
@@ -348,7 +348,7 @@ public class Nurse extends Fragment {
     }
 
     private void requestoneData() {
-        GetRequest<String> request = OkGo.<String>get("http://api1.pharmacy.example:808/product/?op=get_pro_class");
+        GetRequest<String> request = OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_pro_class");
         request.tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -173,7 +173,7 @@ public class Nutritious extends Fragment {
     private void requestBanner(int city) {
         // Tagging with this fragment lets onDestroyView cancel the request. Otherwise the
         // callbacks could touch views that have already been unbound.
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_class&city=" + city).tag(this)
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_class&city=" + city).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -263,7 +263,7 @@ public class Nutritious extends Fragment {
         //记住当前排序和页码,供上拉加载使用
         sortNum = sortType;
         morePage = currentPage;
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_page&class_one=" + classOne + "&stortord=" + sortType + "&currentPage=" + currentPage).tag(this)
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_page&class_one=" + classOne + "&stortord=" + sortType + "&currentPage=" + currentPage).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -348,7 +348,7 @@ public class Nutritious extends Fragment {
     }
 
     private void requestoneData() {
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_class").tag(this)
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_class").tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -188,7 +188,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
      */
     private void bannerdata(final int i) {
         // The city id comes from SPUtils and falls back to 1 when nothing is stored.
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_class&city=" + SPUtils.getInstance().getInt("city_select_cityID", 1) + "").tag(this)
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_class&city=" + SPUtils.getInstance().getInt("city_select_cityID", 1) + "").tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -240,7 +240,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
 
     //一级列表
     private void listingOneData() {
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_class").tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_class").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {
@@ -328,7 +328,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
 
     //    商品列表的数据加载
     private void listingData(String listingid, int gochange, int morepage) {
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_page&class_one=" + listingid + "&stortord=" + gochange + "&currentPage=" + morepage + "").tag(this)
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_page&class_one=" + listingid + "&stortord=" + gochange + "&currentPage=" + morepage + "").tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -354,7 +354,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
 
     //    商品类型的数据加载没有设置上拉加载和刷新
     private void select_listingData(String listingid, final int gochange, int morepage) {
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_page&class_one=" + listingid + "&stortord=" + gochange + "&currentPage=" + morepage + "").tag(this)
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_page&class_one=" + listingid + "&stortord=" + gochange + "&currentPage=" + morepage + "").tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -555,7 +555,7 @@ public class OtherTab extends Fragment implements View.OnClickListener, JDHeader
     private void loadMoreData() {
         // Increments before the request, so after page 0 the first load-more asks for page 1.
         morepage = ++morepage;
-        OkGo.<String>get("http://api.shop.example:808/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + morepage + "")
+        OkGo.<String>get("https://api.shop.example:808/product/?op=get_pro_page&class_one=" + classoneId + "&stortord=" + store + "&currentPage=" + morepage + "")
                 .tag(this).execute(new StringDialogCallback(getContext(), "") {
             @Override
             public void onSuccess(Response<String> response) {

@@ -171,7 +171,7 @@ public class Service extends Fragment{
      */
     private void requestBanner(int city) {
 
-        OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_class&city=" + city).tag(this).execute(
+        OkGo.<String>get("https://api.medicine.example:808/product/?op=get_pro_class&city=" + city).tag(this).execute(
                 new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -264,7 +264,7 @@ public class Service extends Fragment{
         sortNum = sortOrder;
         morePage = currentPage;
 
-        OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_page&class_one=" + classOne + "&stortord=" + sortOrder + "&currentPage=" + currentPage).tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api.medicine.example:808/product/?op=get_pro_page&class_one=" + classOne + "&stortord=" + sortOrder + "&currentPage=" + currentPage).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) return;
@@ -367,7 +367,7 @@ public class Service extends Fragment{
      * 分类热卖一级请求
      */
     private void requestoneData() {
-        OkGo.<String>get("http://api.medicine.example:808/product/?op=get_pro_class").tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api.medicine.example:808/product/?op=get_pro_class").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) return;

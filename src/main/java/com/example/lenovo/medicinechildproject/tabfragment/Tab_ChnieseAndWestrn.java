@@ -191,7 +191,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
     }
 
     private void requestBanner(int city) {
-        OkGo.<String>get("http://api.example:808/product/?op=get_pro_class&city=" + city)
+        OkGo.<String>get("https://api.example:808/product/?op=get_pro_class&city=" + city)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -310,7 +310,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
             sortNum = sortType;
             morePage = 0;
         }
-        OkGo.<String>get("http://api.example:808/product/?op=get_pro_page&class_one=" + tabName + "&stortord=" + sortType + "&currentPage=" + page)
+        OkGo.<String>get("https://api.example:808/product/?op=get_pro_page&class_one=" + tabName + "&stortord=" + sortType + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -393,7 +393,7 @@ public class Tab_ChnieseAndWestrn extends Fragment {
 
 
     private void requestoneData() {
-        OkGo.<String>get("http://api.example:808/product/?op=get_pro_class")
+        OkGo.<String>get("https://api.example:808/product/?op=get_pro_class")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

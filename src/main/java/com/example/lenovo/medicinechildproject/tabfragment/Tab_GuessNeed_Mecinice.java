@@ -134,7 +134,7 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
     private void request() {
         // Always page 0. member_id falls back to "0" when none is stored. tag(this) lets
         // onDestroyView cancel the call.
-        OkGo.<String>get("http://api1.shop.example:808/product/?op=get_pro_app_class&" + "member_id=" + SPUtils.getInstance().getString("member_id", "0") +
+        OkGo.<String>get("https://api1.shop.example:808/product/?op=get_pro_app_class&" + "member_id=" + SPUtils.getInstance().getString("member_id", "0") +
                 "&pro_class_id=13&stortord=0&currentPage=0").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -198,7 +198,7 @@ public class Tab_GuessNeed_Mecinice extends Fragment implements JDHeaderView.Ref
     }
 
     private void loadMoreData() {
-        OkGo.<String>get("http://api1.shop.example:808/product/?op=get_pro_app_class&" + "member_id=" + SPUtils.getInstance().getString("member_id") + "&pro_class_id=13&" +
+        OkGo.<String>get("https://api1.shop.example:808/product/?op=get_pro_app_class&" + "member_id=" + SPUtils.getInstance().getString("member_id") + "&pro_class_id=13&" +
                 "stortord=0&currentPage=" + ++morePage).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -158,7 +158,7 @@ public class Tab_Nutrition extends Fragment {
     }
 
     private void requestBanner(int city) {
-        OkGo.<String>get("http://api1.shop.example:808/" + "product/?op=get_pro_class" + "&city=" + city)
+        OkGo.<String>get("https://api1.shop.example:808/" + "product/?op=get_pro_class" + "&city=" + city)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -242,7 +242,7 @@ public class Tab_Nutrition extends Fragment {
         // keep the current sort and page so that loading more continues with them
         sortNum = sortOrder;
         morePage = page;
-        OkGo.<String>get("http://api1.shop.example:808/" + "product/?op=get_pro_page" + "&class_one=" + classOne + "&stortord=" + sortOrder + "&currentPage=" + page)
+        OkGo.<String>get("https://api1.shop.example:808/" + "product/?op=get_pro_page" + "&class_one=" + classOne + "&stortord=" + sortOrder + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -324,7 +324,7 @@ public class Tab_Nutrition extends Fragment {
     }
 
     private void requestoneData() {
-        OkGo.<String>get("http://api1.shop.example:808/" + "product/?op=get_pro_class")
+        OkGo.<String>get("https://api1.shop.example:808/" + "product/?op=get_pro_class")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

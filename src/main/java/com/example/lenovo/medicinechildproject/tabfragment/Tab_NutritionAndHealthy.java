@@ -177,7 +177,7 @@ public class  Tab_NutritionAndHealthy extends Fragment {
      * Builds the banner from the ad list of the class-one entry whose _id is 17.
      */
     private void requestBanner(int city) {
-        OkGo.<String>get("http://api1.medshop.example:808/product/?op=get_pro_class&city=" + city)
+        OkGo.<String>get("https://api1.medshop.example:808/product/?op=get_pro_class&city=" + city)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -268,7 +268,7 @@ public class  Tab_NutritionAndHealthy extends Fragment {
         if (page == 0) {
             morePage = 0;
         }
-        OkGo.<String>get("http://api1.medshop.example:808/product/?op=get_pro_page&class_one=" + classOne + "&stortord=" + sortType + "&currentPage=" + page)
+        OkGo.<String>get("https://api1.medshop.example:808/product/?op=get_pro_page&class_one=" + classOne + "&stortord=" + sortType + "&currentPage=" + page)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -357,7 +357,7 @@ public class  Tab_NutritionAndHealthy extends Fragment {
      * the top grid, and the rest are held for the drop-down grid.
      */
     private void requestoneData() {
-        OkGo.<String>get("http://api1.medshop.example:808/product/?op=get_pro_class")
+        OkGo.<String>get("https://api1.medshop.example:808/product/?op=get_pro_class")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -326,7 +326,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     private void initVersion() {
-        OkGo.<String>get("http://api1.app.example:808/member/?op=regard_to_yaotong")
+        OkGo.<String>get("https://api1.app.example:808/member/?op=regard_to_yaotong")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -496,7 +496,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
      * @param city
      */
     private void requestBanner(int city) {
-        OkGo.<String>get("http://api1.app.example:808/product/?op=get_pro_class&city="+city)
+        OkGo.<String>get("https://api1.app.example:808/product/?op=get_pro_class&city="+city)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -594,7 +594,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
         recyclerViewTwo.setHasFixedSize(true);
         recyclerViewTwo.setNestedScrollingEnabled(false);
         //超级明星
-        OkGo.<String>get("http://api1.app.example:808/product/?op=get_shop_pro_pin_top3&city="+SPUtils.getInstance().getInt("city_select_cityID",1))
+        OkGo.<String>get("https://api1.app.example:808/product/?op=get_shop_pro_pin_top3&city="+SPUtils.getInstance().getInt("city_select_cityID",1))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -624,7 +624,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
      * 获取区域条目
      */
     private void requestAreaShop(int sort,int city) {
-        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+sort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+city+"&currentPage=0"
+        OkGo.<String>get("https://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+sort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+city+"&currentPage=0"
                 +"&member_id="+SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity(),"") {
@@ -681,7 +681,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     private void initNoShopData() {
-        OkGo.<String>get("http://api1.app.example:808/product/?op=get_pro_app_class&member_id="+SPUtils.getInstance().getString("member_id","0")+"&pro_class_id=13&stortord=0&currentPage="+0)
+        OkGo.<String>get("https://api1.app.example:808/product/?op=get_pro_app_class&member_id="+SPUtils.getInstance().getString("member_id","0")+"&pro_class_id=13&stortord=0&currentPage="+0)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -710,7 +710,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
      */
     private void initNoticeview() {
 
-        OkGo.<String>get("http://api1.app.example:808/product/?op=get_pro_app_class&pro_class_id="+14+"&stortord=1")
+        OkGo.<String>get("https://api1.app.example:808/product/?op=get_pro_app_class&pro_class_id="+14+"&stortord=1")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -772,7 +772,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     private void requestChoiceData() {
-        OkGo.<String>get("http://api1.app.example:808/product/?op=get_brand_top8")
+        OkGo.<String>get("https://api1.app.example:808/product/?op=get_brand_top8")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -810,7 +810,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     private void requestHotRakingData() {
-        OkGo.<String>get("http://api1.app.example:808/product/?op=get_pro_app_class&pro_class_id="+15+"&stortord=1")
+        OkGo.<String>get("https://api1.app.example:808/product/?op=get_pro_app_class&pro_class_id="+15+"&stortord=1")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -1086,7 +1086,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     //综合排序数据
     private void AllsortData(int sort) {
-        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+sort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage=0"+
+        OkGo.<String>get("https://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+sort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage=0"+
                 "&member_id="+SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity(),"") {
@@ -1193,7 +1193,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
 
     private void loadMoreData() {
         morePage++;
-        OkGo.<String>get("http://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+currentSort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage="+morePage
+        OkGo.<String>get("https://api1.app.example:808/shop/?op=get_shop_nearby&stortord="+currentSort+"&x="+SPUtils.getInstance().getString("x")+"&y="+SPUtils.getInstance().getString("y")+"&city="+SPUtils.getInstance().getInt("city_select_cityID",1)+"&currentPage="+morePage
                 +"&member_id="+SPUtils.getInstance().getString("member_id"))
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity(),"") {

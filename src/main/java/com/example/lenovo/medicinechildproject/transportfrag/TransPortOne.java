@@ -100,7 +100,7 @@ public class TransPortOne extends Fragment {
   //数据请求
   private void initData() {
     // The tag ties the request to this fragment so onDestroyView can cancel it.
-    PostRequest<String> post = OkGo.<String>post("http://api1.pharmacy.example:808/order/?op=check_the_logistics");
+    PostRequest<String> post = OkGo.<String>post("https://api1.pharmacy.example:808/order/?op=check_the_logistics");
     post.tag(this);
     post.params("order_id",orderId);
     post.execute(new StringCallback() {

@@ -103,7 +103,7 @@ public class TransPortTwo extends Fragment {
 
   //数据请求
   private void initData() {
-    PostRequest<String> post = OkGo.<String>post("http://api1.pharmacy.example:808/order/?op=check_the_logistics");
+    PostRequest<String> post = OkGo.<String>post("https://api1.pharmacy.example:808/order/?op=check_the_logistics");
     // Tagged with this fragment so onDestroyView can cancel it by tag.
     post.tag(this);
     post.params("order_id",orderId);

@@ -1,9 +1,9 @@
 package com.example.lenovo.medicinechildproject.utils;
 
 public class AddressUrl {
-    public static final String BASE_URL = "http://api1.pharmacy-app.example:808/";
+    public static final String BASE_URL = "https://api1.pharmacy-app.example:808/";
 
-    public static final String H5BASE_URL = "http://shop.pharmacy-web.example/doctor_app/";
+    public static final String H5BASE_URL = "https://shop.pharmacy-web.example/doctor_app/";
 
     //随诊
     public static final String ONEPAGE = H5BASE_URL + "record.html";

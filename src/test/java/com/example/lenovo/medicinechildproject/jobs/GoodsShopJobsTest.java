@@ -154,7 +154,7 @@ public class GoodsShopJobsTest extends AppTest {
         waitFor(() -> sent.size() == 2);
         for (BaseReq r : sent) {
             SendMessageToWX.Req req = (SendMessageToWX.Req) r;
-            assertEquals("http://www.medstore.example:8001/demo1.html?pro_id=1&shop_ID=0&city=1&int_type=0",
+            assertEquals("https://www.medstore.example:8001/demo1.html?pro_id=1&shop_ID=0&city=1&int_type=0",
                     ((WXWebpageObject) req.message.mediaObject).webpageUrl);
             assertEquals("感冒灵颗粒 10g*9袋", req.message.title);
             assertTrue(req.message.thumbData != null && req.checkArgs());
@@ -357,7 +357,7 @@ public class GoodsShopJobsTest extends AppTest {
         waitFor(() -> sent.size() == 2);
         for (BaseReq r : sent) {
             SendMessageToWX.Req req = (SendMessageToWX.Req) r;
-            assertEquals("http://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=1&member_id=1",
+            assertEquals("https://www.sharepage.example:8001/demo.html?city=1&stortord=0&class_shop_two=0&shop_id=1&member_id=1",
                     ((WXWebpageObject) req.message.mediaObject).webpageUrl);
             assertEquals("康宁大药房(旗舰店)", req.message.title);
             assertTrue(req.message.thumbData != null && req.checkArgs());

@@ -229,12 +229,12 @@ public class MineJobsTest extends AppTest {
     }
 
     /**
-     * Host plumbing like the backend.url setting: plain java.net HTTP (the poster download) to the app's hosts goes to the
+     * Host plumbing like the backend.url setting: plain java.net HTTP(S) (the poster download) to the app's hosts goes to the
      * backend replacement, as OkGo's requests do. JVM-wide, set once; other URLs are fetched unchanged.
      */
     private static void routePlainHttpToBackend() {
         try {
-            URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.matches("https?") ? null : new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL u) {
                     return new HttpURLConnection(u) {
@@ -242,7 +242,7 @@ public class MineJobsTest extends AppTest {
                         @Override public void connect() throws IOException {
                             if (response != null) return;
                             String backend = System.getProperty("backend.url"), target = url.toString();
-                            if (backend != null && url.getHost().endsWith(".example")) target = target.replaceFirst("^http://[^/]*", backend);
+                            if (backend != null && url.getHost().endsWith(".example")) target = target.replaceFirst("^https?://[^/]*", backend);
                             response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(target).build()).execute();
                             connected = true;
                         }
@@ -600,7 +600,7 @@ public class MineJobsTest extends AppTest {
             String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
             assertTrue(url, url.endsWith("&types=" + types[i]));
             // what the web view fetches: the page the backend serves at that path
-            String path = url.replaceFirst("^http://[^/]*", "");
+            String path = url.replaceFirst("^https://[^/]*", "");
             try (java.io.InputStream in = new URL(server.url() + path).openStream()) {
                 assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<h3>" + titles[i] + "</h3>"));
             }
