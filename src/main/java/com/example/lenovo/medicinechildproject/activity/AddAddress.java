@@ -167,6 +167,7 @@ public class AddAddress extends AppCompatActivity implements OnAddressSelectedLi
             phone.setText(getData.getMobile());
             add_address.setText(getData.getAddress());
             door.setText(getData.getAddress_area());
+            cityCode = getData.getCitys();
 
         }
     }

@@ -29,6 +29,7 @@ public class AddressManger_Entity {
         private String mobile;
         private String address;
         private String address_area;
+        private int citys;
 
         public int get_id() {
             return _id;
@@ -52,6 +53,10 @@ public class AddressManger_Entity {
 
         public String getAddress_area() {
             return address_area;
+        }
+
+        public int getCitys() {
+            return citys;
         }
     }
 }

@@ -394,12 +394,14 @@ public class MineJobsTest extends AppTest {
         click(add, R.id.addaddress_next);
         assertEquals("添加成功", toast());
         assertTrue(add.isFinishing());
-        int newId;
+        int newId, city;
         synchronized (server.store()) {
             Store.Rec a = server.store().addresses.values().stream().filter(x -> x.s("fullname").equals("王五")).findFirst().get();
             assertEquals("北京市-北京市-朝阳区", a.s("address"));
             assertEquals(poi, a.s("address_area"));
             newId = a.i("_id");
+            city = a.i("citys");
+            assertTrue(city > 0);
         }
 
         click(main, R.id.mine_harvest_address);
@@ -416,7 +418,10 @@ public class MineJobsTest extends AppTest {
         type(edit, R.id.addaddress_name, "王小五");
         click(edit, R.id.addaddress_next);
         assertEquals("修改成功", toast());
-        synchronized (server.store()) { assertEquals("王小五", server.store().addresses.get(newId).s("fullname")); }
+        synchronized (server.store()) {
+            assertEquals("王小五", server.store().addresses.get(newId).s("fullname"));
+            assertEquals(city, server.store().addresses.get(newId).i("citys"));
+        }
 
         click(main, R.id.mine_harvest_address);
         list = next(main);
