@@ -395,6 +395,11 @@ final class OrderApi extends Api {
         if ("2".equals(state)) {
             String title = r.str("invoiceTitle"), col = r.str("member_invoicecol");
             if (title.isEmpty()) return fail("201", "请输入发票抬头");
+            Rec old = st.invoices.get(r.num("invoice_id", -1));
+            if (old != null && !old.b("deleted") && old.i("member_id") == m.i("_id")) {
+                old.with("invoiceTitle", title, "member_invoicecol", col);
+                return ok("发票修改成功");
+            }
             int id = Store.nextId(st.invoices);
             st.invoices.put(id, new Rec("_id", id, "member_id", m.i("_id"), "invoiceTitle", title, "member_invoicecol", col, "deleted", false));
             return ok("发票添加成功");

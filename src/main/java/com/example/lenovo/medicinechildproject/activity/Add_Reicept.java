@@ -215,13 +215,14 @@ public class Add_Reicept extends AppCompatActivity {
     }
 
     /**
-     * 保存新增的发票信息
+     * 保存新增或修改的发票信息
      */
     private void saveBillData(String invoiceTitle) {
         OkGo.<String>post("https://api1.app.example:808/order/?op=invoice_information")
                 .tag(this)
                 .params("member_id", SPUtils.getInstance().getString("member_id"))
                 .params("state", 2)
+                .params("invoice_id", ObjectUtils.isNotEmpty(bill_data) ? String.valueOf(bill_data.get_id()) : "")//修改时的发票ID
                 .params("invoiceTitle", invoiceTitle)
                 .params("member_invoicecol", BillType == UTIL_TYPE ? edit_number.getText().toString().trim() : "")//纳税人识别号
                 .execute(new StringCallback() {

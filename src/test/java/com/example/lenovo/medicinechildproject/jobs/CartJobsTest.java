@@ -369,13 +369,20 @@ public class CartJobsTest extends AppTest {
             assertTrue(server.store().invoices.get(1).b("deleted"));
         }
         backTo(bills);
+        click(row(bills.getWindow().getDecorView(), R.id.bill_receipt_Rv, "北京康宁科技有限公司").findViewById(R.id.bill_edit));
+        Activity change = next(bills);   // edit the company one: a new taxpayer number, no second copy
+        type(change, R.id.nashuiren_number, "91110000123456789Y");
+        click(change, R.id.shopcar_empty);
+        assertTrue(change.isFinishing());
+        backTo(bills);
+        assertEquals(2, ((RecyclerView) bills.findViewById(R.id.bill_receipt_Rv)).getAdapter().getItemCount());
         click(row(bills.getWindow().getDecorView(), R.id.bill_receipt_Rv, "北京康宁科技有限公司").findViewById(R.id.bill_layout));
         returnTo(order, bills);
         assertEquals("商品明细(北京康宁科技有限公司)", text(order, R.id.bill_message));
 
         pay(order, R.id.surplus_pay);
         assertEquals("北京康宁科技有限公司", lastOrder().s("invoiceTitle"));
-        assertEquals("91110000123456789X", lastOrder().s("member_invoicecol"));
+        assertEquals("91110000123456789Y", lastOrder().s("member_invoicecol"));
     }
 
     @Test
