@@ -156,7 +156,7 @@ public class Input_Invite extends AppCompatActivity {
             if (ObjectUtils.isNotEmpty(clip_content)) {
                 // "∞" takes precedence over "=" when both are present.
                 if (clip_content.contains("=") && clip_content.contains("∞")) {
-                    String[] split_code = clip_content.split("∞");
+                    String[] split_code = clip_content.split("∞", -1);
                     String invite_code = split_code[1];
                     inviteEdit.setText(invite_code);
                     // The clipboard is overwritten with empty text once read, so the same code
@@ -164,7 +164,7 @@ public class Input_Invite extends AppCompatActivity {
                     cm.setPrimaryClip(ClipData.newPlainText(null, ""));
                 } else {
                     if (clip_content.contains("=")) {
-                        String[] split_code = clip_content.split("=");
+                        String[] split_code = clip_content.split("=", -1);
                         String invite_code = split_code[1];
                         inviteEdit.setText(invite_code);
                         cm.setPrimaryClip(ClipData.newPlainText(null, ""));
