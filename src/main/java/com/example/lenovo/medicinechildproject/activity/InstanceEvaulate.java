@@ -159,6 +159,7 @@ public class InstanceEvaulate extends AppCompatActivity {
                     shopScore = 5;
                     break;
             }
+            shopscore.setStar(shopScore);
         }
     };
     /**

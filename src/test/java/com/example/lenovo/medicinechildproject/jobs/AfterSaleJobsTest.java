@@ -210,8 +210,10 @@ public class AfterSaleJobsTest extends AppTest {
         click(nth(root, R.id.all_order_btn3, 0));
         InstanceEvaulate single = next(list);
         assertEquals("发表评论", text(single, R.id.help_you_find_name));
+        stars(single, R.id.taansport_servce_ratingbar, 3);
         stars(single, R.id.describe_ratingbar, 4);
         assertEquals("好", text(single, R.id.instance_evaulate_lenve));
+        assertEquals("4/5 on", ((RatingBar) single.findViewById(R.id.taansport_servce_ratingbar)).getChildAt(3).getContentDescription());
         type(single, R.id.instance_evaulate_edit, "退烧很快");
         click(single, R.id.mine_feed_submit);
         assertEquals(AllOrder.class.getName(), org.robolectric.Shadows.shadowOf(single).getNextStartedActivity().getComponent().getClassName());
@@ -237,6 +239,7 @@ public class AfterSaleJobsTest extends AppTest {
             Rec first = server.store().comments.get(1);
             assertEquals("退烧很快", first.s("content"));
             assertEquals(4, first.i("score"));
+            assertEquals(4, first.i("score_shop"));
             assertEquals(30, server.store().orders.get(two).i("orderState"));
             assertEquals(40, server.store().orders.get(one).i("orderState"));
         }
