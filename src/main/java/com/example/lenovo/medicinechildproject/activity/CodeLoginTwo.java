@@ -170,6 +170,10 @@ public class CodeLoginTwo extends AppCompatActivity{
                                         chatnickName = entity.getData().get(0).getNickName();
                                         String headImg = entity.getData().get(0).getHead_pic();
                                         UserCacheManager.save(EMClient.getInstance().getCurrentUser(),chatnickName,headImg);
+                                        boolean updateSucessful = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
+                                        if (!updateSucessful) {
+                                            Log.e("LoginActivity", "update current user nick fail");
+                                        }
                                     }
                                     //跳转到主界面
                                     startActivity(new Intent(CodeLoginTwo.this, MainActivity.class));
@@ -193,10 +197,6 @@ public class CodeLoginTwo extends AppCompatActivity{
                     retrievedConfigs.getDisplayNickname();
                 } catch (HyphenateException e) {
                     e.printStackTrace();
-                }
-                boolean updateSucessful = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
-                if (!updateSucessful) {
-                    Log.e("LoginActivity", "update current user nick fail");
                 }
 
             }

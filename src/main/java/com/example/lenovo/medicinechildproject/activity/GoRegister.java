@@ -157,6 +157,10 @@ public class GoRegister extends AppCompatActivity {
                                                             chatnickName = information_abt.getData().get(0).getNickName();
                                                             String headpicPath = information_abt.getData().get(0).getHead_pic();
                                                             UserCacheManager.save(EMClient.getInstance().getCurrentUser(), chatnickName, headpicPath);
+                                                            boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
+                                                            if (!updatenick) {
+                                                                Log.e("LoginActivity", "update current user nick fail");
+                                                            }
                                                         }
                                                         Intent intent = new Intent(GoRegister.this, MainActivity.class);
                                                         startActivity(intent);
@@ -177,10 +181,6 @@ public class GoRegister extends AppCompatActivity {
                                         EMClient.getInstance().pushManager().getPushConfigsFromServer().getDisplayNickname();
                                     } catch (HyphenateException e) {
                                         e.printStackTrace();
-                                    }
-                                    boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
-                                    if (!updatenick) {
-                                        Log.e("LoginActivity", "update current user nick fail");
                                     }
                                 }
 

@@ -171,6 +171,10 @@ public class Login extends AppCompatActivity {
                                                 SPUtils.getInstance().put("login_nickName", chatnickName);
                                                 SPUtils.getInstance().put("login_headPic", image_url);
                                                 UserCacheManager.save(EMClient.getInstance().getCurrentUser(), chatnickName, image_url);
+                                                boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
+                                                if (!updatenick) {
+                                                    Log.e("LoginActivity", "update current user nick fail");
+                                                }
                                             }
                                             startActivity(new Intent(Login.this, MainActivity.class));
                                         }
@@ -188,10 +192,6 @@ public class Login extends AppCompatActivity {
                                         EMClient.getInstance().pushManager().getPushConfigsFromServer().getDisplayNickname();
                                     } catch (HyphenateException e) {
                                         e.printStackTrace();
-                                    }
-                                    boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
-                                    if (!updatenick) {
-                                        Log.e("LoginActivity", "update current user nick fail");
                                     }
                                 }
 

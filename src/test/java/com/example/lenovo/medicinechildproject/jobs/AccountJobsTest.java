@@ -173,7 +173,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job02_logInWithPassword() {
+    public void job02_logInWithPassword() throws Exception {
         Login login = fromHub(R.id.phone_login);
         click(login, R.id.login_submit);
         assertEquals("请输入手机号码", toast());
@@ -187,6 +187,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("1", SPUtils.getInstance().getString("member_id"));
         assertEquals("yt1", EMClient.getInstance().getCurrentUser());
         assertEquals("小明", SPUtils.getInstance().getString("login_nickName"));
+        assertEquals("小明", EMClient.getInstance().pushManager().getPushConfigsFromServer().getDisplayNickname());
         assertEquals(MainActivity.class.getName(), startedName(login));
 
         SPUtils.getInstance().remove("member_id");
