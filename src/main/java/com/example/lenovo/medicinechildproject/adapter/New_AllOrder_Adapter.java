@@ -746,6 +746,10 @@ public class New_AllOrder_Adapter extends BaseQuickAdapter<OrderBean.DataBean, B
                         }
                         BindEntity date = GsonUitl.GsonToBean(response.body(), BindEntity.class);
                         if (ObjectUtils.equals(date.getCode(), "200")) {
+                            // 积分订单支付成功后扣除积分
+                            if (jifen_allOrder != 0) {
+                                initKouChuJiFen();
+                            }
                             // 刷新数据
                             banlanceFinsh.banlanceFinsh();
                         }else {

@@ -140,6 +140,14 @@ public class OrderJobsTest extends AppTest {
         dialogTap(R.id.pay_submit);
         assertEquals("余额不足,请选择其他支付方式", toast());
         assertEquals(0, state(second));
+        // a points order paid from the balance takes its points off too
+        order(1, 0, 37);
+        synchronized (server.store()) { server.store().members.get(1).put("balance", 1000.0); server.store().members.get(1).put("currency", 5000); }
+        AllOrder b = orders(R.id.mine_origation);
+        click(card(b, 0).findViewById(R.id.all_order_btn3));
+        dialogTap(R.id.surplus_pay);
+        dialogTap(R.id.pay_submit);
+        synchronized (server.store()) { assertEquals(4000, server.store().members.get(1).i("currency")); }
     }
 
     @Test
