@@ -319,7 +319,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                 if (indexHeadview == null) {
                     return;
                 }
-                requestAreaShop(0,SPUtils.getInstance().getInt("city_select_cityID",1));
+                requestAreaShop(currentSort,SPUtils.getInstance().getInt("city_select_cityID",1));
                 indexHeadview.refreshComplete();
             }
         }, 1000);
@@ -608,7 +608,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
                         recyclerViewTwo.setAdapter(hotadapter);
                         shop_recycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
                         shop_recycleview.setNestedScrollingEnabled(false);
-                        requestAreaShop(0,SPUtils.getInstance().getInt("city_select_cityID",1));
+                        requestAreaShop(currentSort,SPUtils.getInstance().getInt("city_select_cityID",1));
 
                     }
 

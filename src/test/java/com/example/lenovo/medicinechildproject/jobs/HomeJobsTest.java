@@ -153,6 +153,12 @@ public class HomeJobsTest extends AppTest {
         click(item(shops, 2));
         Intent shop = started(main, ShopDetailes_New.class);
         assertEquals(4, shop.getIntExtra("shopId", 0));
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(main);   // back from the shop: the list keeps the order chosen
+        in.callActivityOnResume(main);
+        settle();
+        assertEquals("起送价最低", text(main, R.id.shouye_zonghe_paixu));
+        assertTrue(visibleTexts(item(shops, 0)).contains("康宁大药房(旗舰店)"));
     }
 
     @Test
