@@ -105,7 +105,7 @@ public class CodeLoginTwo extends AppCompatActivity{
     }
 
     private void requestCodeData(final String mobile, String code, String inviteCode) {
-        OkGo.<String>post("http://api.example:808/member/?op=register")
+        OkGo.<String>post("https://api.example:808/member/?op=register")
                 .tag(this)
                 .params("mobile",mobile)
                 .params("code",code)
@@ -155,7 +155,7 @@ public class CodeLoginTwo extends AppCompatActivity{
             @Override
             public void onSuccess() {
 
-                OkGo.<String>get("http://api.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
+                OkGo.<String>get("https://api.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
                         .tag(MyApplication.applicationContext)
                         .execute(new StringCallback() {
                             @Override
@@ -170,6 +170,10 @@ public class CodeLoginTwo extends AppCompatActivity{
                                         chatnickName = entity.getData().get(0).getNickName();
                                         String headImg = entity.getData().get(0).getHead_pic();
                                         UserCacheManager.save(EMClient.getInstance().getCurrentUser(),chatnickName,headImg);
+                                        boolean updateSucessful = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
+                                        if (!updateSucessful) {
+                                            Log.e("LoginActivity", "update current user nick fail");
+                                        }
                                     }
                                     //跳转到主界面
                                     startActivity(new Intent(CodeLoginTwo.this, MainActivity.class));
@@ -193,10 +197,6 @@ public class CodeLoginTwo extends AppCompatActivity{
                     retrievedConfigs.getDisplayNickname();
                 } catch (HyphenateException e) {
                     e.printStackTrace();
-                }
-                boolean updateSucessful = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
-                if (!updateSucessful) {
-                    Log.e("LoginActivity", "update current user nick fail");
                 }
 
             }

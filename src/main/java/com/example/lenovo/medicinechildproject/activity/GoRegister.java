@@ -132,7 +132,7 @@ public class GoRegister extends AppCompatActivity {
     }
 
     private void bindone(String wxopenid) {
-        OkGo.<String>get("http://api.host.example:808/member/?op=login_wechat&openID=" + wxopenid)
+        OkGo.<String>get("https://api.host.example:808/member/?op=login_wechat&openID=" + wxopenid)
                 .tag(this)
                 .execute(new StringDialogCallback(this, "正在登陆中...") {
                     @Override
@@ -145,7 +145,7 @@ public class GoRegister extends AppCompatActivity {
                             EMClient.getInstance().login("yt" + entity.getData().get(0).get_id(), "yt" + entity.getData().get(0).get_id(), new EMCallBack() {
                                 @Override
                                 public void onSuccess() {
-                                    OkGo.<String>get("http://api.host.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
+                                    OkGo.<String>get("https://api.host.example:808/member/?op=my_homepage&member_id=" + SPUtils.getInstance().getString("member_id"))
                                             .tag(MyApplication.applicationContext)
                                             .execute(new StringCallback() {
                                                 @Override
@@ -157,6 +157,10 @@ public class GoRegister extends AppCompatActivity {
                                                             chatnickName = information_abt.getData().get(0).getNickName();
                                                             String headpicPath = information_abt.getData().get(0).getHead_pic();
                                                             UserCacheManager.save(EMClient.getInstance().getCurrentUser(), chatnickName, headpicPath);
+                                                            boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
+                                                            if (!updatenick) {
+                                                                Log.e("LoginActivity", "update current user nick fail");
+                                                            }
                                                         }
                                                         Intent intent = new Intent(GoRegister.this, MainActivity.class);
                                                         startActivity(intent);
@@ -177,10 +181,6 @@ public class GoRegister extends AppCompatActivity {
                                         EMClient.getInstance().pushManager().getPushConfigsFromServer().getDisplayNickname();
                                     } catch (HyphenateException e) {
                                         e.printStackTrace();
-                                    }
-                                    boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(chatnickName);
-                                    if (!updatenick) {
-                                        Log.e("LoginActivity", "update current user nick fail");
                                     }
                                 }
 
@@ -207,7 +207,7 @@ public class GoRegister extends AppCompatActivity {
     }
 
     private void passWXOpenId(String wxopenid) {
-        OkGo.<String>get("http://api.host.example:808/member/?op=login_wechat&openID=" + wxopenid)
+        OkGo.<String>get("https://api.host.example:808/member/?op=login_wechat&openID=" + wxopenid)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -173,7 +173,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job02_logInWithPassword() {
+    public void job02_logInWithPassword() throws Exception {
         Login login = fromHub(R.id.phone_login);
         click(login, R.id.login_submit);
         assertEquals("请输入手机号码", toast());
@@ -187,6 +187,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("1", SPUtils.getInstance().getString("member_id"));
         assertEquals("yt1", EMClient.getInstance().getCurrentUser());
         assertEquals("小明", SPUtils.getInstance().getString("login_nickName"));
+        assertEquals("小明", EMClient.getInstance().pushManager().getPushConfigsFromServer().getDisplayNickname());
         assertEquals(MainActivity.class.getName(), startedName(login));
 
         SPUtils.getInstance().remove("member_id");
@@ -237,6 +238,8 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job04_registerWithInviteAndSmsCode() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText(null, "邀请码=A1B2C3∞"));   // a word cut short after its first '∞'
+        assertEquals("", text(launch(Input_Invite.class), R.id.invite_edit));
         String word;
         synchronized (server.store()) {
             word = server.store().config.r("invite").s("word").replace("{code}", "A1B2C3");

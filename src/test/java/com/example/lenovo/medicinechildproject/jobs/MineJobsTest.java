@@ -229,12 +229,12 @@ public class MineJobsTest extends AppTest {
     }
 
     /**
-     * Host plumbing like the backend.url setting: plain java.net HTTP (the poster download) to the app's hosts goes to the
+     * Host plumbing like the backend.url setting: plain java.net HTTP(S) (the poster download) to the app's hosts goes to the
      * backend replacement, as OkGo's requests do. JVM-wide, set once; other URLs are fetched unchanged.
      */
     private static void routePlainHttpToBackend() {
         try {
-            URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.matches("https?") ? null : new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL u) {
                     return new HttpURLConnection(u) {
@@ -242,7 +242,7 @@ public class MineJobsTest extends AppTest {
                         @Override public void connect() throws IOException {
                             if (response != null) return;
                             String backend = System.getProperty("backend.url"), target = url.toString();
-                            if (backend != null && url.getHost().endsWith(".example")) target = target.replaceFirst("^http://[^/]*", backend);
+                            if (backend != null && url.getHost().endsWith(".example")) target = target.replaceFirst("^https?://[^/]*", backend);
                             response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(target).build()).execute();
                             connected = true;
                         }
@@ -394,12 +394,14 @@ public class MineJobsTest extends AppTest {
         click(add, R.id.addaddress_next);
         assertEquals("添加成功", toast());
         assertTrue(add.isFinishing());
-        int newId;
+        int newId, city;
         synchronized (server.store()) {
             Store.Rec a = server.store().addresses.values().stream().filter(x -> x.s("fullname").equals("王五")).findFirst().get();
             assertEquals("北京市-北京市-朝阳区", a.s("address"));
             assertEquals(poi, a.s("address_area"));
             newId = a.i("_id");
+            city = a.i("citys");
+            assertTrue(city > 0);
         }
 
         click(main, R.id.mine_harvest_address);
@@ -416,7 +418,10 @@ public class MineJobsTest extends AppTest {
         type(edit, R.id.addaddress_name, "王小五");
         click(edit, R.id.addaddress_next);
         assertEquals("修改成功", toast());
-        synchronized (server.store()) { assertEquals("王小五", server.store().addresses.get(newId).s("fullname")); }
+        synchronized (server.store()) {
+            assertEquals("王小五", server.store().addresses.get(newId).s("fullname"));
+            assertEquals(city, server.store().addresses.get(newId).i("citys"));
+        }
 
         click(main, R.id.mine_harvest_address);
         list = next(main);
@@ -600,7 +605,7 @@ public class MineJobsTest extends AppTest {
             String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
             assertTrue(url, url.endsWith("&types=" + types[i]));
             // what the web view fetches: the page the backend serves at that path
-            String path = url.replaceFirst("^http://[^/]*", "");
+            String path = url.replaceFirst("^https://[^/]*", "");
             try (java.io.InputStream in = new URL(server.url() + path).openStream()) {
                 assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<h3>" + titles[i] + "</h3>"));
             }
