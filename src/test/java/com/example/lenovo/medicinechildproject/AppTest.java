@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import com.example.lenovo.medicinechildproject.application.MyApplication;
 import com.example.lenovo.medicinechildproject.utils.WxContret;
 import com.lzy.okgo.OkGo;
@@ -50,6 +51,7 @@ public abstract class AppTest {
     /** The app's static state would end with its process; here one JVM runs every test, so it is reset. */
     @After
     public void stopBackend() throws Exception {
+        Glide.tearDown();   // waits for image loads still running: a reply posted after this test would run in the next one's setup
         server.stop();
         System.clearProperty("backend.url");
         WxContret.KOUCHU_JIFE = 0;
