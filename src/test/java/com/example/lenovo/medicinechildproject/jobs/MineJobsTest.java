@@ -23,6 +23,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.okgo.OkGo;
 import com.example.lenovo.medicinechildproject.R;
 import com.example.lenovo.medicinechildproject.activity.Account;
 import com.example.lenovo.medicinechildproject.activity.AlreadyOpen;
@@ -228,8 +229,6 @@ public class MineJobsTest extends AppTest {
         try { Thread.sleep(ms); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
 
-    private static final okhttp3.OkHttpClient ROUTER_CLIENT = new okhttp3.OkHttpClient();
-
     /**
      * Host plumbing like the backend.url setting: plain java.net HTTP(S) (the poster download) to the app's hosts goes to the
      * backend replacement, as OkGo's requests do. JVM-wide, set once; other URLs are fetched unchanged.
@@ -245,7 +244,7 @@ public class MineJobsTest extends AppTest {
                             if (response != null) return;
                             String backend = System.getProperty("backend.url"), target = url.toString();
                             if (backend != null && url.getHost().endsWith(".example")) target = target.replaceFirst("^https?://[^/]*", backend);
-                            response = ROUTER_CLIENT.newCall(new okhttp3.Request.Builder().url(target).build()).execute();
+                            response = OkGo.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(target).build()).execute();
                             connected = true;
                         }
                         @Override public InputStream getInputStream() throws IOException { connect(); return response.body().byteStream(); }
