@@ -6,7 +6,7 @@ import com.hyphenate.chat.EMMessage;
 import java.util.List;
 
 /**
- * Told about chat messages on the main thread. The stand-in calls onMessageReceived for every message added to a
+ * Told about chat messages on the SDK's own thread, not the main one. The stand-in calls onMessageReceived for every message added to a
  * conversation (sent, saved or received), so open chat screens can refresh; the other methods are never called.
  */
 public interface EMMessageListener {

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Conversations of the logged-in user (per peer id), in memory for this run; nothing leaves the device.
  * sendMessage stores the message as sent (status SUCCESS, its status callback's onSuccess); saveMessage stores it as
  * it is. A received message (EMMessage.createReceiveMessage, setFrom(peer)) saved here counts as unread until read.
- * Message listeners hear onMessageReceived (main thread) for every message added.
+ * Message listeners hear onMessageReceived (on the SDK's own thread, not the main one) for every message added.
  */
 public class EMChatManager {
     private final EMClient client;
@@ -122,14 +122,21 @@ public class EMChatManager {
                 ? EMConversation.EMConversationType.ChatRoom : EMConversation.EMConversationType.Chat;
         getConversation(id, type, true).insertMessage(message);
         final List<EMMessage> added = Collections.singletonList(message);
-        post(new Runnable() {
+        // as the SDK does, on a thread of its own; waited for, so that the message is told before this returns
+        Thread deliver = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (EMMessageListener listener : listeners) {
                     listener.onMessageReceived(new ArrayList<>(added));
                 }
             }
-        });
+        }, "chat-sdk");
+        deliver.start();
+        try {
+            deliver.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Forgets every conversation and listener (a new run of the app). */

@@ -48,7 +48,13 @@ public class Chat extends AppCompatActivity {
         public void onMessageReceived(List<EMMessage> list) {
             for (EMMessage message : list) {
                 if (ObjectUtils.equals(message.conversationId(), userId)) {
-                    refresh();
+                    //SDK在自己的线程里回调,界面只能在主线程改
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            refresh();
+                        }
+                    });
                     return;
                 }
             }

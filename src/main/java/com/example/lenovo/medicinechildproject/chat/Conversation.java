@@ -41,7 +41,13 @@ public class Conversation extends AppCompatActivity {
     private final EMMessageListener messageListener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
-            refresh();
+            //SDK在自己的线程里回调,界面只能在主线程改
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    refresh();
+                }
+            });
         }
     };
 

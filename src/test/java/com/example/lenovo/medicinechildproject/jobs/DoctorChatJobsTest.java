@@ -147,7 +147,7 @@ public class DoctorChatJobsTest extends AppTest {
         assertTrue(url, url.endsWith("record.html?shop_id=3&member_id=1"));
     }
 
-    /** Chat rules: a reply shows in the open chat; one that comes later is unread in the list until the chat is opened. */
+    /** Chat rules: a reply shows in the open chat, and in the open list; one that comes later is unread in the list until the chat is opened. */
     @Test
     public void chatRepliesAndUnreadCount() {
         loginAs("1");
@@ -176,6 +176,8 @@ public class DoctorChatJobsTest extends AppTest {
         while (item.getParent() != list.findViewById(R.id.conversation_list)) item = (View) item.getParent();
         List<String> texts = visibleTexts(item);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("张医生", "记得量体温", "2")));
+        reply("doc_1", "明天来复诊");   // while the list is open
+        assertTrue(visibleTexts(list.findViewById(R.id.conversation_list)).contains("明天来复诊"));
         tap(list.findViewById(R.id.conversation_list), "张医生");
         next(list);
         assertEquals(0, EMClient.getInstance().chatManager().getConversation("doc_1").getUnreadMsgCount());
