@@ -31,6 +31,7 @@ import com.example.lenovo.medicinechildproject.utils.GsonUitl;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
@@ -57,10 +58,12 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
      */
     private int morepage = 0;
     /**
-     * Set by every successful requestData. Load-more appends each new page to this entity's data
-     * list.
+     * Set by every successful requestData or searchData. Load-more appends each new page to this
+     * entity's data list.
      */
     private BrandEntity brandEntity;
+    /** The key of the search shown, or null while the brand list is shown. */
+    private String searchKey;
 
 
     @Override
@@ -124,7 +127,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
      */
     private void searchData() {
         // A search always asks for page 0 and only replaces the adapter's data. It does not create
-        // a new adapter.
+        // a new adapter. Load-more then pages through the same search.
         OkGo.<String>post("https://api1.pharmacy.example:808/product/?op=brand_search")
                 .tag(this)
                 .params(("key"), editText.getText().toString().trim())
@@ -140,6 +143,9 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
                         // A result counts only when code is the string "200" and data is
                         // non-empty. A bad code and an empty list both show "no result".
                         if (ObjectUtils.equals(returnbean.getCode(), "200") && ObjectUtils.isNotEmpty(returnbean.getData())) {
+                            brandEntity = returnbean;
+                            morepage = 0;
+                            searchKey = editText.getText().toString().trim();
                             adapter.setNewData(returnbean.getData());
                             adapter.notifyDataSetChanged();
                             adapter.setOnLoadMoreListener(Brand.this, recycleview);
@@ -222,6 +228,7 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
                         if (ObjectUtils.equals(returnbean.getCode(), "200") && ObjectUtils.isNotEmpty(returnbean.getData())) {
                             brandEntity = returnbean;
                             morepage = 0;
+                            searchKey = null;
                             // Each successful load builds a fresh adapter, so the load-more
                             // listener has to be attached again every time.
                             adapter = new NewBrandAdapter(R.layout.brandadapter, brandEntity.getData());
@@ -266,9 +273,11 @@ public class Brand extends AppCompatActivity implements JDHeaderView.RefreshDist
         // Advanced before the request is sent, so the first call asks for page 1, the next for
         // page 2, and so on.
         morepage = morepage + 1;
-        OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_brand_list" + "&stortord=" + stortOrder + "&currentPage=" + morepage)
-                .tag(this)
-                .execute(new StringCallback() {
+        // After a search the next page is the search's, asked for as searchData asks for page 0.
+        Request<String, ?> request = searchKey == null
+                ? OkGo.<String>get("https://api1.pharmacy.example:808/product/?op=get_brand_list" + "&stortord=" + stortOrder + "&currentPage=" + morepage).tag(this)
+                : OkGo.<String>post("https://api1.pharmacy.example:808/product/?op=brand_search").tag(this).params("key", searchKey).params("currentPage", morepage);
+        request.execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!CheckUtils.responseCheck(response, "服务器数据错误,请稍后在试~~")) {

@@ -336,6 +336,14 @@ public class HomeJobsTest extends AppTest {
         key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals("查询无结果", toast());
+        synchronized (server.store()) {   // 25 found: at the end of the first 20, the search's next page
+            for (int i = 15; i < 25; i++) server.store().brands.put(300 + i, new Store.Rec().with("_id", 300 + i, "brand_name", "新品牌" + i));
+        }
+        key.setText("新品牌");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        item(list, 19);
+        assertEquals(25, list.getAdapter().getItemCount());
         key.setText("康宁");
         key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         settle();
