@@ -152,7 +152,8 @@ public class Input_Invite extends AppCompatActivity {
         ClipData clipData = cm.getPrimaryClip();
         // 判断剪贴板是否有内容
         if (ObjectUtils.isNotEmpty(cm.getPrimaryClip())) {
-            clip_content = clipData.getItemAt(0).getText().toString();
+            // A clip without text (an image or a link) counts as empty.
+            clip_content = ObjectUtils.isNotEmpty(clipData.getItemAt(0).getText()) ? clipData.getItemAt(0).getText().toString() : "";
             if (ObjectUtils.isNotEmpty(clip_content)) {
                 // "∞" takes precedence over "=" when both are present.
                 if (clip_content.contains("=") && clip_content.contains("∞")) {

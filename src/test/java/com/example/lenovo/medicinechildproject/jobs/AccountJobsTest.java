@@ -240,6 +240,8 @@ public class AccountJobsTest extends AppTest {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText(null, "邀请码=A1B2C3∞"));   // a word cut short after its first '∞'
         assertEquals("", text(launch(Input_Invite.class), R.id.invite_edit));
+        cm.setPrimaryClip(ClipData.newRawUri(null, android.net.Uri.parse("content://media/external/images/1")));   // no text in it
+        assertEquals("", text(launch(Input_Invite.class), R.id.invite_edit));
         String word;
         synchronized (server.store()) {
             word = server.store().config.r("invite").s("word").replace("{code}", "A1B2C3");
