@@ -246,9 +246,8 @@ public class Input_Invite extends AppCompatActivity {
     }
 
     private void checkphotopermission() {
-        // The comparison is strict: API 23 itself takes the else branch without a runtime request,
-        // and only API 24 and later ask.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // API 23 and later grant these permissions at run time, so they ask first.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //申请存储权限,被拒绝时跳转权限管理
             AndPermission.with(this).
                     permission(
@@ -300,7 +299,7 @@ public class Input_Invite extends AppCompatActivity {
      * 扫码首先检查权限
      */
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(this)
                     .permission(
                             Manifest.permission.CAMERA,

@@ -972,7 +972,7 @@ public class Tab_Shouye_Fragment extends Fragment implements BaseQuickAdapter.Re
     }
     private void checkPermission() {
         //摄像头权限
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(this)
                     .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onGranted(new Action() {
