@@ -225,7 +225,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
             holder.type2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    context.startActivity(new Intent(context, TransPort.class));
+                    context.startActivity(new Intent(context, TransPort.class).putExtra("transportOrderID", data.get(position).getOrderInfo_id()));
                 }
             });
 
@@ -254,14 +254,14 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
             holder.type2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    context.startActivity(new Intent(context, SwitchTransPort.class));
+                    context.startActivity(new Intent(context, SwitchTransPort.class).putExtra("transportOrderID", data.get(position).getOrderInfo_id()));
                 }
             });
 
             holder.type4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    context.startActivity(new Intent(context, EvaulateList.class));
+                    context.startActivity(new Intent(context, EvaulateList.class).putExtra("evaulatelist", data.get(position).getOrderInfo_id()));
                 }
             });
 
