@@ -33,7 +33,7 @@ public class Instructions extends AppCompatActivity {
         setContentView(R.layout.webview_layout);
         ButterKnife.bind(this);
         name.setText("说明书");
-        AndroidWeb.initWebview(Instructions.this, webview, "https://api.medshop.example/h5/instructions/?pro_id=6953");
+        AndroidWeb.initWebview(Instructions.this, webview, "https://api.medshop.example/h5/instructions/?pro_id=" + getIntent().getIntExtra("goodsId", 6953));
 
     }
 
