@@ -114,12 +114,10 @@ public class Shouye_HotAssemble_Adapter extends RecyclerView.Adapter<Shouye_HotA
             holder.simpleDraweeView.setImageURI((Uri) null);
         }
 
-        // The play icon is shown unless the text form of pro_vod is exactly "".
-        if (!ObjectUtils.equals(String.valueOf(data.
+        // The play icon is shown only for products that have a video.
+        if (ObjectUtils.isNotEmpty(data.
                 get(position).
-                getPro_vod()),"")||ObjectUtils.equals(String.valueOf(data.
-                get(position).
-                getPro_vod()),null)){
+                getPro_vod())){
             holder.bofang_imageview.setVisibility(View.VISIBLE);
         }else {
             holder.bofang_imageview.setVisibility(View.GONE);
