@@ -152,7 +152,8 @@ public class Input_Invite extends AppCompatActivity {
         ClipData clipData = cm.getPrimaryClip();
         // 判断剪贴板是否有内容
         if (ObjectUtils.isNotEmpty(cm.getPrimaryClip())) {
-            clip_content = clipData.getItemAt(0).getText().toString();
+            // A clip without text (an image or a link) counts as empty.
+            clip_content = ObjectUtils.isNotEmpty(clipData.getItemAt(0).getText()) ? clipData.getItemAt(0).getText().toString() : "";
             if (ObjectUtils.isNotEmpty(clip_content)) {
                 // "∞" takes precedence over "=" when both are present.
                 if (clip_content.contains("=") && clip_content.contains("∞")) {
@@ -245,9 +246,8 @@ public class Input_Invite extends AppCompatActivity {
     }
 
     private void checkphotopermission() {
-        // The comparison is strict: API 23 itself takes the else branch without a runtime request,
-        // and only API 24 and later ask.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // API 23 and later grant these permissions at run time, so they ask first.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //申请存储权限,被拒绝时跳转权限管理
             AndPermission.with(this).
                     permission(
@@ -299,7 +299,7 @@ public class Input_Invite extends AppCompatActivity {
      * 扫码首先检查权限
      */
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(this)
                     .permission(
                             Manifest.permission.CAMERA,
