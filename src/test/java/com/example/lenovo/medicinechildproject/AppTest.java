@@ -41,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected BackendServer server;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -51,6 +52,9 @@ public abstract class AppTest {
     /** The app's static state would end with its process; here one JVM runs every test, so it is reset. */
     @After
     public void stopBackend() throws Exception {
+        for (ActivityController<?> c : launched) {   // the system destroys a finished screen, and its onDestroy ends what it started (a countdown thread)
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
         Glide.tearDown();   // waits for image loads still running: a reply posted after this test would run in the next one's setup
         server.stop();
         System.clearProperty("backend.url");
@@ -99,6 +103,7 @@ public abstract class AppTest {
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
         T a = c.setup().get();
+        launched.add(c);
         settle();
         return a;
     }
